@@ -1,0 +1,93 @@
+package com.cylebex.lanmei.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.norveza.beyond.rxview.RxView;
+import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.databinding.VdbLikeGirlVip2LimitDialogBinding;
+import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.sharedpref.AppConfig;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 喜欢次数限制弹窗
+ *
+ */
+public class LikeGirlVip2LimitDialog extends Dialog {
+
+    private Context mContext;
+    private VdbLikeGirlVip2LimitDialogBinding mDialogBinding;
+    private int type;
+    public String meet_url;
+    public String vip_url;
+
+    /**
+     * type 2 selects the "enough encounters" layout. Every other value, including 0, selects the
+     * VIP layout.
+     */
+    public LikeGirlVip2LimitDialog(Context context, int type, String meet_url, String vip_url) {
+        super(context, R.style.confirm_dialog);
+        mContext = context;
+        this.type = type;
+        this.meet_url = meet_url;
+        this.vip_url = vip_url;
+
+        initView();
+        setData();
+    }
+
+    public void initView() {
+        mDialogBinding = VdbLikeGirlVip2LimitDialogBinding.inflate(LayoutInflater.from(getContext()));
+        setContentView(mDialogBinding.getRoot());
+        setCanceledOnTouchOutside(false);
+    }
+
+    private void setData() {
+        String nickname = AppConfig.nickname.get();
+        mDialogBinding.tvName.setText("Hi," + nickname);
+        // The two layouts swap visibility. Type 2 shows only flLookLikeMe; other types show
+        // tvConfirm and tvLookMyLike.
+        if (type == 2) {
+            mDialogBinding.tvTitle.setText("邂逅够多啦");
+            mDialogBinding.tvMessage.setText("你今天送出了20个喜欢\n在这里邂逅最新的精选用户");
+            mDialogBinding.tvConfirm.setVisibility(View.GONE);
+            mDialogBinding.tvLookMyLike.setVisibility(View.GONE);
+            mDialogBinding.flLookLikeMe.setVisibility(View.VISIBLE);
+        } else {
+            mDialogBinding.tvTitle.setText("VIP会员特权");
+            mDialogBinding.tvMessage.setText("你今天送出了10个喜欢\n在这里邂逅最新的精选用户");
+            mDialogBinding.tvConfirm.setVisibility(View.VISIBLE);
+            mDialogBinding.tvLookMyLike.setVisibility(View.VISIBLE);
+            mDialogBinding.flLookLikeMe.setVisibility(View.GONE);
+        }
+
+        // This handler is registered for every type, not only the one where flLookLikeMe is
+        // visible. It closes the dialog even when meet_url is empty.
+        RxView.clicks(mDialogBinding.flLookLikeMe, new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                if (!TextUtils.isEmpty(meet_url)) {
+                    Navigator.goToWebFragment(meet_url);
+                }
+                dismiss();
+            }
+        });
+        RxView.clicks(mDialogBinding.ivClose, new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        mDialogBinding = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylebex.lanmei.home;
+
+import android.os.Bundle;
+
+import com.cylebex.lanmei.web.WebFragment;
+
+public class FeedbackFragment extends WebFragment {
+
+    public static FeedbackFragment newInstance(Bundle bundle) {
+        FeedbackFragment fragment = new FeedbackFragment();
+        fragment.mBundle = bundle;
+        // Missing "url" or "title" keys leave these fields null; a missing "from_page_code" gives
+        // 0.
+        fragment.mUrl = bundle.getString("url");
+        fragment.mTitle = bundle.getString("title");
+        fragment.requestCode = bundle.getInt("from_page_code");
+        return fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylebex.lanmei.home;
+
+import android.os.Bundle;
+
+import com.cylebex.lanmei.web.WebFragment;
+
+public class UserCustomLevelFragment extends WebFragment {
+
+    public static UserCustomLevelFragment newInstance(Bundle bundle) {
+        UserCustomLevelFragment fragment = new UserCustomLevelFragment();
+        fragment.mBundle = bundle;
+        // A null bundle fails here. Missing "url" or "title" give null, and missing
+        // "from_page_code" gives 0.
+        fragment.mUrl = bundle.getString("url");
+        fragment.mTitle = bundle.getString("title");
+        fragment.requestCode = bundle.getInt("from_page_code");
+        return fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package com.cylebex.lanmei.nav.switchers;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.norveza.beyond.router.FragmentSwitcher;
+import com.cylebex.lanmei.home.FeedbackFragment;
+
+public class FeedbackSwitcher extends FragmentSwitcher {
+
+    public FeedbackSwitcher() {
+    }
+
+    @Override
+    public String getPageName() {
+        return "feedback";
+    }
+
+    /**
+     * The uri is forwarded along with params; dropping it would leave the fragment only the
+     * bundle.
+     */
+    @Override
+    public Fragment generateInstance(Uri uri, Bundle params) {
+        return FeedbackFragment.newInstance(uri, params);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylebex.lanmei.nav.switchers;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.norveza.beyond.router.FragmentSwitcher;
+import com.cylebex.lanmei.servicer.ServicerBaseInfoFragment;
+
+public class ServiceInfoSwitcher extends FragmentSwitcher {
+    /**
+     * Only args reach the fragment. The uri is ignored, so route data must travel in the bundle.
+     */
+    @Override
+    public @NonNull
+    Fragment generateInstance(Uri uri, Bundle args) {
+        return ServicerBaseInfoFragment.newInstance(args);
+    }
+    @Override
+    public String getPageName() {
+        return "service_info";
+    }
+}

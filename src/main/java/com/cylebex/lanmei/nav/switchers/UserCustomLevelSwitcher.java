@@ -1,0 +1,27 @@
+package com.cylebex.lanmei.nav.switchers;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.norveza.beyond.router.FragmentSwitcher;
+import com.cylebex.lanmei.home.UserCustomLevelFragment;
+
+public class UserCustomLevelSwitcher extends FragmentSwitcher {
+
+    /**
+     * Uri and params are both forwarded, so the fragment can read input from either one.
+     */
+    @Override
+    public @NonNull
+    Fragment generateInstance(Uri uri, Bundle params) {
+        return UserCustomLevelFragment.newInstance(uri, params);
+    }
+
+    @Override
+    public String getPageName() {
+        return "user_custom_level";
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylebex.lanmei.nav.switchers;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.norveza.beyond.router.FragmentSwitcher;
+import com.cylebex.lanmei.home.UserServerLevelFragment;
+
+public class UserServerLevelSwitcher extends FragmentSwitcher {
+
+    /**
+     * Both the uri and params are forwarded, so the fragment may take input from either one.
+     */
+    @Override
+    public @NonNull
+    Fragment generateInstance(Uri uri, Bundle params) {
+        return UserServerLevelFragment.newInstance(uri, params);
+    }
+
+    @Override
+    public String getPageName() {
+        return "user_server_level";
+    }
+}

@@ -1,0 +1,15 @@
+package com.cylebex.lanmei.utils;
+
+/**
+ * 定位相关错误码
+ */
+
+public interface PositionConstans {
+
+
+    /**
+     * 定位成功
+     */
+    int POSITIONING_SUCCESS = 0;
+
+}

@@ -1,0 +1,7 @@
+package com.norveza.beyond.model;
+
+/**
+ * Marker for items shown in lists.
+ */
+public interface IModel {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the PlayerBase library (not served): only the members this app calls.
+package com.kk.taurus.playerbase.event;
+
+import android.os.Bundle;
+
+/**
+ * Playback errors of a BaseVideoView.
+ */
+public interface OnErrorEventListener {
+
+    /** A MediaPlayer error; bundle: EXTRA_WHAT, EXTRA_EXTRA (the MediaPlayer codes). */
+    int ERROR_EVENT_COMMON = -88000;
+
+    String EXTRA_WHAT = "what";
+    String EXTRA_EXTRA = "extra";
+
+    void onErrorEvent(int eventCode, Bundle bundle);
+}

@@ -222,25 +222,25 @@ public class VdbOrderListItemBindingImpl extends VdbOrderListItemBinding {
             }
         }
 
-        // coach_uid is read only when is_self is 1. safeUnbox turns a null value into 0.
+        // coach_uid is read only when is_self is 1. The String id is parsed; null or empty gives 0.
         if ((dirtyFlags & 0x8L) != 0) {
 
 
 
                 if (order != null) {
                     // read order.coach_uid
-                    CoachUid = ViewDataBinding.safeUnbox(order.coach_uid);
+                    CoachUid = android.text.TextUtils.isEmpty(order.coach_uid) ? 0 : Long.parseLong(order.coach_uid);
                 }
         }
 
-        // uid is read only when is_self is not 1, and a null uid becomes 0.
+        // uid is read only when is_self is not 1, and a null or empty uid becomes 0.
         if ((dirtyFlags & 0x4L) != 0) {
 
 
 
                 if (order != null) {
                     // read order.uid
-                    OrderUid = ViewDataBinding.safeUnbox(order.uid);
+                    OrderUid = android.text.TextUtils.isEmpty(order.uid) ? 0 : Long.parseLong(order.uid);
                 }
         }
         long OrderStatusOrderUidCoachUidJavaLangStringOne = 0;

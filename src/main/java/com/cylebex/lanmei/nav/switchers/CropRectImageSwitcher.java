@@ -15,7 +15,7 @@ public class CropRectImageSwitcher extends FragmentSwitcher {
 
     @Override
     public String getPageName() {
-        return "crop_image";
+        return "crop_rect_image";
     }
 
     /**

@@ -11,7 +11,7 @@ import com.cylebex.lanmei.almz.ShareAppFragment;
 public class LmzShareAppSwitcher extends FragmentSwitcher {
     @Override
     public String getPageName() {
-        return "video_chat_comment";
+        return "share_app";
     }
 
     /**

@@ -22,6 +22,6 @@ public class SendStoreSwitcher extends FragmentSwitcher {
 
     @Override
     public String getPageName() {
-        return "find_pwd_one";
+        return "send_store";
     }
 }

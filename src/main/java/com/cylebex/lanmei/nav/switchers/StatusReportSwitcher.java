@@ -22,6 +22,6 @@ public class StatusReportSwitcher extends FragmentSwitcher {
 
     @Override
     public String getPageName() {
-        return "publish_status";
+        return "status_report";
     }
 }

@@ -17,6 +17,6 @@ public class WishListSwitcher extends FragmentSwitcher {
 
     @Override
     public String getPageName() {
-        return "wallet";
+        return "wish_list";
     }
 }

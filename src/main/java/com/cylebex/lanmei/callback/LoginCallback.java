@@ -1,0 +1,7 @@
+package com.cylebex.lanmei.callback;
+
+/**
+ * RxBus event: the user logged in.
+ */
+public class LoginCallback {
+}

@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of chosen_category_item.
+ */
+public abstract class ChosenCategoryItemBinding extends ViewDataBinding {
+
+    protected ChosenCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ChosenCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ChosenCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ChosenCategoryItemBinding>inflateInternal(inflater, R.layout.chosen_category_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ChosenCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ChosenCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ChosenCategoryItemBinding>inflateInternal(inflater, R.layout.chosen_category_item, null, false, component);
+    }
+
+    public static ChosenCategoryItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ChosenCategoryItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ChosenCategoryItemBinding)bind(component, view, R.layout.chosen_category_item);
+    }
+}

@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of fragment_video_album.
+ */
+public abstract class FragmentVideoAlbumBinding extends ViewDataBinding {
+
+    protected FragmentVideoAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentVideoAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentVideoAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentVideoAlbumBinding>inflateInternal(inflater, R.layout.fragment_video_album, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentVideoAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentVideoAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentVideoAlbumBinding>inflateInternal(inflater, R.layout.fragment_video_album, null, false, component);
+    }
+
+    public static FragmentVideoAlbumBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentVideoAlbumBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentVideoAlbumBinding)bind(component, view, R.layout.fragment_video_album);
+    }
+}

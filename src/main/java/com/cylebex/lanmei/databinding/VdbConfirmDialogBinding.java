@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of vdb_confirm_dialog.
+ */
+public abstract class VdbConfirmDialogBinding extends ViewDataBinding {
+
+    protected VdbConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VdbConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbConfirmDialogBinding>inflateInternal(inflater, R.layout.vdb_confirm_dialog, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbConfirmDialogBinding>inflateInternal(inflater, R.layout.vdb_confirm_dialog, null, false, component);
+    }
+
+    public static VdbConfirmDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbConfirmDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbConfirmDialogBinding)bind(component, view, R.layout.vdb_confirm_dialog);
+    }
+}

@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of vdb_dating_theme_chip.
+ */
+public abstract class VdbDatingThemeChipBinding extends ViewDataBinding {
+
+    protected VdbDatingThemeChipBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VdbDatingThemeChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbDatingThemeChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbDatingThemeChipBinding>inflateInternal(inflater, R.layout.vdb_dating_theme_chip, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbDatingThemeChipBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbDatingThemeChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbDatingThemeChipBinding>inflateInternal(inflater, R.layout.vdb_dating_theme_chip, null, false, component);
+    }
+
+    public static VdbDatingThemeChipBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbDatingThemeChipBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbDatingThemeChipBinding)bind(component, view, R.layout.vdb_dating_theme_chip);
+    }
+}

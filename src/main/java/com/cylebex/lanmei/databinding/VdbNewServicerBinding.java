@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of vdb_new_servicer.
+ */
+public abstract class VdbNewServicerBinding extends ViewDataBinding {
+
+    protected VdbNewServicerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VdbNewServicerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbNewServicerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbNewServicerBinding>inflateInternal(inflater, R.layout.vdb_new_servicer, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbNewServicerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbNewServicerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbNewServicerBinding>inflateInternal(inflater, R.layout.vdb_new_servicer, null, false, component);
+    }
+
+    public static VdbNewServicerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbNewServicerBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbNewServicerBinding)bind(component, view, R.layout.vdb_new_servicer);
+    }
+}

@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of vdb_order_delegate_fragment.
+ */
+public abstract class VdbOrderDelegateFragmentBinding extends ViewDataBinding {
+
+    protected VdbOrderDelegateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VdbOrderDelegateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbOrderDelegateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbOrderDelegateFragmentBinding>inflateInternal(inflater, R.layout.vdb_order_delegate_fragment, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbOrderDelegateFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbOrderDelegateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbOrderDelegateFragmentBinding>inflateInternal(inflater, R.layout.vdb_order_delegate_fragment, null, false, component);
+    }
+
+    public static VdbOrderDelegateFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbOrderDelegateFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbOrderDelegateFragmentBinding)bind(component, view, R.layout.vdb_order_delegate_fragment);
+    }
+}

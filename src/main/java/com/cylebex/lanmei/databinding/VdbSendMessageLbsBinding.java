@@ -1,0 +1,48 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+
+/**
+ * Views and variables of vdb_send_message_lbs.
+ */
+public abstract class VdbSendMessageLbsBinding extends ViewDataBinding {
+
+    protected VdbSendMessageLbsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VdbSendMessageLbsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbSendMessageLbsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbSendMessageLbsBinding>inflateInternal(inflater, R.layout.vdb_send_message_lbs, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbSendMessageLbsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbSendMessageLbsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbSendMessageLbsBinding>inflateInternal(inflater, R.layout.vdb_send_message_lbs, null, false, component);
+    }
+
+    public static VdbSendMessageLbsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbSendMessageLbsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbSendMessageLbsBinding)bind(component, view, R.layout.vdb_send_message_lbs);
+    }
+}

@@ -1,0 +1,86 @@
+package com.cylebex.lanmei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cylebex.lanmei.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Views and variables of vdb_videochat_first_pay_dialog.
+ */
+public abstract class VdbVideochatFirstPayDialogBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SimpleDraweeView ivIcon;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvConfirm;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    @NonNull
+    public final TextView tvRed;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final LinearLayout xinshoull;
+
+    protected VdbVideochatFirstPayDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , SimpleDraweeView ivIcon
+            , TextView tvCancel
+            , TextView tvConfirm
+            , TextView tvMessage
+            , TextView tvRed
+            , TextView tvTitle
+            , LinearLayout xinshoull
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivIcon = ivIcon;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvMessage = tvMessage;
+        this.tvRed = tvRed;
+        this.tvTitle = tvTitle;
+        this.xinshoull = xinshoull;
+    }
+
+    @NonNull
+    public static VdbVideochatFirstPayDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbVideochatFirstPayDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VdbVideochatFirstPayDialogBinding>inflateInternal(inflater, R.layout.vdb_videochat_first_pay_dialog, root, attachToRoot, component);
+    }
+    @NonNull
+    public static VdbVideochatFirstPayDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static VdbVideochatFirstPayDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VdbVideochatFirstPayDialogBinding>inflateInternal(inflater, R.layout.vdb_videochat_first_pay_dialog, null, false, component);
+    }
+
+    public static VdbVideochatFirstPayDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VdbVideochatFirstPayDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VdbVideochatFirstPayDialogBinding)bind(component, view, R.layout.vdb_videochat_first_pay_dialog);
+    }
+}

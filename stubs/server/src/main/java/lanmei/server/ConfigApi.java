@@ -1,0 +1,176 @@
+// Stands in for the app's backend (https://mapi.dating.example), which can't be had here: app
+// init and config, the logged-in user's main info, offline sync, install stats and photo upload.
+package lanmei.server;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class ConfigApi {
+
+    /** Tag vocabulary of the profile editor (home/config): this server's own config. */
+    private static final String[][] TAGS = {
+            {"开朗", "温柔", "幽默", "安静", "独立"},
+            {"流行", "摇滚", "民谣", "古典", "说唱"},
+            {"跑步", "游泳", "篮球", "瑜伽", "骑行"},
+            {"电影", "旅行", "美食", "读书", "摄影"},
+    };
+
+    static void register(ApiServer api) {
+        State st = api.state;
+
+        // Apis.initApp. Answer: InitConfig.
+        api.route("init/index", req -> {
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("defaultLoginType", 2);
+            m.put("user_agreements_url", api.baseUrl() + "/page/user_agreement");
+            m.put("privacy_protocols_url", api.baseUrl() + "/page/privacy");
+            m.put("is_review", false);
+            m.put("up_config", photoConfig(api));
+            return m;
+        });
+
+        // Apis.getGlobalConfig (GET). Answer: MixedConfig.
+        api.route("config/base", req -> {
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("http_interval", 60);
+            m.put("is_need_update", 0);
+            m.put("domain_white_list", List.of("127.0.0.1"));
+            m.put("up_photo_config", photoConfig(api));
+            return m;
+        });
+
+        // Apis.getAuth (MainViewModel.loadData). Answer: MainConfig of the session's user.
+        api.route("auth/index", req -> {
+            synchronized (st) {
+                State.Account a = st.account(st.sessionUid(req.session));
+                if (a == null) {
+                    return ApiServer.fail("请先登录");
+                }
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("myinfo", myinfo(api, a));
+                m.put("msgUnread", 0);
+                m.put("notificationUnread", 0);
+                m.put("orderNew", 0);
+                m.put("speeding", 0);
+                m.put("applyCoachStatus", 0);
+                m.put("unpaid", 0);
+                m.put("is_permanent", 0);
+                m.put("is_grab_order", 0);
+                m.put("is_vip_assistant", 0);
+                m.put("is_review", false);
+                m.put("is_vip", a.vip ? 1 : 0);
+                Map<String, Object> up = new LinkedHashMap<>();
+                up.put("face_photo", photoConfig(api));
+                m.put("up_config", up);
+                return m;
+            }
+        });
+
+        // Apis.syncMessage (last_sync_mtime). Answer: MainInfo; no messages exist yet.
+        api.route("sync/index", req -> {
+            if (st.account(st.sessionUid(req.session)) == null) {
+                return ApiServer.fail("请先登录");
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("msgUnread", 0);
+            m.put("orderNew", 0);
+            m.put("wish_new", 0);
+            m.put("sync_msg_data", new ArrayList<>());
+            m.put("last_sync_mtime", String.valueOf(System.currentTimeMillis() / 1000));
+            return m;
+        });
+
+        // Apis.getUserEditConfig. Answer: UserDataConfig.
+        api.route("home/config", req -> {
+            if (st.account(st.sessionUid(req.session)) == null) {
+                return ApiServer.fail("请先登录");
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("up_photo_config", photoConfig(api));
+            m.put("tag_configs", tags(0));
+            Map<String, Object> interests = new LinkedHashMap<>();
+            interests.put("music", tags(1));
+            interests.put("sport", tags(2));
+            interests.put("topic", tags(3));
+            m.put("interest_configs", interests);
+            return m;
+        });
+
+        // Apis.sendInstall: counts installs per device.
+        api.route("stat/install", req -> {
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("installs", st.countInstall(req.get("device_id")));
+            return m;
+        });
+
+        // The upload URL of photoConfig: multipart with the image in field "file" (any file
+        // field is taken). Answer: UpImgInfo; the image is then served at GET /photo/<id>.<ext>.
+        api.route("upload/photo", req -> {
+            Req.Part part = req.files.get("file");
+            if (part == null && !req.files.isEmpty()) {
+                part = req.files.values().iterator().next();
+            }
+            if (part == null || part.bytes.length == 0) {
+                return ApiServer.fail("没有收到图片");
+            }
+            String type = part.contentType != null ? part.contentType : "image/jpeg";
+            long id = st.addPhoto(part.bytes, type, st.sessionUid(req.session));
+            String ext = type.endsWith("png") ? ".png" : type.endsWith("gif") ? ".gif" : ".jpg";
+            String path = "photo/" + id + ext;
+            Map<String, Object> m = ApiServer.ok("上传成功");
+            m.put("img_path", path);
+            m.put("small_img_url", api.photoUrl(path));
+            m.put("big_img_url", api.photoUrl(path));
+            m.put("card_img_url", api.photoUrl(path));
+            return m;
+        });
+    }
+
+    /** UploadPhotoConfig: where and how the app uploads a photo. */
+    static Map<String, Object> photoConfig(ApiServer api) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("url", api.baseUrl() + "/upload/photo");
+        m.put("filename", "file");
+        m.put("postData", "type=photo");
+        m.put("quality", 80);
+        m.put("maxFileNum", 1);
+        m.put("choosePhoto", 1);
+        m.put("takePhoto", 1);
+        return m;
+    }
+
+    /** UserInfo of an account; call with the state locked. Nothing bought, no VIP unless a test set it. */
+    static Map<String, Object> myinfo(ApiServer api, State.Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", a.uid);
+        m.put("nickname", a.nickname);
+        m.put("face", a.face);
+        m.put("face_url", api.photoUrl(a.face));
+        m.put("sex", a.sex);
+        m.put("birthday", a.birthday);
+        m.put("age", Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
+        m.put("location_prov", a.prov);
+        m.put("location_city", a.city);
+        m.put("is_coach", 0);
+        m.put("is_star", 0);
+        m.put("is_vip", a.vip ? 1 : 0);
+        m.put("wish_status", 0);
+        m.put("reg_share", a.inviteCode);
+        return m;
+    }
+
+    private static List<Map<String, Object>> tags(int group) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < TAGS[group].length; i++) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("tag_id", group * 100 + i + 1);
+            t.put("tag_name", TAGS[group][i]);
+            list.add(t);
+        }
+        return list;
+    }
+}

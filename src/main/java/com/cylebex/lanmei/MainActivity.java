@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.fresco.helper.photoview.PhotoX;
 import com.facebook.fresco.helper.photoview.entity.PhotoInfo;
@@ -39,6 +41,7 @@ import com.cylebex.lanmei.callback.LoginCallback;
 import com.cylebex.lanmei.callback.LogoutCallback;
 import com.cylebex.lanmei.callback.RegisterCallback;
 import com.cylebex.lanmei.common.DatingPageHost;
+import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.common.main.MainView;
 import com.cylebex.lanmei.common.main.MainViewModel;
 import com.cylebex.lanmei.common.model.MainInfo;
@@ -49,6 +52,10 @@ import com.cylebex.lanmei.common.usecase.INotifyEventUseCase;
 import com.cylebex.lanmei.common.usecase.NotifyEventUseCase;
 import com.cylebex.lanmei.customer.model.ReleaseConfig;
 import com.cylebex.lanmei.dialog.ConfirmDialog;
+import com.cylebex.lanmei.home.adapter.NavBottomViewAdapter;
+import com.cylebex.lanmei.home.home.HomeTabListFragment;
+import com.cylebex.lanmei.home.viewholder.BottomMenuViewHolder;
+import com.cylebex.lanmei.me.MeFragment;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
@@ -69,7 +76,9 @@ import java.util.Set;
  * The single activity: every page is a fragment shown here, opened by its registered name.
  * Pages stack up: the page below is hidden and paused (its view kept), the back key asks the top
  * page first, then closes it, and closes the app at the first page. The app starts at "splash";
- * after login or register the main config is loaded and the home page becomes the first page.
+ * after login or register (or at start when logged in) the main config is loaded and the main
+ * page shows: the tab bar of the config's bottom menu (home and me when it has none), whose
+ * selected tab is the first page.
  */
 public class MainActivity extends BaseActivity implements DatingPageHost, WebPageHost, MainView,
         INotifyEventUseCase, ICallbackUseCase {
@@ -80,8 +89,11 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     private static final String PAGE_WAIT_GRAB = "wait_grab";
     private static final String PAGE_VIDEO_CHAT_CALLING = "video_chat_calling";
     private static final String PAGE_VIDEO_CHAT_CALLED = "video_chat_called";
+    private static final String TAB_HOME = "home";
+    private static final String TAB_ME = "me";
 
     private static final String STATE_PAGE_NAMES = "main_page_names";
+    private static final String STATE_TAB_INDEX = "main_tab_index";
 
     private static final long BANNER_TIPS_DURATION = 2000;
 
@@ -102,6 +114,11 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     private View mTabBarDivider;
     private ImageView mTabAnchor;
     private TextView mBannerTips;
+
+    // The bottom menu of the main page and the tab shown; empty before login.
+    private final ArrayList<MenuInfo> mTabs = new ArrayList<>();
+    private int mTabIndex;
+    private NavBottomViewAdapter mTabAdapter;
 
     private MainViewModel viewModel;
     private NotifyEventUseCase mNotifyEventUseCase;
@@ -132,6 +149,15 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         mTabBarDivider = findViewById(R.id.main_tab_bar_divider);
         mTabAnchor = findViewById(R.id.main_tab_anchor);
         mBannerTips = findViewById(R.id.main_banner_tips);
+        RecyclerView tabList = findViewById(R.id.main_tab_list);
+        mTabAdapter = new NavBottomViewAdapter(this, mTabs, (view, menu, position) -> selectTab(position)) {
+            @Override
+            public void onBindViewHolder(BottomMenuViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                holder.itemView.setSelected(position == mTabIndex);
+            }
+        };
+        tabList.setAdapter(mTabAdapter);
 
         // The back arrow does what the back key does.
         mActionBar.displayActionBarBack(false, new View.OnClickListener() {
@@ -148,8 +174,15 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
         if (savedInstanceState == null) {
             openRootPage(PAGE_SPLASH, null, null);
+            if (UserManager.get().isLogin()) {
+                viewModel.loadData(MainViewModel.LOGIN);
+            }
         } else {
             restorePages(savedInstanceState);
+            if (getMainConfig() != null) {
+                setTabs(getMainConfig());
+                mTabIndex = savedInstanceState.getInt(STATE_TAB_INDEX);
+            }
         }
     }
 
@@ -165,6 +198,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArrayList(STATE_PAGE_NAMES, mPageNames);
+        outState.putInt(STATE_TAB_INDEX, mTabIndex);
     }
 
     @Override
@@ -209,7 +243,10 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
      * Makes the page the only one: every other page is closed.
      */
     public void openRootPage(String pageName, Uri uri, Bundle params) {
-        Fragment page = createPage(pageName, uri, params);
+        openRootPage(pageName, createPage(pageName, uri, params));
+    }
+
+    private void openRootPage(String pageName, Fragment page) {
         if (page == null || !canChangePages()) {
             return;
         }
@@ -323,7 +360,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         mRightImageView.setPadding(0, 0, 0, 0);
         mTitleView.setOnClickListener(null);
         mTitleView.setClickable(false);
-        toggleTabBar(false);
+        toggleTabBar(mPages.size() == 1 && indexOfTab(mPageNames.get(0)) >= 0);
         applyFullscreen();
     }
 
@@ -446,15 +483,17 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     }
 
     /**
-     * The page name the top page's switcher reports, or null with no page.
+     * The page name the top page's switcher reports (a tab's action for a main tab), or null with
+     * no page.
      */
     @Override
     public String getCurrentPage() {
         if (mPageNames.isEmpty()) {
             return null;
         }
-        FragmentSwitcher switcher = SwitchersProvider.getSwitcher(mPageNames.get(mPageNames.size() - 1));
-        return switcher == null ? null : switcher.getPageName();
+        String name = mPageNames.get(mPageNames.size() - 1);
+        FragmentSwitcher switcher = SwitchersProvider.getSwitcher(name);
+        return switcher == null ? name : switcher.getPageName();
     }
 
     // ------------------------------------------------------------------ DatingPageHost
@@ -501,32 +540,69 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     // ------------------------------------------------------------------ MainView
 
     /**
-     * The config of the logged-in user is stored by the view model; the first bottom-menu entry
-     * that names a registered page becomes the first page. Until the main (tabbed) page is
-     * registered, the current page stays.
+     * The config of the logged-in user is stored by the view model; the main page shows, on its
+     * first tab.
      */
     @Override
     public void onMenuIndexSuccess(MainInfo mainInfo, int type) {
         mWaitGrab = mainInfo.speeding == 1;
-        String homePage = findHomePage(mainInfo);
-        if (homePage != null) {
-            openRootPage(homePage, null, null);
-        } else {
-            MLog.i(TAG, "no registered home page in the menu; staying on " + getCurrentPage());
-        }
+        setTabs(mainInfo);
+        selectTab(0);
     }
 
-    private String findHomePage(MainInfo mainInfo) {
-        List<MenuInfo> menus = mainInfo.menuBottom;
-        if (menus == null) {
-            return null;
-        }
-        for (MenuInfo menu : menus) {
-            if (menu != null && SwitchersProvider.getSwitcher(menu.action) != null) {
-                return menu.action;
+    /**
+     * The tabs: the entries of the bottom menu this host can show, else home and me.
+     */
+    private void setTabs(MainInfo mainInfo) {
+        mTabs.clear();
+        mTabIndex = 0;
+        if (mainInfo.menuBottom != null) {
+            for (MenuInfo menu : mainInfo.menuBottom) {
+                if (menu != null && menu.action != null && (TAB_HOME.equals(menu.action)
+                        || TAB_ME.equals(menu.action) || SwitchersProvider.getSwitcher(menu.action) != null)) {
+                    mTabs.add(menu);
+                }
             }
         }
-        return null;
+        if (mTabs.isEmpty()) {
+            mTabs.add(tab(TAB_HOME, R.string.main_tab_home));
+            mTabs.add(tab(TAB_ME, R.string.main_tab_me));
+        }
+        ((GridLayoutManager) ((RecyclerView) findViewById(R.id.main_tab_list)).getLayoutManager())
+                .setSpanCount(mTabs.size());
+        mTabAdapter.notifyDataSetChanged();
+    }
+
+    private MenuInfo tab(String action, int title) {
+        MenuInfo menu = new MenuInfo();
+        menu.id = action;
+        menu.action = action;
+        menu.title = getString(title);
+        return menu;
+    }
+
+    private int indexOfTab(String action) {
+        for (int i = 0; i < mTabs.size(); i++) {
+            if (mTabs.get(i).action.equals(action)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Shows the tab at index as the only page (unless it is shown already).
+     */
+    private void selectTab(int index) {
+        String action = mTabs.get(index).action;
+        if (mPages.size() == 1 && action.equals(mPageNames.get(0))) {
+            return;
+        }
+        mTabIndex = index;
+        mTabAdapter.notifyDataSetChanged();
+        Fragment page = TAB_HOME.equals(action) ? HomeTabListFragment.newInstance()
+                : TAB_ME.equals(action) ? MeFragment.newInstance() : createPage(action, null, null);
+        openRootPage(action, page);
     }
 
     @Override
@@ -615,11 +691,11 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     }
 
     /**
-     * The side menu belongs to the main (tabbed) page, which this host does not have yet.
+     * The main page has a bottom menu only, no side menu.
      */
     @Override
     public void showLeftMenu() {
-        MLog.i(TAG, "showLeftMenu: no side menu without the main page");
+        MLog.i(TAG, "showLeftMenu: the main page has no side menu");
     }
 
     @Override
@@ -786,6 +862,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutCallback callback) {
         mWaitGrab = false;
+        mTabs.clear();
+        mTabAdapter.notifyDataSetChanged();
         viewModel.clearAll();
         showSplashPage();
     }

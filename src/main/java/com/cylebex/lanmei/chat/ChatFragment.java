@@ -292,7 +292,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
                 }
                 MLog.i("content = " + content);
                 String trimmed = content != null ? content.trim() : content;
-                if (trimmed.length() == 0) {
+                if (TextUtils.isEmpty(trimmed)) {
                     showBannerTips("请输入内容");
                     return;
                 }

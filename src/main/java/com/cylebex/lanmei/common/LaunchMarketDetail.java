@@ -86,6 +86,7 @@ public class LaunchMarketDetail {
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_MARKET);
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
         if (resolveInfos == null || resolveInfos.size() == 0) {
@@ -210,6 +211,7 @@ public class LaunchMarketDetail {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + mPackageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -90,7 +90,9 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
                 } catch (IOException e) {
                     MLog.e("IOException+++++++" + e.getMessage());
                 }
-                emitter.onNext(bitmap);
+                if (bitmap != null) {
+                    emitter.onNext(bitmap);
+                }
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
@@ -104,6 +106,11 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
                         if (bitmap != null && mBinding != null) {
                             mBinding.photoClip.setImageBitmap(bitmap);
                         }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissProgressDialog();
                     }
                 });
 

@@ -10,9 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cylebex.lanmei.R;
 import com.cylebex.lanmei.customer.model.ProfessionalCellModel;
+import com.cylebex.lanmei.customer.model.ProfessionalData;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.helper.Phoenix;
 
 /**
- * The layout has no expressions: views are found by id and the variables are only held.
+ * Shows the coach of cellModel: avatar, name and price; tv_publish books.
  */
 public class VdbProfessionalItemBindingImpl extends VdbProfessionalItemBinding {
 
@@ -71,6 +74,9 @@ public class VdbProfessionalItemBindingImpl extends VdbProfessionalItemBinding {
 
     public void setCellModel(@Nullable ProfessionalCellModel cellModel) {
         this.mCellModel = cellModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(6);
         super.requestRebind();
     }
@@ -85,6 +91,10 @@ public class VdbProfessionalItemBindingImpl extends VdbProfessionalItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        ProfessionalData data = mCellModel != null ? mCellModel.getData() : null;
+        Phoenix.with((SimpleDraweeView) mboundView0.findViewById(R.id.sdv_avatar)).load(data != null ? data.face : null);
+        ((TextView) mboundView0.findViewById(R.id.tv_name)).setText(data != null ? data.nickname : null);
+        ((TextView) mboundView0.findViewById(R.id.tv_price)).setText(data != null ? data.price : null);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -13,7 +13,7 @@ import com.cylebex.lanmei.R;
 import com.cylebex.lanmei.me.setting.model.SettingInfo;
 
 /**
- * The layout has no expressions: views are found by id and the variables are only held.
+ * Views are found by id; the title (binding_3) shows more.title and item_txt more.des.
  */
 public class VdbSettingItemBindingImpl extends VdbSettingItemBinding {
 
@@ -27,9 +27,11 @@ public class VdbSettingItemBindingImpl extends VdbSettingItemBinding {
     }
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView3;
 
     public VdbSettingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private VdbSettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +40,8 @@ public class VdbSettingItemBindingImpl extends VdbSettingItemBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,6 +92,9 @@ public class VdbSettingItemBindingImpl extends VdbSettingItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        SettingInfo more = mMore;
+        mboundView3.setText(more != null ? more.title : null);
+        itemTxt.setText(more != null ? more.des : null);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

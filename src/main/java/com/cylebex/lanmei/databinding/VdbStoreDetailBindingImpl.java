@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.customer.common.model.StoreInfo;
 import com.cylebex.lanmei.customer.event.ShopDetailEventHandler;
 import com.cylebex.lanmei.customer.model.StoreDetailInfo;
 
 /**
- * The layout has no expressions: views are found by id and the variables are only held.
+ * Shows the store of detailInfo and wires the page's taps to eventHandler.
  */
 public class VdbStoreDetailBindingImpl extends VdbStoreDetailBinding {
 
@@ -79,12 +80,18 @@ public class VdbStoreDetailBindingImpl extends VdbStoreDetailBinding {
 
     public void setDetailInfo(@Nullable StoreDetailInfo detailInfo) {
         this.mDetailInfo = detailInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(11);
         super.requestRebind();
     }
 
     public void setEventHandler(@Nullable ShopDetailEventHandler eventHandler) {
         this.mEventHandler = eventHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(14);
         super.requestRebind();
     }
@@ -94,11 +101,25 @@ public class VdbStoreDetailBindingImpl extends VdbStoreDetailBinding {
         return false;
     }
 
+    /**
+     * Shows the store (name, address, phone) and sends the taps of the page to the event handler.
+     */
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        View root = getRoot();
+        StoreInfo shop = mDetailInfo != null ? mDetailInfo.shopInfo : null;
+        ((TextView) root.findViewById(R.id.tv_store_name)).setText(shop != null ? shop.shopName : null);
+        ((TextView) root.findViewById(R.id.tv_store_address)).setText(shop != null ? shop.address : null);
+        ((TextView) root.findViewById(R.id.tv_store_phone)).setText(shop != null ? shop.telephone : null);
+        final ShopDetailEventHandler handler = mEventHandler;
+        root.findViewById(R.id.tv_store_name).setOnClickListener(handler == null ? null : handler::onClickStoreImg);
+        root.findViewById(R.id.tv_store_address).setOnClickListener(handler == null ? null : handler::onClickStoreAddress);
+        root.findViewById(R.id.tv_store_phone).setOnClickListener(handler == null ? null : handler::onClickStorePhone);
+        root.findViewById(R.id.tv_store_comment).setOnClickListener(handler == null ? null : handler::onClickStoreComment);
+        tvStoreConfirm.setOnClickListener(handler == null ? null : handler::onClickStoreChoose);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -77,6 +77,24 @@ public class LikeGirlVip2LimitDialog extends Dialog {
                 dismiss();
             }
         });
+        RxView.clicks(mDialogBinding.tvLookMyLike, new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                if (!TextUtils.isEmpty(meet_url)) {
+                    Navigator.goToWebFragment(meet_url);
+                }
+                dismiss();
+            }
+        });
+        RxView.clicks(mDialogBinding.tvConfirm, new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                if (!TextUtils.isEmpty(vip_url)) {
+                    Navigator.goToWebFragment(vip_url);
+                }
+                dismiss();
+            }
+        });
         RxView.clicks(mDialogBinding.ivClose, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

@@ -54,9 +54,6 @@ public class VideoChatFirstPayInSpaceDialog extends Dialog {
             int index2 = allstr.indexOf("]");
 
             allstr = allstr.replace("[", "").replace("]", "");
-            if (index < 1) {
-                index = 1;
-            }
 
             SpannableString spannableStringBuilder = new SpannableString(allstr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF4F54), index, index2 - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -57,9 +57,6 @@ public class VideoChatFirstPayOffLineDialog extends Dialog {
             int index2 = allstr.indexOf("]");
 
             allstr = allstr.replace("[", "").replace("]", "");
-            if (index < 1) {
-                index = 1;
-            }
 
             SpannableString spannableStringBuilder = new SpannableString(allstr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF4F54), index, index2 - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -89,9 +86,6 @@ public class VideoChatFirstPayOffLineDialog extends Dialog {
                     int index2 = allstr.indexOf("]");
 
                     allstr = allstr.replace("[", "").replace("]", "");
-                    if (index < 1) {
-                        index = 1;
-                    }
 
                     SpannableString spannableStringBuilder = new SpannableString(allstr);
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFF4C76FF), index, index2 - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

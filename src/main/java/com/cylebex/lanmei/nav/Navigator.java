@@ -204,8 +204,37 @@ public final class Navigator {
         open("register_match_test", params);
     }
 
+    /**
+     * Match test done: "guide" (GuideBlock), for its closing text.
+     */
+    public static void goToRegisterMatchTestComplete(GuideBlock guideBlock) {
+        Bundle params = new Bundle();
+        params.putParcelable("guide", guideBlock);
+        open("register_match_test_complete", params);
+    }
+
+    /**
+     * Password of a new account, after its SMS code: "EXTRA_REGISTER_CODE", "EXTRA_REGISTER_TEL".
+     */
+    public static void goToRegisterThreeFragment(String code, String tel) {
+        Bundle params = new Bundle();
+        params.putString("EXTRA_REGISTER_CODE", code);
+        params.putString("EXTRA_REGISTER_TEL", tel);
+        open("register_three", params);
+    }
+
     public static void goToFindPwdOneFragment() {
         open("find_pwd_one", null);
+    }
+
+    /**
+     * New password after the SMS code: "phone", "code".
+     */
+    public static void goToFindPwdThreeFragment(String phone, String code) {
+        Bundle params = new Bundle();
+        params.putString("phone", phone);
+        params.putString("code", code);
+        open("find_pwd_three", params);
     }
 
     // ------------------------------------------------------------------ chat, orders

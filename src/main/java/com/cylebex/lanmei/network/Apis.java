@@ -559,9 +559,10 @@ public class Apis {
     public static IRequest getStoreList(String url, LocationInfo locationInfo, int page, String city, String keyword, String category_id, String category_filter, HashMap<String, String> filterMap, ResponseListener<StoreBlock> callback) {
 
         HashMap params = new HashMap();
-        if (locationInfo != null && !TextUtils.isEmpty("")) {
-            params.put("user_city", "");
+        if (locationInfo != null && !TextUtils.isEmpty(locationInfo.city)) {
+            params.put("user_city", Utils.format(locationInfo.city));
         }
+        params.put("city", Utils.format(city));
         params.put("page", String.valueOf(page));
         params.put("category_id", category_id);
         params.put("keyword", keyword);
@@ -599,7 +600,7 @@ public class Apis {
             params.put("longitude", longitude);
         }
         params.put("page", String.valueOf(page));
-        params.put("city", "LocationUtils.format(city)");
+        params.put("city", Utils.format(city));
         params.put("category_id", category_id);
         params.put("keyword", keyword);
 

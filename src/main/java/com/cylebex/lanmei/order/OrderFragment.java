@@ -93,6 +93,11 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
         // Servicers get 2, everyone else 1. The tab bundles and the filter popup built in setData
         // start from this value.
         userType = UserManager.get().isServicer() ? 2 : 1;
+        findViewById(R.id.tv_filtrate).setOnClickListener(v -> {
+            if (mFiltrateOrderPopupView != null) {
+                mFiltratePopupView = mFiltrateOrderPopupView.show();
+            }
+        });
     }
 
 
@@ -222,6 +227,9 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
     }
 
     public void refresh() {
+        if (mTabDataList == null) {
+            return;
+        }
         // Tabs whose page has not created a data source yet are skipped. They load with their
         // bundle values when first shown.
         for (TabData tabData : mTabDataList) {

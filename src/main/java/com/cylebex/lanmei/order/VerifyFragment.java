@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Order confirmation screen. Pay sends the order id with the uids of the currently chosen coaches.
  */
 public class VerifyFragment extends BaseListFragment<VerifyRequest, VerifyView, VerifyViewModel>
-        implements OnItemClickListener3 {
+        implements VerifyView, OnItemClickListener3 {
 
     private static final String TAG = "VerifyFragment";
 

@@ -19,11 +19,13 @@ import com.cylebex.lanmei.callback.NewOrderCallback;
 import com.cylebex.lanmei.callback.SyncMessageCount;
 import com.cylebex.lanmei.chat.manager.IMMessageReceiveManager;
 import com.cylebex.lanmei.chat.model.ChatMessageInfo;
+import com.cylebex.lanmei.chat.utils.ServiceUtils;
 import com.cylebex.lanmei.chat.voice.play.VoicePlayManager;
 import com.cylebex.lanmei.common.LifecycleHandler;
 import com.cylebex.lanmei.common.MessageNotifyCenter;
 import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.common.model.MainInfo;
+import com.cylebex.lanmei.common.model.MixedConfig;
 import com.cylebex.lanmei.customer.model.PushSpeedyGrabBlock;
 import com.cylebex.lanmei.message.model.MessageInfo;
 import com.cylebex.lanmei.message.utils.ChatMessageHelper;
@@ -482,6 +484,26 @@ public class JkyPushReceiver extends BroadcastReceiver {
 
     }
 
+    /**
+     * The socket's host, port and login come from the server config: asks for it and hands it to
+     * the push service.
+     */
     private void updateSocketConfig(Context context) {
+        final Context app = context.getApplicationContext();
+        Apis.getGlobalConfig(new ResponseListener<MixedConfig>() {
+            @Override
+            public void onResponse(MixedConfig config) {
+                if (config.socket != null) {
+                    Intent intent = new Intent(app, JkyPushService.class);
+                    intent.setAction("com.cylebex.lanmei.message.push.service.SOCKET_CONFIG");
+                    intent.putExtra("socket_config", config.socket);
+                    ServiceUtils.startServiceSafely(app, intent);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(Exception error) {
+            }
+        });
     }
 }

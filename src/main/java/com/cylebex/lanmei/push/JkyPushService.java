@@ -73,7 +73,7 @@ public class JkyPushService extends Service {
 
         if (TextUtils.equals("com.cylebex.lanmei.message.push.service.SOCKET_CONFIG", action)) {
             SocketConfig config = intent.getParcelableExtra("socket_config");
-            MLog.i(TAG, "ACTION_SOCKET_CONFIG config: " + config.toString());
+            MLog.i(TAG, "ACTION_SOCKET_CONFIG " + config.host + ":" + config.port);
             SocketConfigUtil socketConfigUtil = SocketConfigUtil.getInstance();
             MLog.i(TAG, "isConfigSync = "+ socketConfigUtil.isConfigSync());
             // On first config, the config is stored and a connection is made. Once synced, only a
@@ -128,7 +128,7 @@ public class JkyPushService extends Service {
             retryCount++;
             connected = true;
 
-            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver");
+            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver").setPackage(getPackageName());
             activeIntent.putExtra("type", 3);
             getApplicationContext().sendBroadcast(activeIntent);
 
@@ -138,7 +138,7 @@ public class JkyPushService extends Service {
                 mConnectionThread.startKeepAlives();
             }
         } else if (TextUtils.equals("com.cylebex.lanmei.message.push.service.CONFIG_NEED_UPDATE", action)) {
-            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver");
+            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver").setPackage(getPackageName());
             activeIntent.putExtra("type", 4);
             getApplicationContext().sendBroadcast(activeIntent);
         } else if (TextUtils.equals("com.cylebex.lanmei.message.push.service.HIDE_MESSAGE", action)) {
@@ -184,7 +184,7 @@ public class JkyPushService extends Service {
             MLog.e(TAG, "attempt to start socket that is already active");
             MLog.i(TAG, "send keep alive package");
             mConnectionThread.sendKeepAlive();
-            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver");
+            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver").setPackage(getPackageName());
             activeIntent.putExtra("type", 2);
             getApplicationContext().sendBroadcast(activeIntent);
         } else {
@@ -256,7 +256,7 @@ public class JkyPushService extends Service {
                     mConnectionThread.start();
                 } else {
                     MLog.e(TAG, "client has not got host and ip for socket, request config by net.");
-                    Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver");
+                    Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver").setPackage(getPackageName());
                     activeIntent.putExtra("type", 4);
                     getApplicationContext().sendBroadcast(activeIntent);
                 }
@@ -274,7 +274,7 @@ public class JkyPushService extends Service {
             MLog.e(TAG, "send heart data...");
             mConnectionThread.sendKeepAlive();
 
-            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver");
+            Intent activeIntent = new Intent("com.cylebex.lanmei.push.JkyPushReceiver").setPackage(getPackageName());
             activeIntent.putExtra("type", 2);
             getApplicationContext().sendBroadcast(activeIntent);
 
@@ -373,6 +373,12 @@ public class JkyPushService extends Service {
                 outerloop: while (!isInterrupted()) {
                     MLog.i(TAG, "waitting for read msg");
                     headLength = in.read(headBuffer);
+                    if (headLength == 1) {
+                        // Only the first byte came: the second one is still on its way.
+                        int low = in.read();
+                        headLength = low < 0 ? -1 : 2;
+                        headBuffer[1] = (byte) low;
+                    }
                     MLog.i(TAG, "head length : " + headLength + "  " + Arrays.toString(headBuffer));
                     if (headLength >= 1) {
                         int msgBodyLength = getMsgLength(headBuffer);
@@ -397,7 +403,12 @@ public class JkyPushService extends Service {
                         if (handlerMsgHeader(msgUtf8)) {
                             continue;
                         }
-                        dispatchMessage(msgUtf8);
+                        try {
+                            dispatchMessage(msgUtf8);
+                        } catch (RuntimeException e) {
+                            // A malformed message is dropped; the connection goes on.
+                            MLog.e(TAG, "bad message: " + e);
+                        }
                     } else if (headLength == -1) {
                         MLog.i(TAG, "Socket is dead ...");
                         break outerloop;// Server killed or crash;
@@ -582,7 +593,7 @@ public class JkyPushService extends Service {
             // stopKeepAlives. Otherwise the PendingIntent there will not match this one and cancel
             // will leave the alarm running.
             PendingIntent pendingIntent = PendingIntent.getService(context, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             // This alarm first fires immediately and then every 60 s, waking the device. Each
             // firing delivers KEEP_ALIVE to the service.
@@ -597,7 +608,7 @@ public class JkyPushService extends Service {
             intent.setClass(context, JkyPushService.class);
             intent.setAction("com.cylebex.lanmei.message.push.service.KEEP_ALIVE");
             PendingIntent pendingIntent = PendingIntent.getService(context, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             //Cancel
             alarmMgr.cancel(pendingIntent);

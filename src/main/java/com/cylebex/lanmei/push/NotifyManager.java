@@ -80,7 +80,7 @@ public class NotifyManager {
         initNotificationChannel(context);
         // A random request code keeps each PendingIntent distinct. Otherwise FLAG_UPDATE_CURRENT
         // would overwrite the extras of a notification still shown for the same action.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap largeBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
         NotificationCompat.Builder notificationBuilder=null;
         // On API 26 and later, a notification built without a channel id is not shown. The id must
@@ -241,7 +241,7 @@ public class NotifyManager {
         }else if(TextUtils.equals("speedy_choose_coach",msg.type)){
             PushSpeedyGrabBlock block = gson.fromJson(content,PushSpeedyGrabBlock.class);
             String messageContent = block.push_content;
-            if(!TextUtils.isEmpty(message)){
+            if(!TextUtils.isEmpty(messageContent)){
                 Intent intent =  new Intent(MAIN_ACTION);
                 intent.putExtra("user",block);
                 intent.putExtra("type", 3);

@@ -30,10 +30,12 @@ import com.cylebex.lanmei.album.video.VideoInfo;
 import com.cylebex.lanmei.common.MessageNotifyCenter;
 import com.cylebex.lanmei.dialog.ProgressDialog;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.network.okhttp.listener.UploadProgressListener;
 import com.cylebex.lanmei.servicer.model.UpConfig;
 import com.cylebex.lanmei.servicer.model.Video;
 import com.cylebex.lanmei.servicer.model.VideoPriceConfig;
 import com.cylebex.lanmei.servicer.model.VideoPriceConfigItem;
+import com.cylebex.lanmei.servicer.video.activity.NewFilterRecord.RecordHelper;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.ToastUtils;
 
@@ -379,7 +381,27 @@ public class ChargeVideoFragment extends BasePageFragment implements View.OnClic
     }
 
     private void uploadVideoAction(String localPath, String second, Context context, boolean isPublic, String bucket, String url, String video_filename, String filename, String postData) {
+        upPrepare();
+        RecordHelper.upload(context, localPath, up_config.video, new UploadProgressListener<Video>() {
+            @Override
+            public void onProgress(int progress, long total, long current) {
+                onUpProgress(progress, current, total);
+            }
 
+            @Override
+            public void onResponse(Video video) {
+                mVideo = video;
+                fl_video.setVisibility(View.VISIBLE);
+                fl_add.setVisibility(View.GONE);
+                Phoenix.with(sdv_cover).load(mVideo.small_img_url);
+                upSuccess(new File(localPath).getName());
+            }
+
+            @Override
+            public void onErrorResponse(Exception error) {
+                upError(error.getMessage());
+            }
+        });
     }
 
     ///////////////////////////////////////////////////////////////////////////

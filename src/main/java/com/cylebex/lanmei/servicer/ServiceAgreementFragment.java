@@ -212,7 +212,7 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement, Ser
                         } else if (data.is_fin_facevideo_example == RE_COMMIT) {
                             ServiceSpaceConfig spaceConfig = new ServiceSpaceConfig();
                             spaceConfig.userinfo = data.userinfo;
-                            Navigator.goToServiceSpaceEditFragment(false, null, true, true);
+                            Navigator.goToServiceSpaceEditFragment(false, spaceConfig, true, true);
                         } else {
                             // The web page opens only for a non-empty url, but the profile copy
                             // below runs either way.

@@ -48,7 +48,7 @@ public class VideoChatLogUtils {
             VideoLogUpConfig config = gson.fromJson(json, VideoLogUpConfig.class);
 
             // 清除本地缓存
-            AppConfig.carefullyConfig.put(null);
+            AppConfig.videoChatLogUpConfig.put(null);
 
             // 将已保存的日志文件上传至后台
             final String filePath = FileUtils.getLogPathDir(BlueberryApp.get(), "agorasdk.log");

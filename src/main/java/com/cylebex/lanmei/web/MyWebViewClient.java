@@ -1,6 +1,9 @@
 package com.cylebex.lanmei.web;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Message;
 import android.webkit.SslErrorHandler;
@@ -32,7 +35,6 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-        super.onFormResubmission(view, dontResend, resend);
         // resend is sent, so reloading a page reached by a form post resubmits it without asking
         // the user.
         resend.sendToTarget();
@@ -51,6 +53,11 @@ public class MyWebViewClient extends WebViewClient {
         // WebView never loads it.
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             //处理自定义scheme协议
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                MLog.i(TAG, "no app for " + url);
+            }
             return true;
         }
         return false;

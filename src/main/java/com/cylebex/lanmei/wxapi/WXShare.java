@@ -33,6 +33,7 @@ public class WXShare {
         try {
             final int type = weiXinEntity.type;   //1--朋友圈 其他--好友
             final WXMediaMessage msg = new WXMediaMessage();  //微信消息体
+            final SendMessageToWX.Req req = new SendMessageToWX.Req();
 
             //点分享报文，跳转网址
             String  jump_url = "";
@@ -65,7 +66,7 @@ public class WXShare {
                                     // thumbnail.
                                     msg.thumbData = BitmapUtil.bmpToByteArray(placeHoldBmp, true);
                                 }
-
+                                WXEntryActivity.getApiInstance(BlueberryApp.get()).sendReq(req);
                             }
                         })
                         .load();
@@ -84,13 +85,14 @@ public class WXShare {
                 msg.description = "";
             }
 
-            final SendMessageToWX.Req req = new SendMessageToWX.Req();
             // Tag "img" followed by the current millis; for example, 12345 gives "img12345".
             req.transaction = buildTransaction("img");
             req.message = msg;
             // 1 posts to the timeline; any other value goes to a chat.
             req.scene = type == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-            WXEntryActivity.getApiInstance(BlueberryApp.get()).sendReq(req);
+            if (TextUtils.isEmpty(img_path)) {
+                WXEntryActivity.getApiInstance(BlueberryApp.get()).sendReq(req);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,6 +74,7 @@ public class PwdEditText extends RelativeLayout {
         mRootView = findViewById(R.id.ll_root);
         // Runs after the child views are found, because it sets their visibility.
         switchMode();
+        switchDrawLineType();
         mPwdEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

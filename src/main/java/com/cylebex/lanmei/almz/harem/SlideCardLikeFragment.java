@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -366,15 +365,15 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
 
             @Override
             protected void animateAddImpl(RecyclerView.ViewHolder holder) {
-                ViewCompat.animate(holder.itemView)
+                holder.itemView.animate()
                         .translationX(0)
                         .rotation(0)
                         .setDuration(500)
-                        .setInterpolator(mInterpolator)
-                        .setListener(new DefaultRemoveVpaListener(holder) {
+                        .setInterpolator(getInterpolator())
+                        .setListener(new DefaultAddAnimatorListener(holder))
+                        .withEndAction(new Runnable() {
                             @Override
-                            public void onAnimationEnd(View view) {
-                                super.onAnimationEnd(view);
+                            public void run() {
                                 // The undo entry is popped only after the card is back on screen,
                                 // then the lock is released.
                                 int index = mUserCardMoveData.size() - 1;
@@ -412,15 +411,15 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
 
             @Override
             protected void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-                ViewCompat.animate(holder.itemView)
+                holder.itemView.animate()
                         .translationX(-holder.itemView.getRootView().getWidth())
                         .rotation(-20)
                         .setDuration(300)
-                        .setInterpolator(mInterpolator)
-                        .setListener(new DefaultRemoveVpaListener(holder) {
+                        .setInterpolator(getInterpolator())
+                        .setListener(new DefaultRemoveAnimatorListener(holder))
+                        .withEndAction(new Runnable() {
                             @Override
-                            public void onAnimationEnd(View view) {
-                                super.onAnimationEnd(view);
+                            public void run() {
                                 // The top card leaves mUserCardData only here, after the
                                 // animation. Until then it still sits at size() - 1.
                                 int index = mUserCardData.size() - 1;
@@ -473,15 +472,15 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
 
             @Override
             protected void animateAddImpl(RecyclerView.ViewHolder holder) {
-                ViewCompat.animate(holder.itemView)
+                holder.itemView.animate()
                         .translationX(0)
                         .rotation(0)
                         .setDuration(500)
-                        .setInterpolator(mInterpolator)
-                        .setListener(new DefaultRemoveVpaListener(holder) {
+                        .setInterpolator(getInterpolator())
+                        .setListener(new DefaultAddAnimatorListener(holder))
+                        .withEndAction(new Runnable() {
                             @Override
-                            public void onAnimationEnd(View view) {
-                                super.onAnimationEnd(view);
+                            public void run() {
                                 int index = mUserCardMoveData.size() - 1;
                                 if (index > -1) {
                                     mUserCardMoveData.remove(index);
@@ -490,7 +489,6 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                                 hasSwipe = true;
                             }
                         })
-
                         .setStartDelay(getRemoveDelay(holder))
                         .start();
             }
@@ -516,15 +514,15 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
 
             @Override
             protected void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-                ViewCompat.animate(holder.itemView)
+                holder.itemView.animate()
                         .translationX(holder.itemView.getRootView().getWidth())
                         .rotation(20)
                         .setDuration(300)
-                        .setInterpolator(mInterpolator)
-                        .setListener(new DefaultRemoveVpaListener(holder) {
+                        .setInterpolator(getInterpolator())
+                        .setListener(new DefaultRemoveAnimatorListener(holder))
+                        .withEndAction(new Runnable() {
                             @Override
-                            public void onAnimationEnd(View view) {
-                                super.onAnimationEnd(view);
+                            public void run() {
                                 int index = mUserCardData.size() - 1;
                                 if (index > -1) {
                                     mUserCardData.remove(index);
@@ -652,7 +650,7 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         mRv.setItemAnimator(null);
                         mUserCardData.remove(index);
                         mAdapter.notifyItemRemoved(index);
-                        mAdapter.notifyItemRangeChanged(index, index - 1);
+                        mAdapter.notifyItemRangeChanged(0, index);
                     }
                     isSwipe = response.can_meet == 1;
                     toggleSwipe();
@@ -703,7 +701,7 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         mRv.setItemAnimator(null);
                         mUserCardData.remove(index);
                         mAdapter.notifyItemRemoved(index);
-                        mAdapter.notifyItemRangeChanged(index, index - 1);
+                        mAdapter.notifyItemRangeChanged(0, index);
                     }
                     hasSwipe = true;
                     isSwipe = response.can_meet == 1;

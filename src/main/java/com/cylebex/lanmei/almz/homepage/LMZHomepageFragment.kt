@@ -66,6 +66,7 @@ import com.cylebex.lanmei.dialog.ProgressDialog
 import com.cylebex.lanmei.dialog.VideoChatFirstPayInSpaceDialog
 import com.cylebex.lanmei.nav.Navigator
 import com.cylebex.lanmei.network.Apis
+import com.cylebex.lanmei.network.model.BaseInfo
 import com.cylebex.lanmei.network.okhttp.OKUpload
 import com.cylebex.lanmei.network.okhttp.OKUploadProgress
 import com.cylebex.lanmei.network.okhttp.listener.UploadProgressListener
@@ -553,20 +554,20 @@ class LMZHomepageFragment :
         }
         val headerModel =
             LMZHeaderModel()
-        headerModel.setWx_sell(mHomeBlock?.wx_sell)
-        headerModel.setUserinfo(mHomeBlock?.userinfo)
+        headerModel.wx_sell = mHomeBlock?.wx_sell
+        headerModel.userinfo = mHomeBlock?.userinfo
         mDataList.add(headerModel)
         val bodyModel =
             LMZBodyModel()
-        bodyModel.setUid(mUid)
-        bodyModel.setSelectTabIndex(mRestoreSelectedPanel)
-        bodyModel.setUserinfo(mHomeBlock?.userinfo)
-        bodyModel.setWx_sell(mHomeBlock?.wx_sell)
-        bodyModel.setInterest(mHomeBlock?.interest)
-        bodyModel.setComment_data(mHomeBlock?.comment_data)
-        bodyModel.setPhotos(mHomeBlock?.photos)
-        bodyModel.setVideos(mHomeBlock?.videos)
-        bodyModel.setTabDataList(mTabDataList)
+        bodyModel.uid = mUid
+        bodyModel.selectTabIndex = mRestoreSelectedPanel
+        bodyModel.userinfo = mHomeBlock?.userinfo
+        bodyModel.wx_sell = mHomeBlock?.wx_sell
+        bodyModel.interest = mHomeBlock?.interest
+        bodyModel.comment_data = mHomeBlock?.comment_data
+        bodyModel.photos = mHomeBlock?.photos
+        bodyModel.videos = mHomeBlock?.videos
+        bodyModel.tabDataList = mTabDataList
         mDataList.add(bodyModel)
         if (mRecyclerView != null) {
             // A new adapter is created on every setData(), so any state held by the previous
@@ -973,7 +974,7 @@ class LMZHomepageFragment :
                 }
             )
         } else { // 相册
-            XPermissionUtils.storage(mContext as Activity, OnPermissionsResult { _, _ -> })
+            XPermissionUtils.storage(mContext as Activity, OnPermissionsResult { _, _ -> Navigator.goToPhotoAlbum(4004) })
         }
     }
 
@@ -1096,8 +1097,8 @@ class LMZHomepageFragment :
         }
         com.cylebex.lanmei.network.Apis.uploadHomepageImage(
             info.img_path,
-            object : ResponseListener<Any> {
-                override fun onResponse(response: Any?) {
+            object : ResponseListener<BaseInfo> {
+                override fun onResponse(response: BaseInfo?) {
                     L.i("uploadHomepageImage img_path = " + info.img_path)
                     dismissProgressDialog()
                 }
@@ -1171,7 +1172,9 @@ class LMZHomepageFragment :
                                 uploadVideo()
                             }
 
-                            override fun onFailure(message: String?) {
+                            override fun onProgress(progress: Int, progressTime: Long) {}
+
+                            override fun onError(message: String?) {
                                 mUploadProgressDialog?.dismiss()
                                 ToastUtils.showToast(message)
                             }
@@ -1188,7 +1191,9 @@ class LMZHomepageFragment :
                                 uploadVideo()
                             }
 
-                            override fun onFailure(message: String?) {
+                            override fun onProgress(progress: Int, progressTime: Long) {}
+
+                            override fun onError(message: String?) {
                                 mUploadProgressDialog?.dismiss()
                                 ToastUtils.showToast(message)
                             }
@@ -1277,8 +1282,8 @@ class LMZHomepageFragment :
             com.cylebex.lanmei.network.Apis.uploadHomepageVideo(
                 videoInfo.video_path, videoInfo.duration, videoInfo.img_path,
                 videoInfo.width, videoInfo.height,
-                object : ResponseListener<Any> {
-                    override fun onResponse(response: Any?) {
+                object : ResponseListener<BaseInfo> {
+                    override fun onResponse(response: BaseInfo?) {
                         L.i("uploadHomepageVideo video_url = " + videoInfo.video_url)
                     }
 
@@ -1351,7 +1356,7 @@ class LMZHomepageFragment :
                     mSendGiftDialog =
                         SendGiftDialog(mContext, mHomeBlock?.gift)
                     if (mSendGiftDialog != null) {
-                        mSendGiftDialog!!.setSendGiftClick(GiftWidget.OnSendGiftOnClick { sendGift(it) })
+                        mSendGiftDialog!!.setSendGiftClick(GiftWidget.OnSendGiftOnClick { if (it != null) sendGift(it.gift_id) })
                     }
                     if (mSendGiftDialog != null) {
                         mSendGiftDialog!!.show()

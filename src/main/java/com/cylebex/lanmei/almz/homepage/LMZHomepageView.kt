@@ -10,9 +10,9 @@ import com.cylebex.lanmei.customer.model.FirstPayAlert
  * after blocking and 0 after unblocking.
  */
 interface LMZHomepageView : MvvmBaseView<LMZHomeBlock> {
-    fun onReloadResult(response : LMZHomeBlock)
+    fun onReloadResult(response : LMZHomeBlock?)
     fun onCallVideoChat()
-    fun showChongDialog(firstPayAlert: FirstPayAlert)
-    fun setGiftData(giftConfig : HomepageGiftConfig)
+    fun showChongDialog(firstPayAlert: FirstPayAlert?)
+    fun setGiftData(giftConfig : HomepageGiftConfig?)
     fun blackOperateOver(isBlack : Int, msg : String?)
 }

@@ -54,8 +54,8 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
     }
 
     /**
-     * Fetches in a chain: auth, then global config, then a view callback and the offline message
-     * sync. A failure in auth or global config falls back to the cached main info.
+     * Fetches in a chain: auth, then global config, then the release config and a view callback,
+     * and the offline message sync. A failure of a step falls back to the cached main info.
      */
     public void loadData(int type) {
         mType = type;
@@ -149,9 +149,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                         MLog.i("==================暂无可更新的城市数据=================");
                     }
 
-                    if (mMainInfo != null) {
-                        handleResponse(mMainInfo);
-                    }
+                    getUserSpeedyConfig();
 
                     // 同步离线消息
                     syncMessage();
@@ -341,9 +339,12 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
     }
 
     /**
-     * Reads mMainInfo directly, so it must run after a main info has been stored.
+     * Does nothing before a main info has been stored.
      */
     public void prefetchIcons() {
+        if (mMainInfo == null) {
+            return;
+        }
         if (mMainInfo.menuBottom != null) {
             for (MenuInfo menuInfo : mMainInfo.menuBottom) {
                 Phoenix.prefetchToBitmapCache(menuInfo.icon);

@@ -576,7 +576,8 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 			// the index against the list size.
 			if (mCategoryInfo.skill_type == 4){
 				if (mCategoryInfo.addition != null) {
-                    if (!TextUtils.isEmpty(mCategoryInfo.want_area)) {
+                    if (!TextUtils.isEmpty(mCategoryInfo.want_area)
+							&& Integer.parseInt(mCategoryInfo.want_area) < mCategoryInfo.addition.size()) {
 						// want_area must parse as an int; a non-numeric value throws
 						// NumberFormatException.
 						String gameArea = mCategoryInfo.addition.get(Integer.parseInt(mCategoryInfo.want_area));
@@ -1117,7 +1118,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	public void setCity(String cityData) {
 		MLog.i(TAG, "setCity city : " + cityData);
 		if (mAddress != null && !TextUtils.isEmpty(cityData)) {
-			mAddress.cityName = "上海";
+			mAddress.cityName = cityData;
 			if (mReleaseConfig != null && mReleaseConfig.speedyData != null && mReleaseConfig.speedyData.select_city != null) {
 				ArrayList<String> openCityList = mReleaseConfig.speedyData.select_city;
 				MLog.i(TAG, "setCity openCityList : " + openCityList);
@@ -2280,7 +2281,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	public void onCallbackRequireResult(RequireInfo data) {
 		if (mRequireInfo != null) {
 			mRequireInfo.isDrink     = data.isDrink;
-			mRequireInfo.isOpenDrink = data.isDrink;
+			mRequireInfo.isOpenDrink = data.isOpenDrink;
 			mRequireInfo.selCount    = data.selCount;
 			mRequireInfo.isAnonymous = data.isAnonymous;
 			mRequireInfo.sex         = data.sex;

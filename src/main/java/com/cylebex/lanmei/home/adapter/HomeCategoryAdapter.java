@@ -22,6 +22,11 @@ public class HomeCategoryAdapter extends BaseAdapter<HomeCategoryInfo> {
         mOnBannerClickListener = onBannerClickListener;
     }
 
+    public void updateAdapterData(List<HomeCategoryInfo> data) {
+        mData = data;
+        notifyDataSetChanged();
+    }
+
     /**
      * Every row uses the same holder and layout, so there is no view type override.
      */

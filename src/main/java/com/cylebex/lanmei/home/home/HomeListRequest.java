@@ -71,9 +71,9 @@ public class HomeListRequest extends BasePagingListRequest<CoachUserBlock, IMode
 
     @Override
     protected IRequest makeRequest(String url) {
-        AppConfig.homeFiltrateSex.get().intValue();
+        int sex = AppConfig.homeFiltrateSex.get().intValue();
         String city = AppConfig.homeFiltrateCity.get();
-        return Apis.getCoachRecommendList(url, mTabData.type, 2, city, lastSyncTime, this);
+        return Apis.getCoachRecommendList(url, mTabData.type, sex, city, lastSyncTime, this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HomeListRequest extends BasePagingListRequest<CoachUserBlock, IMode
         MLog.i("mMoreAvailable = " + mMoreAvailable);
         if (mMoreAvailable && mUrlOffsetList != null) {
             // Builds the request for the newest stored URL and leaves pageCount unchanged.
-            mCurrentRequest = makeRequest(mUrlOffsetList.get(mUrlOffsetList.size() - 1).url);
+            mCurrentRequest = makeRequest(mUrlOffsetList.get(mUrlOffsetList.size() - 1));
         }
     }
 

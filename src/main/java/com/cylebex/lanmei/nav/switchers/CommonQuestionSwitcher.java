@@ -14,12 +14,8 @@ public class CommonQuestionSwitcher extends FragmentSwitcher {
         return "common_question";
     }
 
-    /**
-     * Unlike most switchers here, the uri is passed along with params, so the fragment receives
-     * both.
-     */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return CommonQuestionFragment.newInstance(uri, params);
+        return CommonQuestionFragment.newInstance(params != null ? params : new Bundle());
     }
 }

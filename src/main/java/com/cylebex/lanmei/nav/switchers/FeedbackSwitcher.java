@@ -18,12 +18,8 @@ public class FeedbackSwitcher extends FragmentSwitcher {
         return "feedback";
     }
 
-    /**
-     * The uri is forwarded along with params; dropping it would leave the fragment only the
-     * bundle.
-     */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return FeedbackFragment.newInstance(uri, params);
+        return FeedbackFragment.newInstance(params != null ? params : new Bundle());
     }
 }

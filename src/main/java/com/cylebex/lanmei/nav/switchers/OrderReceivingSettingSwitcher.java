@@ -14,11 +14,8 @@ public class OrderReceivingSettingSwitcher extends FragmentSwitcher {
         return "order_receiving_setting";
     }
 
-    /**
-     * One of the few switchers that forwards the uri as well as the params bundle.
-     */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return OrderReceivingSettingFragment.newInstance(uri, params);
+        return OrderReceivingSettingFragment.newInstance(params != null ? params : new Bundle());
     }
 }

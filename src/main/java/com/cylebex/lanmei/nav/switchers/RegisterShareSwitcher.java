@@ -11,13 +11,10 @@ import com.cylebex.lanmei.home.RegisterShareFragment;
 
 public class RegisterShareSwitcher extends FragmentSwitcher {
 
-    /**
-     * Both the uri and params are forwarded, so the fragment can read its input from either one.
-     */
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return RegisterShareFragment.newInstance(uri, params);
+        return RegisterShareFragment.newInstance(params != null ? params : new Bundle());
     }
 
     @Override

@@ -11,13 +11,10 @@ import com.cylebex.lanmei.home.ServiceGrowFragment;
 
 public class ServiceGrowSwitcher extends FragmentSwitcher {
 
-    /**
-     * Both the uri and params are forwarded, so the fragment may take its input from either.
-     */
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return ServiceGrowFragment.newInstance(uri, params);
+        return ServiceGrowFragment.newInstance(params != null ? params : new Bundle());
     }
 
     @Override

@@ -11,13 +11,10 @@ import com.cylebex.lanmei.home.SystemMessageFragment;
 
 public class SystemMessageSwitcher extends FragmentSwitcher {
 
-    /**
-     * Both the uri and params are forwarded, so message data may arrive in either form.
-     */
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return SystemMessageFragment.newInstance(uri, params);
+        return SystemMessageFragment.newInstance(params != null ? params : new Bundle());
     }
 
     @Override

@@ -11,13 +11,10 @@ import com.cylebex.lanmei.home.UserCustomLevelFragment;
 
 public class UserCustomLevelSwitcher extends FragmentSwitcher {
 
-    /**
-     * Uri and params are both forwarded, so the fragment can read input from either one.
-     */
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return UserCustomLevelFragment.newInstance(uri, params);
+        return UserCustomLevelFragment.newInstance(params != null ? params : new Bundle());
     }
 
     @Override

@@ -11,13 +11,10 @@ import com.cylebex.lanmei.home.UserServerLevelFragment;
 
 public class UserServerLevelSwitcher extends FragmentSwitcher {
 
-    /**
-     * Both the uri and params are forwarded, so the fragment may take input from either one.
-     */
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return UserServerLevelFragment.newInstance(uri, params);
+        return UserServerLevelFragment.newInstance(params != null ? params : new Bundle());
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.cylebex.lanmei.home.WalletFragment;
 public class WalletSwitcher extends FragmentSwitcher {
     @Override
     public Fragment generateInstance(Uri uri, Bundle bundle) {
-        // Unlike most switchers, this one hands the uri on together with the bundle.
-        return WalletFragment.newInstance(uri,bundle);
+        return WalletFragment.newInstance(bundle != null ? bundle : new Bundle());
     }
 
     @Override

@@ -146,6 +146,11 @@ public class PersonalHomepageFragment
     }
 
     @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_personal_homepage;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The root view is cached and handed back on every later onCreateView. Widget lookups,

@@ -533,7 +533,7 @@ public class PublishStatusFragment
     }
 
     public void takeLocalPhoto() {
-        final String permissions = Permission.Group.STORAGE;
+        final String[] permissions = Permission.Group.STORAGE;
 
         if (XPermissions.isHasPermission(mContext, permissions)) {
             removeEmptyImage();
@@ -570,7 +570,7 @@ public class PublishStatusFragment
     }
 
     public void takeLocalVideo() {
-        final String permissions = Permission.Group.STORAGE;
+        final String[] permissions = Permission.Group.STORAGE;
 
         if (XPermissions.isHasPermission(mContext, permissions)) {
             // Picks one video within VIDEO_MIN_TIME..VIDEO_MAX_TIME. The result returns as event
@@ -1024,6 +1024,12 @@ public class PublishStatusFragment
     }
 
     private void showVideoCover(String videoPath) {
+        mFlVideoContainer.setVisibility(View.VISIBLE);
+        mFlPlay.setVisibility(View.VISIBLE);
+        mSdvVideoCover.setVisibility(View.VISIBLE);
+        mIvDeletedView.setVisibility(View.VISIBLE);
+        mSdvVideoCover.setImageURI(android.net.Uri.fromFile(new File(videoPath)));
+        mIvDeletedView.setOnClickListener(new ClearVideoClickListener(this));
     }
 
     private void showCompressProgress(float percent) {

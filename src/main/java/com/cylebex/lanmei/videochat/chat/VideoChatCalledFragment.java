@@ -389,7 +389,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         // rtc的功能，加入频道
         String roomid = mCallVideoInfo.channel_key;
         String channelName = mCallVideoInfo.channel_name;
-        int myUserId = AppConfig.uid.get();
+        int myUserId = AppConfig.uid.get().intValue();
         // Joins with the app's own uid. The uid the engine reports back is stored separately in
         // rtcMyUid.
         mVideoChatBridge.joinChannel(roomid, channelName, myUserId); // rtc的方法
@@ -1000,6 +1000,20 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             String otherError = viewModel.getCallEndDesc(endType);
             endVideoChat(mCallVideoInfo.call_video_id, totalTime, endType, mReceiveStreamNum, qualityInfo, otherError);
         }
+    }
+
+    private void endVideoChat(String callVideoId, int totalTime, String endType, int streamNum, String netQuality, String desc) {
+        Apis.endVideoChat(callVideoId, totalTime, endType, streamNum, netQuality, desc, new ResponseListener<BaseInfo>() {
+            @Override
+            public void onResponse(BaseInfo response) {
+                onEndVideoChatSuccess(response);
+            }
+
+            @Override
+            public void onErrorResponse(Exception e) {
+                onEndVideoChatFail(e);
+            }
+        });
     }
 
     /**

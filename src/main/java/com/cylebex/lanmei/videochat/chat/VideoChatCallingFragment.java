@@ -529,7 +529,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
         String channelKey = mCallVideoInfo.channel_key;
         String channelName = mCallVideoInfo.channel_name;
-        int uid = AppConfig.uid.get();
+        int uid = AppConfig.uid.get().intValue();
         // The invite is not sent here. It goes out from onRtcJoinChannelSuccess once the join
         // succeeds.
         mVideoChatBridge.joinChannel(channelKey, channelName, uid);
@@ -884,7 +884,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mCallVideoInfo != null && mVideoChatBridge != null && viewModel != null) {
             String channelKey = mCallVideoInfo.channel_key;
             String channelName = mCallVideoInfo.channel_name;
-            int uid = AppConfig.uid.get();
+            int uid = AppConfig.uid.get().intValue();
             mVideoChatBridge.joinChannel(channelKey, channelName, uid);
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "signal onJoinChannelSuccess, rtc joinChannel");
         }

@@ -108,6 +108,7 @@ public class AudioTool implements SensorEventListener {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     AudioTool.this.mp.stop();
                     AudioTool.this.mp.release();
+                    AudioTool.this.mp = null;
                     // Returning false makes MediaPlayer also call the completion listener after
                     // this one.
                     return false;

@@ -598,5 +598,8 @@ public class SlideCard2LikeFragment extends BaseFragment implements OnItemClickL
         isVip = true;
         isSwipe = true;
         AppConfig.isVip.put(true);
+        if (mCardTouchHelperCallback != null) {
+            mCardTouchHelperCallback.setSwitchListener(isSwipe);
+        }
     }
 }

@@ -23,7 +23,7 @@ class LMZHeaderViewHolder(
     layoutInflater: LayoutInflater,
     resId: Int,
     parent: ViewGroup,
-    onItemClickListener: OnItemClickListener<LMZHeaderModel>
+    onItemClickListener: OnItemClickListener<LMZHeaderModel>?
 ) : BaseViewHolder<LMZHeaderModel>(layoutInflater, resId, parent, onItemClickListener) {
 
     private val sdvAvatarBg: SimpleDraweeView = itemView.findViewById(R.id.sdv_avatar_bg)

@@ -30,6 +30,7 @@ class LMZVideoGalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     fun bind(cellModel: LMZBodyModel, position: Int) {
         mUid = cellModel.uid
         mPhotos = cellModel.videos
+        mDataList.clear()
         // The leading empty model takes position 0, which the adapter always treats as the header,
         // whatever its model.
         mDataList.add(LMZEmptyModel())

@@ -1,0 +1,52 @@
+package com.cylebex.lanmei.guide;
+
+import android.app.Dialog;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.norveza.beyond.dialog.SafeDialogFragment;
+import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.guide.highlight.GuideLayer;
+
+/**
+ * One-time guide over the screen pointing at a place (its screen position and size, e.g. the
+ * publish button) with a hint above it; a tap closes it.
+ */
+public class ClientGuideFragment extends SafeDialogFragment {
+
+    private final int[] mPosition;
+    private final int mWidth;
+    private final int mHeight;
+
+    public ClientGuideFragment(int[] position, int width, int height) {
+        mPosition = position;
+        mWidth = width;
+        mHeight = height;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), R.style.fullScreenDialog);
+        GuideLayer layer = new GuideLayer(requireContext());
+        layer.addHole(new RectF(mPosition[0], mPosition[1], mPosition[0] + mWidth, mPosition[1] + mHeight), true);
+        TextView hint = new TextView(requireContext());
+        hint.setText(R.string.guide_client_hint);
+        hint.setTextColor(0xFFFFFFFF);
+        hint.setTextSize(16);
+        hint.setGravity(Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.topMargin = Math.max(0, mPosition[1] - 3 * mHeight);
+        layer.addView(hint, params);
+        layer.setOnClickListener(v -> dismiss());
+        dialog.setContentView(layer);
+        dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        return dialog;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cylebex.lanmei.servicer.model;
+
+public class MannerDetail extends ProfileDetail {
+}

@@ -1,0 +1,5 @@
+package com.cylebex.lanmei.servicer.model;
+
+public class SkillRet {
+    public SkillCallbackData callback_data;
+}

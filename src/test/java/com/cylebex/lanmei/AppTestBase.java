@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import com.cylebex.lanmei.network.okhttp.OKGo;
+
 import lanmei.server.ApiServer;
 
 /** Starts the API stand-in on a free loopback port and drives MainActivity as a user does. */
@@ -49,12 +51,15 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Runs the main looper until the HTTP answers of the stand-in have been delivered. */
+    /** Runs the main looper until the HTTP calls to the stand-in are answered and delivered. */
     protected void settle() {
-        for (int i = 0; i < 40; i++) {
+        okhttp3.Dispatcher dispatcher = OKGo.get().newBuilder().build().dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
             try {
-                Thread.sleep(25);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

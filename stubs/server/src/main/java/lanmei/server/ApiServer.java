@@ -40,6 +40,15 @@ public class ApiServer {
         ApiServer api = new ApiServer();
         AccountApi.register(api);
         ConfigApi.register(api);
+        HomeApi.register(api);
+        MeetApi.register(api);
+        DatingApi.register(api);
+        ServicerApi.register(api);
+        OrderApi.register(api);
+        FeedApi.register(api);
+        ChatApi.register(api);
+        CallApi.register(api);
+        WebApi.register(api);
         api.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         api.server.createContext("/", api::serve);
         api.executor = Executors.newCachedThreadPool();
@@ -74,6 +83,13 @@ public class ApiServer {
                 throw new IllegalArgumentException("no account " + uid);
             }
             a.vip = vip;
+        }
+    }
+
+    /** Sets an account's diamond balance; for tests only: no endpoint of the server can do this. */
+    public void setBalance(long uid, long diamonds) {
+        synchronized (state) {
+            state.account(uid).balance = diamonds;
         }
     }
 

@@ -31,6 +31,8 @@ class State {
         String inviteCode;
         long invitedBy;
         boolean vip;
+        /** Diamonds the account holds; only a test's own call (ApiServer.setBalance) adds any. */
+        long balance;
         long ctime;
     }
 

@@ -176,6 +176,8 @@ public class MeFragment extends MvvmPageFragment<MeBlock, MeView, MeViewModel> i
                 if (data.type == 1) {
                     if ("wallet".equals(data.id)) {//钱包
                         Navigator.goToWalletFragment("", data.action);
+                    } else if ("vip".equals(data.id)) {//会员俱乐部
+                        Navigator.goToVipClub("", data.action);
                     } else if ("feedback".equals(data.id)) {//意见反馈
                         Navigator.goToFeedbackFragment("", data.action);
                     } else if ("faq".equals(data.id)) {//常见问题

@@ -144,6 +144,10 @@ public final class Navigator {
         openWebPage("wallet", title, url);
     }
 
+    public static void goToVipClub(String title, String url) {
+        openWebPage("vip_club", title, url);
+    }
+
     public static void goToUserServerLevelFragment(String title, String url) {
         openWebPage("user_server_level", title, url);
     }
@@ -673,6 +677,10 @@ public final class Navigator {
         params.putString("from", from);
         params.putParcelable("statusInfo", statusInfo);
         open("status_detail", params);
+    }
+
+    public static void goToPublishStatus() {
+        open("publish_status", new Bundle());
     }
 
     /**

@@ -84,6 +84,7 @@ import com.cylebex.lanmei.nav.switchers.VideoChatCategorySwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoGarllerySwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoListSwitcher;
 import com.cylebex.lanmei.nav.switchers.VipClubSwitcher;
+import com.cylebex.lanmei.nav.switchers.DiscoverSwitcher;
 import com.cylebex.lanmei.nav.switchers.WaitGrabSwitcher;
 import com.cylebex.lanmei.nav.switchers.WalletSwitcher;
 import com.cylebex.lanmei.nav.switchers.WebSwitcher;
@@ -428,6 +429,7 @@ public final class SwitchersProviderHelper {
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_PUBLISH_STATUS, new PublishStatusSwitcher());
         /** 状态举报*/
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_STATUS_REPORT, new StatusReportSwitcher());
+        SwitchersProvider.addSwitcher("discover", new DiscoverSwitcher());
         /** 告诉邂逅有什么惊喜吧*/
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_PUBLISH_DATING_WOMAN_LIST, new WhoWomanListSwitcher());
         /** 用户头相页面 */

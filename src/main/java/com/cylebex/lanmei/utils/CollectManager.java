@@ -52,12 +52,16 @@ public class CollectManager {
         }, AjaxResultBlock.class).hasHandleResponse().enqueue();
     }
 
-    /** Likes the feed post; the server's answer is posted on code 1090. */
+    /** Likes the feed post; the server's answer is posted on code 1090, a refusal shown as a toast. */
     public static void like(long feedId) {
         Apis.addFeedLike(feedId, new ResponseListener<LikeInfo>() {
             @Override
             public void onResponse(LikeInfo response) {
-                RxBus.get().post(CODE_LIKE, response);
+                if (response.ok == 1) {
+                    RxBus.get().post(CODE_LIKE, response);
+                } else {
+                    ToastUtils.showToast(response.msg);
+                }
             }
 
             @Override

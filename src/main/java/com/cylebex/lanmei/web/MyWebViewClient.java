@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 
 import com.norveza.beyond.MLog;
 import com.norveza.beyond.view.IWebView;
+import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.utils.ToastUtils;
 
 public class MyWebViewClient extends WebViewClient {
 
@@ -56,7 +58,9 @@ public class MyWebViewClient extends WebViewClient {
             try {
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
+                // e.g. a weixin:// or alipays:// pay link while WeChat or Alipay is not installed
                 MLog.i(TAG, "no app for " + url);
+                ToastUtils.showToast(view.getContext().getString(R.string.web_no_app));
             }
             return true;
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -26,15 +27,24 @@ import com.cylebex.lanmei.alipay.AliPayUtils;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.voice.callback.AudioPlayerListener;
 import com.cylebex.lanmei.web.model.WebPlayVoiceEntity;
+import com.cylebex.lanmei.network.okhttp.OKGo;
+import com.cylebex.lanmei.wxapi.WXBaseActivity;
 import com.cylebex.lanmei.wxapi.WXShare;
 import com.cylebex.lanmei.wxapi.model.WeiXinEntity;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import java.util.Arrays;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * In-app web page: "url" (or the uri) with "title" (else the page's own title). Back goes back
- * in the page's history first. Pages reach the app through the "android" JavaScript object
- * (WebPageHost actions, Alipay, WeChat share); file inputs ask for the permission they need.
+ * in the page's history first. The page gets the app's session cookies and reaches the app
+ * through the "android" JavaScript object (WebPageHost actions, Alipay, WeChat Pay and share);
+ * file inputs ask for the permission they need.
  * When the page closes, its url is posted on RxBus under "from_page_code" (if any).
  */
 public class WebFragment extends BasePageFragment implements IWebView {
@@ -123,7 +133,20 @@ public class WebFragment extends BasePageFragment implements IWebView {
             mWebView.reload();
         });
         if (!TextUtils.isEmpty(mUrl)) {
+            syncCookies(mUrl);
             mWebView.loadUrl(mUrl);
+        }
+    }
+
+    /** Gives the page the app's session: the cookies the app's client holds for its url. */
+    private static void syncCookies(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return;
+        }
+        CookieManager manager = CookieManager.getInstance();
+        for (Cookie cookie : OKGo.get().newBuilder().build().cookieJar().loadForRequest(httpUrl)) {
+            manager.setCookie(url, cookie.toString());
         }
     }
 
@@ -342,6 +365,34 @@ public class WebFragment extends BasePageFragment implements IWebView {
         @JavascriptInterface
         public void alipay(String json) {
             mHandler.post(() -> new AliPayUtils(getActivity(), WebFragment.this::callJs).alipaySubmitOrder(json));
+        }
+
+        /** A WeiXinEntity whose data holds the PayReq fields; its successFunc hears a paid order. */
+        @JavascriptInterface
+        public void wxPay(String json) {
+            final WeiXinEntity entity = new Gson().fromJson(json, WeiXinEntity.class);
+            mHandler.post(() -> {
+                IWXAPI api = WXBaseActivity.getApiInstance(mContext);
+                if (entity.data == null || !api.isWXAppInstalled()) {
+                    WebFragment.this.showBannerTips(getString(R.string.dialog_no_wechat));
+                    return;
+                }
+                PayReq req = new PayReq();
+                req.appId = WXBaseActivity.APP_ID;
+                req.partnerId = entity.data.partnerId;
+                req.prepayId = entity.data.prepayId;
+                req.packageValue = entity.data.packageValue;
+                req.nonceStr = entity.data.nonceStr;
+                req.timeStamp = entity.data.timeStamp;
+                req.sign = entity.data.sign;
+                WXBaseActivity.sWxCallback = (type, result) -> {
+                    WXBaseActivity.sWxCallback = null;
+                    if (result.contains("\"error_code\":0")) {
+                        callJs(entity.successFunc, result);
+                    }
+                };
+                api.sendReq(req);
+            });
         }
 
         /** A WeiXinEntity: type 1 to the timeline, else to a chat. */

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  */
 public class ApiServer {
 
-    /** One route: returns the object to send as JSON (a Map, List or model). */
+    /** One route: returns the object to send as JSON (a Map, List or model), or an HTML page's bytes. */
     interface Endpoint {
         Object handle(Req req) throws IOException;
     }
@@ -143,6 +143,11 @@ public class ApiServer {
                 return;
             }
             Object answer = endpoint.handle(req);
+            if (answer instanceof byte[]) {
+                // An HTML page (WebApi).
+                send(ex, 200, "text/html;charset=utf-8", (byte[]) answer);
+                return;
+            }
             for (String c : req.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
             }

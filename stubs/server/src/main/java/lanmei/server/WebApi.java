@@ -1,8 +1,165 @@
 // Stands in for the app's backend, which can't be had here: the web pages the app opens.
 package lanmei.server;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Plain HTML pages at /web/NAME (the pages of Me's menu: faq, feedback, order_set, reg_share,
+ * grow, system_message, user_level, server_level, vip, wallet) for the session's user. Their
+ * buttons call the app through the "android" JavaScript object (WebFragment's bridge). Paying
+ * asks pay/alipay or pay/wxpay for an order, which stays unpaid: no payment service can confirm
+ * one here, so nothing bought is ever granted.
+ */
 class WebApi {
 
+    static final String PHONE = "4008001234";
+    /** product -> {name, price in yuan} */
+    static final Map<String, String[]> PRODUCTS = Map.of(
+            "vip", new String[]{"VIP membership, 30 days", "30.00"},
+            "diamonds", new String[]{"600 diamonds", "60.00"});
+
+    static final String[] NAMES = {"faq", "feedback", "order_set", "reg_share", "grow", "system_message",
+            "user_level", "server_level", "vip", "wallet"};
+
+    /** The URL of the page NAME, e.g. for a menu entry's action. */
+    static String pageUrl(ApiServer api, String name) {
+        return api.baseUrl() + "/web/" + name;
+    }
+
     static void register(ApiServer api) {
+        State st = api.state;
+        Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+
+        // WebFragment loads these; without a session a page asks to log in.
+        for (String name : NAMES) {
+            api.route("web/" + name, req -> {
+                synchronized (st) {
+                    State.Account a = st.account(st.sessionUid(req.session));
+                    return page(title(name), a == null ? "<p>Please log in in the app first.</p>" : body(name, a));
+                }
+            });
+        }
+
+        // The pay buttons of vip and wallet (product): an Alipay order for AliPayUtils
+        // ({data: {sign_content, sign_key}, successFunc}).
+        api.route("pay/alipay", req -> {
+            synchronized (st) {
+                Map<String, Object> order = order(st, req, orders, "alipay");
+                if (order.get("ok").equals(0)) {
+                    return order;
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("sign_content", "app_id=lanmei&method=alipay.trade.app.pay&out_trade_no="
+                        + order.get("order_no") + "&total_amount=" + order.get("price") + "&subject=" + order.get("subject"));
+                data.put("sign_key", UUID.randomUUID().toString().replace("-", ""));
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("data", data);
+                m.put("successFunc", "onPaid");
+                return m;
+            }
+        });
+
+        // The same for WeChat Pay: a WeiXinEntity whose data carries the PayReq fields.
+        api.route("pay/wxpay", req -> {
+            synchronized (st) {
+                Map<String, Object> order = order(st, req, orders, "wxpay");
+                if (order.get("ok").equals(0)) {
+                    return order;
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("prepayId", "wx" + order.get("order_no"));
+                data.put("partnerId", "1900000109");
+                data.put("packageValue", "Sign=WXPay");
+                data.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+                data.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                data.put("sign", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("data", data);
+                m.put("successFunc", "onPaid");
+                return m;
+            }
+        });
+    }
+
+    /** A new unpaid order of the session's user for the product asked; ok 0 and msg if refused. */
+    private static Map<String, Object> order(State st, Req req, Map<String, Map<String, Object>> orders, String way) {
+        State.Account a = st.account(st.sessionUid(req.session));
+        String[] product = PRODUCTS.get(req.get("product"));
+        if (a == null || product == null) {
+            return ApiServer.fail(a == null ? "请先登录" : "没有这个商品");
+        }
+        Map<String, Object> order = ApiServer.ok("");
+        order.put("order_no", String.valueOf(System.currentTimeMillis()) + orders.size());
+        order.put("uid", a.uid);
+        order.put("product", req.get("product"));
+        order.put("subject", product[0]);
+        order.put("price", product[1]);
+        order.put("way", way);
+        order.put("paid", false);
+        orders.put((String) order.get("order_no"), order);
+        return order;
+    }
+
+    private static String title(String name) {
+        switch (name) {
+            case "faq": return "FAQ";
+            case "feedback": return "Feedback";
+            case "order_set": return "Order settings";
+            case "reg_share": return "Invite friends";
+            case "grow": return "Service growth";
+            case "system_message": return "System messages";
+            case "user_level": return "My level";
+            case "server_level": return "Provider level";
+            case "vip": return "VIP club";
+            default: return "Wallet";
+        }
+    }
+
+    /** The page's content for the account. */
+    private static String body(String name, State.Account a) {
+        switch (name) {
+            case "faq":
+                return "<h3>How do I book someone?</h3><p>Open their page and tap Book.</p>"
+                        + "<h3>Why does a like cost diamonds?</h3><p>A like sends a flower; each costs 60 diamonds.</p>"
+                        + button("Call customer service", "android.callPhone('" + PHONE + "')");
+            case "feedback":
+                return "<p>Tell us what to improve.</p><textarea id=\"t\"></textarea>"
+                        + button("Send", "android.showBannerTips('Thank you for your feedback')");
+            case "order_set":
+                return "<p>Orders are offered to you in " + (a.city == null ? "your city" : a.city) + ".</p>";
+            case "reg_share":
+                return "<p>Your invite code: <b>" + a.inviteCode + "</b></p>";
+            case "grow":
+            case "user_level":
+            case "server_level":
+                return "<p>Level 1. Finish orders to grow.</p>";
+            case "system_message":
+                return "<p>No messages yet.</p>";
+            case "vip":
+                return a.vip ? "<p>You are a VIP member.</p>"
+                        : "<p>You are not a member yet. VIP: 30.00 yuan for 30 days.</p>"
+                        + button("Join with Alipay", "pay('alipay','vip')") + button("Join with WeChat Pay", "pay('wxpay','vip')");
+            default:
+                return "<p>Balance: " + a.balance + " diamonds</p>"
+                        + button("Buy 600 diamonds with Alipay", "pay('alipay','diamonds')")
+                        + button("Buy 600 diamonds with WeChat Pay", "pay('wxpay','diamonds')");
+        }
+    }
+
+    private static String button(String label, String js) {
+        return "<p><button onclick=\"" + js + "\">" + label + "</button></p>";
+    }
+
+    private static byte[] page(String title, String body) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>"
+                + "function pay(way,product){fetch('/pay/'+way+'?product='+product).then(function(r){return r.json()})"
+                + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else if(way=='alipay'){android.alipay(JSON.stringify(o))}"
+                + "else{android.wxPay(JSON.stringify(o))}})}"
+                + "function onPaid(result){location.reload()}"
+                + "</script></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 }

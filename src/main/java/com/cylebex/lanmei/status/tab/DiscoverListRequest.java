@@ -11,6 +11,7 @@ import com.cylebex.lanmei.BlueberryApp;
 import com.cylebex.lanmei.home.home.model.HomeEmpty;
 import com.cylebex.lanmei.network.Apis;
 import com.cylebex.lanmei.status.model.GuessLikeBlock;
+import com.cylebex.lanmei.status.model.LikeInfo;
 import com.cylebex.lanmei.status.model.StatusBlock;
 import com.cylebex.lanmei.status.model.StatusInfo;
 import com.cylebex.lanmei.utils.DiskCacheUtils;
@@ -86,6 +87,19 @@ public class DiscoverListRequest extends BasePagingListRequest<StatusBlock, IMod
     public boolean hasData() {
         for (IModel item : mItems) {
             if (item instanceof StatusInfo) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Marks the post liked (flag 1) or not and counts it; false when it is not in the list. */
+    public boolean changeLike(LikeInfo likeInfo) {
+        for (IModel item : mItems) {
+            if (item instanceof StatusInfo && ((StatusInfo) item).feed_id == likeInfo.feedId) {
+                StatusInfo info = (StatusInfo) item;
+                info.like_num += likeInfo.flag == 1 ? 1 : -1;
+                info.is_like = likeInfo.flag;
                 return true;
             }
         }

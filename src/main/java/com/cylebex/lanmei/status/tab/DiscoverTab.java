@@ -12,6 +12,8 @@ import com.norveza.beyond.listener.OnItemClickListener;
 import com.norveza.beyond.listener.OnItemClickListener3;
 import com.norveza.beyond.model.TabData;
 import com.norveza.beyond.rxbus.RxBus;
+import com.norveza.beyond.rxbus.Subscribe;
+import com.norveza.beyond.rxbus.ThreadMode;
 import com.norveza.beyond.ui.tab.BasePagingListTab;
 import com.cylebex.lanmei.customer.model.BannerInfo;
 import com.cylebex.lanmei.dialog.LikePayDiamondDialog;
@@ -22,6 +24,7 @@ import com.cylebex.lanmei.home.home.model.HomeCategoryInfo;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.servicer.WhiteListDialogFragment;
 import com.cylebex.lanmei.sharedpref.AppConfig;
+import com.cylebex.lanmei.status.model.LikeInfo;
 import com.cylebex.lanmei.status.model.StatusInfo;
 import com.cylebex.lanmei.utils.ClipboardUtils;
 import com.cylebex.lanmei.utils.CollectManager;
@@ -192,6 +195,13 @@ public class DiscoverTab
             } else {
                 CollectManager.like(statusInfo.feed_id);
             }
+        }
+    }
+
+    @Subscribe(code = 1090, threadMode = ThreadMode.MAIN)
+    public void onLikeStatus(LikeInfo likeInfo) {
+        if (viewModel != null && viewModel.changeLike(likeInfo) && mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cylebex.lanmei.status.tab;
 
 import com.norveza.beyond.viewmodel.BasePagingListViewModel;
+import com.cylebex.lanmei.status.model.LikeInfo;
 
 /**
  * Feed view model. It never clears state and never forces a refresh by itself.
@@ -35,6 +36,11 @@ public class DiscoverViewModel extends BasePagingListViewModel<DiscoverListReque
      */
     public boolean hasLocalData() {
         return mList != null && mList.hasLocalData();
+    }
+
+    /** Applies a like to the post shown; false when it is not in the list. */
+    public boolean changeLike(LikeInfo likeInfo) {
+        return mList != null && mList.changeLike(likeInfo);
     }
 
     public boolean hasData() {

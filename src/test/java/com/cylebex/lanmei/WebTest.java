@@ -1,0 +1,92 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.cylebex.lanmei.nav.Navigator;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The web pages of Me's menu, their bridge into the app and paying from them, against the stand-in. */
+public class WebTest extends SignedInTestBase {
+
+    @Test
+    public void theVipClubOpensItsUrlWithTheUsersSession() throws Exception {
+        String url = openWebPage("vip");
+
+        assertEquals("vip_club", page());
+        assertEquals(url, shadowOf(web()).getLastLoadedUrl());
+        assertTrue(get(url, CookieManager.getInstance().getCookie(url)).contains("You are not a member yet"));
+    }
+
+    @Test
+    public void aBridgeCallOfThePageReachesTheApp() throws Exception {
+        String url = openWebPage("faq");
+
+        // The page's button runs android.callPhone('...'); the WebView hands it to the bridge.
+        String html = get(url, CookieManager.getInstance().getCookie(url));
+        Matcher call = Pattern.compile("android\\.(\\w+)\\('([^']*)'\\)").matcher(html);
+        assertTrue(call.find());
+        callBridge(call.group(1), call.group(2));
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + call.group(2), dial.getDataString());
+    }
+
+    @Test
+    public void paymentsComeBackUnpaidAndTheVipClubStaysLocked() throws Exception {
+        String url = openWebPage("vip");
+        String cookies = CookieManager.getInstance().getCookie(url);
+
+        // What the page's pay('alipay','vip') and pay('wxpay','vip') do: get an order, hand it to the app.
+        callBridge("alipay", get(server.baseUrl() + "/pay/alipay?product=vip", cookies));
+        callBridge("wxPay", get(server.baseUrl() + "/pay/wxpay?product=vip", cookies));
+
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web()).getLastEvaluatedJavascript());
+        assertTrue(get(url, cookies).contains("You are not a member yet"));
+    }
+
+    /** Logs in and opens the page NAME the way its Me menu entry does. */
+    private String openWebPage(String name) throws Exception {
+        signUp("13800000001", "Amy", 2);
+        logIn("13800000001");
+        String url = server.baseUrl() + "/web/" + name;
+        if (name.equals("vip")) {
+            Navigator.goToVipClub("", url);
+        } else {
+            Navigator.goToCommonQuestionFragment("", url);
+        }
+        settle();
+        return url;
+    }
+
+    private WebView web() {
+        return activity.findViewById(R.id.web_view);
+    }
+
+    /** Calls a method of the page's "android" object, as its script would, and lets the app run. */
+    private void callBridge(String method, String argument) throws Exception {
+        Object bridge = shadowOf(web()).getJavascriptInterface("android");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        assertNotNull(m.getAnnotation(JavascriptInterface.class));
+        m.setAccessible(true);
+        m.invoke(bridge, argument);
+        Thread.sleep(50);
+        settle();
+    }
+}

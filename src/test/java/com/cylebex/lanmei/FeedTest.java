@@ -58,7 +58,11 @@ public class FeedTest extends SignedInTestBase {
 
     @Test
     public void aPublishedPostShowsInTheFeed() throws Exception {
+        signUp("13800000002", "Bob", 1);
         logInToDiscover("13800000001", "Amy");
+        // No posts yet: the feed suggests the users there are.
+        assertEquals("Bob", text(row(0), R.id.tv_nickname));
+
         click(R.id.beyond_action_bar_right_text);
         assertEquals("publish_status", page());
         type(R.id.et_input, "My first post");

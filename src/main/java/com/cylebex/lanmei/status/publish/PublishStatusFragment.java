@@ -312,6 +312,8 @@ public class PublishStatusFragment
         RxView.clicks(mLlLocation, lifecycleScopeProvider(), o -> {
             hideEmojiPanel();
             hideSoftKeyboardPanel();
+            // The place picker answers on RxBus 2008 (onSelectAddress).
+            Navigator.goToSendStore();
         });
 
         RxView.clicks(mFlVideoContainer, lifecycleScopeProvider(), o -> {

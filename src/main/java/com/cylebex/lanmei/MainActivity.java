@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
     private static final String PAGE_SPLASH = "splash";
     private static final String PAGE_WAIT_GRAB = "wait_grab";
+    private static final String PAGE_REGISTER_GUIDE = "register_guide";
     private static final String PAGE_VIDEO_CHAT_CALLING = "video_chat_calling";
     private static final String PAGE_VIDEO_CHAT_CALLED = "video_chat_called";
     private static final String TAB_HOME = "home";
@@ -541,13 +542,18 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
     /**
      * The config of the logged-in user is stored by the view model; the main page shows, on its
-     * first tab.
+     * first tab. After registering, the welcome guide opens above it.
      */
     @Override
     public void onMenuIndexSuccess(MainInfo mainInfo, int type) {
         mWaitGrab = mainInfo.speeding == 1;
         setTabs(mainInfo);
         selectTab(0);
+        if (type == MainViewModel.REGISTER && mainInfo.reg_wel_info != null) {
+            Bundle params = new Bundle();
+            params.putParcelable("guide", mainInfo.reg_wel_info);
+            openPage(PAGE_REGISTER_GUIDE, null, params);
+        }
     }
 
     /**

@@ -19,6 +19,22 @@ class ConfigApi {
             {"电影", "旅行", "美食", "读书", "摄影"},
     };
 
+    /** The cities the app may pick (config/city), with their pinyin; accounts' own cities join them. */
+    private static final String[][] CITIES = {
+            {"北京", "beijing"}, {"上海", "shanghai"}, {"广州", "guangzhou"},
+            {"深圳", "shenzhen"}, {"杭州", "hangzhou"}, {"成都", "chengdu"},
+    };
+
+    /** Version of the city list; config/base tells the app to fetch config/city above its own. */
+    private static final int CITY_VERSION = 1;
+
+    /** The match test after registration: a question and its answers per row. */
+    private static final String[][] QUESTIONS = {
+            {"你更喜欢怎样的约会？", "一起吃饭", "看电影", "户外运动"},
+            {"你希望对方的年龄？", "比我小", "和我相仿", "比我大"},
+            {"你通常什么时候有空？", "工作日晚上", "周末", "随时"},
+    };
+
     static void register(ApiServer api) {
         State st = api.state;
 
@@ -37,7 +53,7 @@ class ConfigApi {
         api.route("config/base", req -> {
             Map<String, Object> m = ApiServer.ok("");
             m.put("http_interval", 60);
-            m.put("is_need_update", 0);
+            m.put("is_need_update", CITY_VERSION);
             m.put("domain_white_list", List.of("127.0.0.1"));
             m.put("up_photo_config", photoConfig(api));
             return m;
@@ -66,6 +82,7 @@ class ConfigApi {
                 Map<String, Object> up = new LinkedHashMap<>();
                 up.put("face_photo", photoConfig(api));
                 m.put("up_config", up);
+                m.put("reg_wel_info", guide(st, a));
                 return m;
             }
         });
@@ -81,6 +98,50 @@ class ConfigApi {
             m.put("wish_new", 0);
             m.put("sync_msg_data", new ArrayList<>());
             m.put("last_sync_mtime", String.valueOf(System.currentTimeMillis() / 1000));
+            return m;
+        });
+
+        // Apis.getCityConfig: the cities of the list above and those of the accounts. Answer: CityConfig.
+        api.route("config/city", req -> {
+            Map<String, String> cities = new LinkedHashMap<>();
+            for (String[] c : CITIES) {
+                cities.put(c[0], c[1]);
+            }
+            for (State.Account a : st.accounts()) {
+                if (a.city != null) {
+                    cities.putIfAbsent(a.city, a.city);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            cities.forEach((name, pinyin) -> {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", list.size() + 1);
+                c.put("city_name", name);
+                c.put("pinyin", pinyin);
+                list.add(c);
+            });
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("all_city_list", list);
+            m.put("online_city_list", list);
+            m.put("offline_city_list", list);
+            return m;
+        });
+
+        // Apis.getUserSpeedyConfig (MainViewModel): the publish config; the cities where accounts live.
+        api.route("speedy_config/user", req -> {
+            if (st.account(st.sessionUid(req.session)) == null) {
+                return ApiServer.fail("请先登录");
+            }
+            List<String> cities = new ArrayList<>();
+            for (State.Account a : st.accounts()) {
+                if (a.city != null && !cities.contains(a.city)) {
+                    cities.add(a.city);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("select_city", cities);
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("speedyData", data);
             return m;
         });
 
@@ -160,6 +221,38 @@ class ConfigApi {
         m.put("is_vip", a.vip ? 1 : 0);
         m.put("wish_status", 0);
         m.put("reg_share", a.inviteCode);
+        return m;
+    }
+
+    /** GuideBlock: the welcome after registration and the match test. Call with the state locked. */
+    private static Map<String, Object> guide(State st, State.Account a) {
+        Map<String, Object> start = new LinkedHashMap<>();
+        start.put("question_title", "想更快遇到合适的人？");
+        start.put("question_1", "回答" + QUESTIONS.length + "个小问题");
+        start.put("question_2", "我们按你的回答推荐");
+        start.put("title", "匹配测试");
+        start.put("content", "约一分钟完成");
+        start.put("button", "开始测试");
+        Map<String, Object> welcome = new LinkedHashMap<>();
+        welcome.put("id_1", "注册成功，欢迎你 " + a.nickname);
+        welcome.put("id_2", "这里已有 " + st.accounts().size() + " 位会员");
+        welcome.put("id_3", start);
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (String[] q : QUESTIONS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", q[0]);
+            m.put("item", List.of(q).subList(1, q.length));
+            m.put("button", questions.size() + 1 < QUESTIONS.length ? "下一题" : "完成");
+            questions.add(m);
+        }
+        Map<String, Object> end = new LinkedHashMap<>();
+        end.put("title", "测试完成");
+        end.put("content", a.nickname + "，去首页看看为你推荐的人吧");
+        end.put("button", "进入首页");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("reg_welcome", welcome);
+        m.put("reg_wel_question", questions);
+        m.put("reg_wel_question_end", end);
         return m;
     }
 

@@ -68,6 +68,13 @@ class State {
         return accounts.get(uid);
     }
 
+    /** Every account, by uid. */
+    synchronized java.util.List<Account> accounts() {
+        java.util.List<Account> list = new java.util.ArrayList<>(accounts.values());
+        list.sort(java.util.Comparator.comparingLong(a -> a.uid));
+        return list;
+    }
+
     synchronized Account byMobile(String mobile) {
         return byMobile.get(mobile);
     }

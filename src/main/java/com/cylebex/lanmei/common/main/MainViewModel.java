@@ -95,6 +95,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                     mMainInfo.face_photo = mainConfig.up_config.face_photo;
                 }
                 mMainInfo.homepage_layer = mainConfig.homepage_layer;
+                mMainInfo.reg_wel_info = mainConfig.reg_wel_info;
 
                 // 是否可以审核
                 AppConfig.hasReview.put(mainConfig.is_review);

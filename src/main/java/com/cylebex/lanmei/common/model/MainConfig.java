@@ -3,6 +3,7 @@ package com.cylebex.lanmei.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cylebex.lanmei.account.guide.model.GuideBlock;
 import com.cylebex.lanmei.network.model.BaseInfo;
 
 /**
@@ -32,6 +33,8 @@ public class MainConfig extends BaseInfo implements Parcelable {
     // 信息流上传配置信息
     public FeedUploadConfig up_config;
     public HomepageLayer homepage_layer;
+    // 注册欢迎引导配置信息
+    public GuideBlock reg_wel_info;
 
     public MainConfig() {
 

@@ -59,6 +59,8 @@ import com.cylebex.lanmei.nav.switchers.ServicerWishSearchSwitcher;
 import com.cylebex.lanmei.nav.switchers.SettingSwitcher;
 import com.cylebex.lanmei.nav.switchers.SkillListSwitcher;
 import com.cylebex.lanmei.nav.switchers.SkillUploadSwitcher;
+import com.cylebex.lanmei.nav.switchers.SlideCard2Switcher;
+import com.cylebex.lanmei.nav.switchers.SlideCardSwitcher;
 import com.cylebex.lanmei.nav.switchers.SpeedySwitcher;
 import com.cylebex.lanmei.nav.switchers.SplashSwitcher;
 import com.cylebex.lanmei.nav.switchers.StatusDetailsSwitcher;
@@ -197,6 +199,9 @@ public final class SwitchersProviderHelper {
      * it to MomoListSwitcher.
      */
     public static final String PAGE_NAME_LMZ_MOMO_MEET_YOU = "momo_meet_by_chance";
+    /** The swipe cards: "meet" with the count left today, "harem" the first version. */
+    public static final String PAGE_NAME_MEET = "meet";
+    public static final String PAGE_NAME_HAREM = "harem";
     /**
      * The value is "selected_service", without the LIST suffix.
      */
@@ -434,6 +439,8 @@ public final class SwitchersProviderHelper {
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_USER_FACE_PREVIEW, new UserFacePreviewSwitcher());
         /** 邂逅列表 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_LMZ_MOMO_MEET_YOU, new MomoListSwitcher());
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_MEET, new SlideCard2Switcher());
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_HAREM, new SlideCardSwitcher());
         /** 面容示范 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_USER_FACE_DEMO, new UserFaceDemoSwitcher());
         /** 头像示范 */

@@ -86,6 +86,20 @@ public class ApiServer {
         }
     }
 
+    /** Approves an account as a provider or takes it back; for tests only, as the reviewers would. */
+    public void setCoach(long uid, boolean coach) {
+        synchronized (state) {
+            state.account(uid).coach = coach;
+        }
+    }
+
+    /** Diamonds the account holds. */
+    public long balance(long uid) {
+        synchronized (state) {
+            return state.account(uid).balance;
+        }
+    }
+
     /** Sets an account's diamond balance; for tests only: no endpoint of the server can do this. */
     public void setBalance(long uid, long diamonds) {
         synchronized (state) {
@@ -93,8 +107,27 @@ public class ApiServer {
         }
     }
 
+    /**
+     * Creates an account as registration does (password as the user types it, birthday
+     * yyyy-MM-dd); for tests, which then log in through the app. Returns the uid.
+     */
+    public long addUser(String mobile, String password, String nickname, int sex, String birthday) {
+        synchronized (state) {
+            State.Account a = state.createAccount(mobile, State.md5(password));
+            a.nickname = nickname;
+            a.sex = sex;
+            a.birthday = birthday;
+            return a.uid;
+        }
+    }
+
     void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** The route registered under path, or null. */
+    Endpoint routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Prints an SMS on the console as the phone would receive it. */
@@ -136,7 +169,11 @@ public class ApiServer {
                 send(ex, 200, "text/html;charset=utf-8", page(req.route.substring(5)));
                 return;
             }
-            Endpoint endpoint = routes.get(req.route);
+            // A route registered under "host/path" answers that host only, before "path".
+            Endpoint endpoint = routes.get(req.host + "/" + req.route);
+            if (endpoint == null) {
+                endpoint = routes.get(req.route);
+            }
             if (endpoint == null) {
                 send(ex, 404, "application/json;charset=utf-8",
                         gson.toJson(fail("未知接口: " + req.route)).getBytes(StandardCharsets.UTF_8));

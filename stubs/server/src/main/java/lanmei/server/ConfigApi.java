@@ -12,7 +12,7 @@ import java.util.Map;
 class ConfigApi {
 
     /** Tag vocabulary of the profile editor (home/config): this server's own config. */
-    private static final String[][] TAGS = {
+    static final String[][] TAGS = {
             {"开朗", "温柔", "幽默", "安静", "独立"},
             {"流行", "摇滚", "民谣", "古典", "说唱"},
             {"跑步", "游泳", "篮球", "瑜伽", "骑行"},

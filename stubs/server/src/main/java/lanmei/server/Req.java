@@ -36,6 +36,8 @@ class Req {
     final Map<String, String> params = new HashMap<>();
     final Map<String, Part> files = new HashMap<>();
     final String session;
+    /** The host the app named (before the redirect to this server), or "". */
+    final String host;
     /** Response headers "Set-Cookie" to send back. */
     final List<String> setCookies = new ArrayList<>();
 
@@ -85,6 +87,8 @@ class Req {
             }
         }
         session = sid;
+        String h = ex.getRequestHeaders().getFirst("X-Lanmei-Host");
+        host = h == null ? "" : h;
     }
 
     /** The parameter trimmed, or "" when it is absent. */

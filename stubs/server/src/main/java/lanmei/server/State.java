@@ -31,6 +31,8 @@ class State {
         String inviteCode;
         long invitedBy;
         boolean vip;
+        /** A provider (coach), once an application is approved (ApiServer.setCoach). */
+        boolean coach;
         /** Diamonds the account holds; only a test's own call (ApiServer.setBalance) adds any. */
         long balance;
         long ctime;
@@ -66,6 +68,13 @@ class State {
 
     synchronized Account account(long uid) {
         return accounts.get(uid);
+    }
+
+    /** Every account, by uid. */
+    synchronized java.util.List<Account> accounts() {
+        java.util.List<Account> list = new java.util.ArrayList<>(accounts.values());
+        list.sort(java.util.Comparator.comparingLong(a -> a.uid));
+        return list;
     }
 
     synchronized Account byMobile(String mobile) {
@@ -170,6 +179,20 @@ class State {
         int n = installs.getOrDefault(deviceId, 0) + 1;
         installs.put(deviceId, n);
         return n;
+    }
+
+    /** MD5 hex, as the app sends passwords. */
+    static String md5(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String randomText(String alphabet, int length) {

@@ -601,8 +601,11 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                 mUserCardData.clear();
             }
         }
-        if (mUserCardBlock.list != null && mUserCardBlock.list.size() > 0) {
+        // An empty page while loading more keeps the cards still held.
+        if (mUserCardBlock.list != null) {
             mUserCardData.addAll(mUserCardBlock.list);
+        }
+        if (mUserCardData.size() > 0) {
             ll_empty.setVisibility(View.GONE);
             fl_bottom_panel_mask.setVisibility(View.VISIBLE);
             ll_real_bottom_panel.setVisibility(View.VISIBLE);

@@ -179,7 +179,8 @@ public class OKGo {
                     .host(base.host())
                     .port(base.port())
                     .build();
-            return chain.proceed(request.newBuilder().url(url).build());
+            // The host the code named goes along, for a stand-in serving several hosts.
+            return chain.proceed(request.newBuilder().url(url).header("X-Lanmei-Host", request.url().host()).build());
         }
     }
 

@@ -8,11 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.utils.MD5Tool;
 
 import org.junit.Test;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Meeting people: swipe cards, likes, homepages, the profile editor, becoming a provider. */
 public class MeetTest extends AppTestBase {
@@ -64,7 +73,99 @@ public class MeetTest extends AppTestBase {
         assertEquals("Man10", topCard());
     }
 
+    @Test
+    public void likesTabsShowWhomILikeAndWhoLikesMeAndOpenTheirPage() throws Exception {
+        user("13800000001", "Alice", 2);
+        long alice = 100001;
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("meet");
+        click(R.id.iv_love_mask);
+        click(R.id.iv_dis_love_mask);
+
+        open("momo_meet_by_chance");
+        assertEquals(Arrays.asList("Bob"), rows());
+        clickText("喜欢我的");
+        assertEquals(Arrays.asList("Carl"), rows());
+        clickText("Carl");
+        assertEquals("service_space", page());
+        assertEquals("Carl", text(R.id.tv_nickname));
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Calls the stand-in as the user of phone from another device: logs in, then posts. */
+    private String call(String phone, String path, String form) throws Exception {
+        String cookie = post("login/i_login", "mobile=" + phone + "&password=" + MD5Tool.getMD5("secret1"), null)
+                .getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection c = post(path, form, cookie);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private HttpURLConnection post(String path, String form, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getResponseCode();
+        return c;
+    }
+
+    /** The top page's view. */
+    private View top() {
+        ViewGroup pages = activity.findViewById(R.id.main_page_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
+    }
+
+    @Override
+    protected String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view on the top page that shows the text. */
+    private void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        top().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(found.size() - 1);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The nicknames of the rows of the likes tab on screen. */
+    private List<String> rows() {
+        ViewPager pager = top().findViewById(R.id.viewpager);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                collect(pager.getChildAt(i), R.id.tv_nickname, names);
+            }
+        }
+        return names;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
 
     private long user(String phone, String name, int sex) {
         return server.addUser(phone, "secret1", name, sex, "1995-05-05");

@@ -1,5 +1,6 @@
 package com.cylebex.lanmei.almz.harem.momo;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.norveza.beyond.model.IModel;
 import com.cylebex.lanmei.home.home.model.CoachUserInfo;
 
 /**
- * Adapter with a single view type. Every row is created as an LmzMomoUserViewHolder.
+ * User rows are LmzMomoUserViewHolders; the end-of-list marker is an empty row.
  */
 public class MomoListAdapter extends BasePagingListAdapter<MomoListRequest> {
 
@@ -23,11 +24,16 @@ public class MomoListAdapter extends BasePagingListAdapter<MomoListRequest> {
 
     @Override
     public int getBLMItemViewType(int position) {
-        return 0;
+        // The end-of-list marker gets an empty row, not a blank user row.
+        return ((MomoListRequest) mList).getItem(position) instanceof CoachUserInfo ? 0 : 1;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBLMViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
         return new LmzMomoUserViewHolder(mLayoutInflater, parent, mOnItemClickListener);
     }
 

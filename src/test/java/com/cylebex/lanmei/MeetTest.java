@@ -16,6 +16,7 @@ import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.MD5Tool;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -92,6 +93,65 @@ public class MeetTest extends AppTestBase {
         clickText("Carl");
         assertEquals("service_space", page());
         assertEquals("Carl", text(R.id.tv_nickname));
+    }
+
+    @Test
+    public void homepageLikeGiftAndWeChatContact() {
+        long alice = user("13800000001", "Alice", 2);
+        long carl = user("13900000002", "Carl", 1);
+        server.setCoach(carl, true);
+        logIn("13800000001");
+        Navigator.goToServiceSpaceFragment(String.valueOf(carl));
+        settle();
+        assertEquals("Carl", text(R.id.tv_nickname));
+        assertEquals(" 0", text(R.id.tv_fans));
+        click(R.id.ll_like);
+        assertEquals(" 1", text(R.id.tv_fans));
+
+        // A gift is paid from the balance the stand-in holds: refused without diamonds.
+        click(R.id.ll_gift);
+        View gifts = dialog().getWindow().getDecorView();
+        click(gifts, R.id.tv_gift_send);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        server.setBalance(alice, 100);
+        click(gifts, R.id.tv_gift_send);
+        assertEquals(90, server.balance(alice));
+        assertEquals("钻石余额 90", ((TextView) gifts.findViewById(R.id.tv_gift_money)).getText().toString());
+        dialog().dismiss();
+
+        // The WeChat contact is sold on a pay page.
+        click(R.id.tv_wexin_buy);
+        assertEquals("\uffe552", ((TextView) dialog().findViewById(R.id.tv_vip_title)).getText().toString());
+        click(dialog().getWindow().getDecorView(), R.id.tv_pay);
+        assertEquals("web", page());
+    }
+
+    @Test
+    public void blockingHidesTheUser() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        long bob = user("13900000001", "Bob", 1);
+        call("13900000001", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("momo_meet_by_chance");
+        clickText("喜欢我的");
+        clickText("Bob");
+        click(R.id.actionbar_right);
+        pick("拉黑");
+        assertEquals("momo_meet_by_chance", page());
+
+        open("momo_meet_by_chance");
+        clickText("喜欢我的");
+        assertEquals(Arrays.asList(), rows());
+        open("meet");
+        assertEquals(View.VISIBLE, top().findViewById(R.id.ll_empty).getVisibility());
+
+        // Unblocked from his page, he is back among the cards.
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
+        settle();
+        click(R.id.actionbar_right);
+        pick("取消拉黑");
+        open("meet");
+        assertEquals("Bob", topCard());
     }
 
     // ------------------------------------------------------------------ steps
@@ -181,6 +241,18 @@ public class MeetTest extends AppTestBase {
         click(R.id.btn_commit);
     }
 
+    /** Picks the entry of the menu dialog on top. */
+    private void pick(String entry) {
+        List<View> found = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, entry, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(entry)) {
+                v.performClick();
+            }
+        }
+        settle();
+    }
+
     private void open(String page) {
         Navigator.goToPage(page);
         settle();
@@ -188,7 +260,7 @@ public class MeetTest extends AppTestBase {
 
     /** The nickname on the card on top (the first one the card stack lays out last). */
     private String topCard() {
-        ViewGroup rv = activity.findViewById(R.id.rv);
+        ViewGroup rv = top().findViewById(R.id.rv);
         View top = rv.getChildAt(rv.getChildCount() - 1);
         return ((TextView) top.findViewById(R.id.tv_nickname)).getText().toString();
     }

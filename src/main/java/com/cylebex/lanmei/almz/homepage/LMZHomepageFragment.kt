@@ -1377,6 +1377,7 @@ class LMZHomepageFragment :
                                 // it keeps the next panel's balance in line with the server.
                                 mHomeBlock!!.gift.account_money = response.account_money
                             }
+                            mSendGiftDialog?.updateGiftMoney(response.account_money)
                             val gift = LiveGiftDataManager.get().getGift(giftId)
                             if (gift != null) {
                                 // Both managers are nulled in onDestroy. A send response that

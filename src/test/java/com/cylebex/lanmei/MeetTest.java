@@ -3,17 +3,26 @@ package com.cylebex.lanmei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.MD5Tool;
+import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +163,80 @@ public class MeetTest extends AppTestBase {
         assertEquals("Bob", topCard());
     }
 
+    @Test
+    public void ownHomepageTakesAPhotoAndShowsIt() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        scrollToBody();
+        clickText("照片集");
+        assertEquals(0, countViews(top(), R.id.sdv_avatar));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((View) top().findViewById(R.id.iv_avatar).getParent()).performClick();
+        settle();
+        pick("Take a photo");
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
+        waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
+    }
+
+    @Test
+    public void editProfileSavesEachFieldAndTheHomepageShowsIt() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        click(top(), R.id.ll_user_edit);
+        assertEquals("cus_space_edit", page());
+
+        click(top(), R.id.rl_signature);
+        ((TextView) top().findViewById(R.id.et_signature)).setText("Loves long walks");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Loves long walks", text(R.id.tv_signature));
+
+        click(top(), R.id.rl_height);
+        AlertDialog wheel = (AlertDialog) dialog();
+        wheel.getListView().performItemClick(null, 20, 20);
+        wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("170cm", text(R.id.tv_height));
+
+        click(top(), R.id.rl_hometown);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("北京市-东城区", text(R.id.tv_hometown));
+
+        click(top(), R.id.rl_personal_label);
+        clickText("幽默");
+        back();
+        assertEquals(View.VISIBLE, top().findViewById(R.id.sl_personal_label).getVisibility());
+
+        back();
+        // The homepage loads again and scrolls to its tabs.
+        assertEquals("service_space", page());
+        assertEquals("Loves long walks", text(R.id.tv_signature));
+        assertEquals("北京市-东城区", text(R.id.tv_hometown));
+        assertEquals(Arrays.asList("幽默"), ((StackLabel) top().findViewById(R.id.sl_personal_label)).getLabels());
+        ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(0);
+        settle();
+        assertTrue(text(R.id.tv_user_info).endsWith("金牛座 | 170cm"));
+    }
+
+    @Test
+    public void aTooShortSignatureIsRefusedAsThePageSays() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        click(top(), R.id.ll_user_edit);
+        click(top(), R.id.rl_signature);
+        ((TextView) top().findViewById(R.id.et_signature)).setText("Hi!");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("个性签名字数为5-500", ShadowToast.getTextOfLatestToast());
+        assertEquals("user_field_edit", page());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Calls the stand-in as the user of phone from another device: logs in, then posts. */
@@ -239,6 +322,45 @@ public class MeetTest extends AppTestBase {
         type(R.id.phone_edit_txt, phone);
         type(R.id.etPwd, "secret1");
         click(R.id.btn_commit);
+    }
+
+    private void openHomepage(long uid) {
+        Navigator.goToServiceSpaceFragment(String.valueOf(uid));
+        settle();
+    }
+
+    /** Scrolls the homepage down to its tabs. */
+    private void scrollToBody() {
+        ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(1);
+        settle();
+    }
+
+    private void back() {
+        activity.onBackPressed();
+        settle();
+    }
+
+    /** Settles until the condition holds, for work done on worker threads too. */
+    private void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static int countViews(View v, int id) {
+        int n = v.getId() == id && v.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += countViews(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
     }
 
     /** Picks the entry of the menu dialog on top. */

@@ -966,7 +966,7 @@ class LMZHomepageFragment :
                 mContext as Activity,
                 object : OnPermissionsResult {
                     override fun onPermissions(
-                        permissions: List<String>,
+                        permissions: List<String>?,
                         isAll: Boolean
                     ) {
                         camera()
@@ -1101,6 +1101,8 @@ class LMZHomepageFragment :
                 override fun onResponse(response: BaseInfo?) {
                     L.i("uploadHomepageImage img_path = " + info.img_path)
                     dismissProgressDialog()
+                    // The page is loaded again to show the new photo.
+                    onReloadData("photo")
                 }
 
                 override fun onErrorResponse(error: Exception) {
@@ -1285,6 +1287,7 @@ class LMZHomepageFragment :
                 object : ResponseListener<BaseInfo> {
                     override fun onResponse(response: BaseInfo?) {
                         L.i("uploadHomepageVideo video_url = " + videoInfo.video_url)
+                        onReloadData("video")
                     }
 
                     override fun onErrorResponse(error: Exception) {

@@ -145,6 +145,9 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
         } else if (type == 4) {
             userEntity.school = value;
         }
+        if (mBinding != null) {
+            setUserData();
+        }
 
         save();
 
@@ -192,6 +195,9 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
             MLog.i("interestStr = "+interestStr);
             userEntity.interestStr = interestStr;
             userEntity.interestBlock = interest;
+        }
+        if (mBinding != null) {
+            setUserData();
         }
 
         save();
@@ -696,7 +702,8 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
             Apis.saveUserInfo(userEntity, new ResponseListener<BaseInfo>() {
                 @Override
                 public void onResponse(BaseInfo response) {
-                    ToastUtils.showToast("保存成功");
+                    // A refusal shows the server's reason.
+                    ToastUtils.showToast(response.ok == 1 ? "保存成功" : response.msg);
                 }
 
                 @Override

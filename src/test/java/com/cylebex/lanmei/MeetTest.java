@@ -1,0 +1,402 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
+import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
+import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.utils.MD5Tool;
+import com.kongzue.stacklabelview.StackLabel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Meeting people: swipe cards, likes, homepages, the profile editor, becoming a provider. */
+public class MeetTest extends AppTestBase {
+
+    @Test
+    public void swipeCardsLikePassAndUndo() {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        long bob = user("13900000001", "Bob", 1);
+        long carl = user("13900000002", "Carl", 1);
+        user("13900000003", "Dan", 1);
+        open("meet");
+        assertEquals("10/10", text(R.id.tv_look_count));
+        assertEquals("Bob", topCard());
+
+        click(R.id.iv_love_mask);
+        assertEquals("Carl", topCard());
+        assertEquals("9/10", text(R.id.tv_look_count));
+        click(R.id.iv_dis_love_mask);
+        assertEquals("Dan", topCard());
+
+        // Undo brings the passed card back; a second undo is over a non-VIP's daily limit.
+        click(R.id.iv_recall_mask);
+        assertEquals("Carl", topCard());
+        click(R.id.iv_dis_love_mask);
+        click(R.id.iv_recall_mask);
+        assertTrue(dialog() instanceof LikeGirlLimitDialog && dialog().isShowing());
+        assertEquals("Dan", topCard());
+        explore();
+    }
+
+    @Test
+    public void dailyQuotaShowsTheLimitDialog() {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        for (int i = 0; i < 11; i++) {
+            user("139000000" + (10 + i), "Man" + i, 1);
+        }
+        open("meet");
+        for (int i = 0; i < 10; i++) {
+            click(R.id.iv_love_mask);
+        }
+        assertEquals("0/10", text(R.id.tv_look_count));
+        assertEquals("Man10", topCard());
+        click(R.id.iv_love_mask);
+        Dialog limit = dialog();
+        assertTrue(limit instanceof LikeGirlVipLimitDialog && limit.isShowing());
+        assertEquals("VIP会员特权", ((TextView) limit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Man10", topCard());
+    }
+
+    @Test
+    public void likesTabsShowWhomILikeAndWhoLikesMeAndOpenTheirPage() throws Exception {
+        user("13800000001", "Alice", 2);
+        long alice = 100001;
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("meet");
+        click(R.id.iv_love_mask);
+        click(R.id.iv_dis_love_mask);
+
+        open("momo_meet_by_chance");
+        assertEquals(Arrays.asList("Bob"), rows());
+        clickText("喜欢我的");
+        assertEquals(Arrays.asList("Carl"), rows());
+        clickText("Carl");
+        assertEquals("service_space", page());
+        assertEquals("Carl", text(R.id.tv_nickname));
+    }
+
+    @Test
+    public void homepageLikeGiftAndWeChatContact() {
+        long alice = user("13800000001", "Alice", 2);
+        long carl = user("13900000002", "Carl", 1);
+        server.setCoach(carl, true);
+        logIn("13800000001");
+        Navigator.goToServiceSpaceFragment(String.valueOf(carl));
+        settle();
+        assertEquals("Carl", text(R.id.tv_nickname));
+        assertEquals(" 0", text(R.id.tv_fans));
+        click(R.id.ll_like);
+        assertEquals(" 1", text(R.id.tv_fans));
+
+        // A gift is paid from the balance the stand-in holds: refused without diamonds.
+        click(R.id.ll_gift);
+        View gifts = dialog().getWindow().getDecorView();
+        click(gifts, R.id.tv_gift_send);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        server.setBalance(alice, 100);
+        click(gifts, R.id.tv_gift_send);
+        assertEquals(90, server.balance(alice));
+        assertEquals("钻石余额 90", ((TextView) gifts.findViewById(R.id.tv_gift_money)).getText().toString());
+        dialog().dismiss();
+
+        // The WeChat contact is sold on a pay page.
+        click(R.id.tv_wexin_buy);
+        assertEquals("\uffe552", ((TextView) dialog().findViewById(R.id.tv_vip_title)).getText().toString());
+        click(dialog().getWindow().getDecorView(), R.id.tv_pay);
+        assertEquals("web", page());
+    }
+
+    @Test
+    public void blockingHidesTheUser() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        long bob = user("13900000001", "Bob", 1);
+        call("13900000001", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("momo_meet_by_chance");
+        clickText("喜欢我的");
+        clickText("Bob");
+        click(R.id.actionbar_right);
+        pick("拉黑");
+        assertEquals("momo_meet_by_chance", page());
+
+        open("momo_meet_by_chance");
+        clickText("喜欢我的");
+        assertEquals(Arrays.asList(), rows());
+        open("meet");
+        assertEquals(View.VISIBLE, top().findViewById(R.id.ll_empty).getVisibility());
+
+        // Unblocked from his page, he is back among the cards.
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
+        settle();
+        click(R.id.actionbar_right);
+        pick("取消拉黑");
+        open("meet");
+        assertEquals("Bob", topCard());
+    }
+
+    @Test
+    public void ownHomepageTakesAPhotoAndShowsIt() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        scrollToBody();
+        clickText("照片集");
+        assertEquals(0, countViews(top(), R.id.sdv_avatar));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((View) top().findViewById(R.id.iv_avatar).getParent()).performClick();
+        settle();
+        pick("Take a photo");
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
+        waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
+    }
+
+    @Test
+    public void editProfileSavesEachFieldAndTheHomepageShowsIt() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        click(top(), R.id.ll_user_edit);
+        assertEquals("cus_space_edit", page());
+
+        click(top(), R.id.rl_signature);
+        ((TextView) top().findViewById(R.id.et_signature)).setText("Loves long walks");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Loves long walks", text(R.id.tv_signature));
+
+        click(top(), R.id.rl_height);
+        AlertDialog wheel = (AlertDialog) dialog();
+        wheel.getListView().performItemClick(null, 20, 20);
+        wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("170cm", text(R.id.tv_height));
+
+        click(top(), R.id.rl_hometown);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("北京市-东城区", text(R.id.tv_hometown));
+
+        click(top(), R.id.rl_personal_label);
+        clickText("幽默");
+        back();
+        assertEquals(View.VISIBLE, top().findViewById(R.id.sl_personal_label).getVisibility());
+
+        back();
+        // The homepage loads again and scrolls to its tabs.
+        assertEquals("service_space", page());
+        assertEquals("Loves long walks", text(R.id.tv_signature));
+        assertEquals("北京市-东城区", text(R.id.tv_hometown));
+        assertEquals(Arrays.asList("幽默"), ((StackLabel) top().findViewById(R.id.sl_personal_label)).getLabels());
+        ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(0);
+        settle();
+        assertTrue(text(R.id.tv_user_info).endsWith("金牛座 | 170cm"));
+    }
+
+    @Test
+    public void aTooShortSignatureIsRefusedAsThePageSays() {
+        long alice = user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        openHomepage(alice);
+        click(top(), R.id.ll_user_edit);
+        click(top(), R.id.rl_signature);
+        ((TextView) top().findViewById(R.id.et_signature)).setText("Hi!");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("个性签名字数为5-500", ShadowToast.getTextOfLatestToast());
+        assertEquals("user_field_edit", page());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Calls the stand-in as the user of phone from another device: logs in, then posts. */
+    private String call(String phone, String path, String form) throws Exception {
+        String cookie = post("login/i_login", "mobile=" + phone + "&password=" + MD5Tool.getMD5("secret1"), null)
+                .getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection c = post(path, form, cookie);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private HttpURLConnection post(String path, String form, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getResponseCode();
+        return c;
+    }
+
+    /** The top page's view. */
+    private View top() {
+        ViewGroup pages = activity.findViewById(R.id.main_page_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
+    }
+
+    @Override
+    protected String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view on the top page that shows the text. */
+    private void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        top().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(found.size() - 1);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The nicknames of the rows of the likes tab on screen. */
+    private List<String> rows() {
+        ViewPager pager = top().findViewById(R.id.viewpager);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                collect(pager.getChildAt(i), R.id.tv_nickname, names);
+            }
+        }
+        return names;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private long user(String phone, String name, int sex) {
+        return server.addUser(phone, "secret1", name, sex, "1995-05-05");
+    }
+
+    /** Starts the app and logs in through the login page; the main page shows. */
+    private void logIn(String phone) {
+        launch();
+        click(R.id.btn_login);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        type(R.id.phone_edit_txt, phone);
+        type(R.id.etPwd, "secret1");
+        click(R.id.btn_commit);
+    }
+
+    private void openHomepage(long uid) {
+        Navigator.goToServiceSpaceFragment(String.valueOf(uid));
+        settle();
+    }
+
+    /** Scrolls the homepage down to its tabs. */
+    private void scrollToBody() {
+        ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(1);
+        settle();
+    }
+
+    private void back() {
+        activity.onBackPressed();
+        settle();
+    }
+
+    /** Settles until the condition holds, for work done on worker threads too. */
+    private void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static int countViews(View v, int id) {
+        int n = v.getId() == id && v.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += countViews(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    /** Picks the entry of the menu dialog on top. */
+    private void pick(String entry) {
+        List<View> found = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, entry, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(entry)) {
+                v.performClick();
+            }
+        }
+        settle();
+    }
+
+    private void open(String page) {
+        Navigator.goToPage(page);
+        settle();
+    }
+
+    /** The nickname on the card on top (the first one the card stack lays out last). */
+    private String topCard() {
+        ViewGroup rv = top().findViewById(R.id.rv);
+        View top = rv.getChildAt(rv.getChildCount() - 1);
+        return ((TextView) top.findViewById(R.id.tv_nickname)).getText().toString();
+    }
+
+    void explore() {
+        dump(activity.getWindow().getDecorView(), "");
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? safeName(v) : "";
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+    static String safeName(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "?"; } }
+}

@@ -1,8 +1,136 @@
 // Stands in for the app's backend, which can't be had here: the servicer side: applying, grabbing, skills, videos, follows.
 package lanmei.server;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 class ServicerApi {
 
+    /** How many waiting orders one servicer may have grabbed at once. */
+    static final int GRAB_LIMIT = 3;
+
     static void register(ApiServer api) {
+        State st = api.state;
+        OrderStore store = OrderStore.of(api);
+        // uid -> service city
+        Map<Long, String> serviceCity = new LinkedHashMap<>();
+
+        // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
+        // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
+        api.route("speedy/speedy_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            String city = city(st, serviceCity, uid);
+            int begin = req.getInt("begin_id", Integer.MAX_VALUE);
+            List<Map<String, Object>> list = new ArrayList<>();
+            boolean more = false;
+            synchronized (store) {
+                List<OrderStore.Speedy> all = new ArrayList<>(store.speedies.values());
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    OrderStore.Speedy s = all.get(i);
+                    if (s.status != OrderStore.WAITING || s.uid == uid || s.id >= begin
+                            || !(s.type == 3 || city.equals(s.city)) || (s.invisible != null
+                            && List.of(s.invisible.split(",")).contains(String.valueOf(uid)))) {
+                        continue;
+                    }
+                    if (list.size() == 10) {
+                        more = true;
+                        break;
+                    }
+                    list.add(speedInfo(st, s, uid));
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("has_more", more ? 1 : 0);
+            m.put("service_prov", city);
+            m.put("service_city", city);
+            m.put("order_set", "接单城市：" + city);
+            m.put("empty_msg", "暂时没有可报名的约会");
+            m.put("privilege_alert", Map.of("title", "报名已达上限",
+                    "content", "同时最多报名" + GRAB_LIMIT + "个约会，等顾客选择后再来吧", "enter_lable", "我知道了"));
+            return m;
+        });
+
+        // Apis.grabOrder (speedy_id): the servicer signs up for an order. Answer: GrabOrderResult
+        // (status 1 grabbed, 2 not possible, 4 past the limit with show_alert).
+        api.route("speedy/grab_order", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                OrderStore.Speedy s = store.speedies.get((long) req.getInt("speedy_id", 0));
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("speedy_id", req.getInt("speedy_id", 0));
+                if (s == null || s.status != OrderStore.WAITING || s.uid == uid) {
+                    m.put("status", 2);
+                    m.put("msg", "约会已结束，看看别的吧");
+                    m.put("status_tips", "已结束");
+                    return m;
+                }
+                if (s.grabs.contains(uid)) {
+                    m.put("status", 2);
+                    m.put("msg", "你已报名这个约会");
+                    m.put("status_tips", "已报名");
+                    return m;
+                }
+                int open = 0;
+                for (OrderStore.Speedy other : store.speedies.values()) {
+                    if (other.status == OrderStore.WAITING && other.grabs.contains(uid)) {
+                        open++;
+                    }
+                }
+                if (open >= GRAB_LIMIT) {
+                    m.put("status", 4);
+                    m.put("msg", "报名已达上限");
+                    m.put("status_tips", "抢单");
+                    m.put("show_alert", Map.of("title", "报名已达上限",
+                            "content", "同时最多报名" + GRAB_LIMIT + "个约会，等顾客选择后再来吧", "enter_lable", "我知道了"));
+                    return m;
+                }
+                s.grabs.add(uid);
+                m.put("status", 1);
+                m.put("msg", "报名成功，等待顾客选择");
+                m.put("status_tips", "已报名");
+                m.put("is_show_hi", 1);
+                return m;
+            }
+        });
+    }
+
+    /** The servicer's service city: the one set, else the account's, else the first city served. */
+    static String city(State st, Map<Long, String> serviceCity, long uid) {
+        synchronized (serviceCity) {
+            String city = serviceCity.get(uid);
+            if (city == null) {
+                State.Account a = st.account(uid);
+                city = a != null && DatingApi.CITIES.contains(a.city) ? a.city : DatingApi.CITIES.get(0);
+            }
+            return city;
+        }
+    }
+
+    /** SpeedInfo of an order for the servicer uid; call with the store locked. */
+    static Map<String, Object> speedInfo(State st, OrderStore.Speedy s, long uid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("speedy_id", s.id);
+        m.put("uid", s.uid);
+        State.Account a = st.account(s.uid);
+        m.put("nickname", s.hidden ? "匿名用户" : a.nickname);
+        m.put("is_hide_identity", s.hidden ? 1 : 0);
+        m.put("shop_id", s.type == 3 ? null : s.shopId);
+        m.put("categoryDesc", s.wantTo + " · " + (s.type == 3 ? "视频" : s.shopName != null && !s.shopName.isEmpty()
+                ? s.shopName : s.addr) + " · " + s.price + "元/人");
+        boolean grabbed = s.grabs.contains(uid);
+        m.put("status", grabbed ? 1 : 0);
+        m.put("status_tips", grabbed ? "已报名" : "抢单");
+        m.put("is_show_hi", grabbed ? 1 : 0);
+        m.put("end_time", 0);
+        return m;
     }
 }

@@ -699,6 +699,9 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	@Override
 	public void onPause() {
 		super.onPause();
+		// Another page (place, category...) covers this one: keep what was typed, which
+		// onResume puts back.
+		saveInputData();
 
 		MLog.i(TAG, "onPause");
 	}

@@ -1,0 +1,94 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.cylebex.lanmei.nav.Navigator;
+
+import org.junit.Test;
+
+import lanmei.server.OrderStore;
+
+/** Issue 8: dating orders, customer side. */
+public class DatingTest extends DatingTestBase {
+
+    /** Job 1: publish an offline dating order with title, place, time, requirements, anonymity and price. */
+    @Test
+    public void publishDatingOrder() {
+        long uid = customer();
+        openPublish("看电影");
+        type(R.id.et_theme_title, "周末看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        click(R.id.rl_require);
+        click(R.id.tv_demand_female);
+        click(R.id.iv_add);
+        click(R.id.sb_dating_anonymous);
+        click(R.id.tv_confirm);
+        assertEquals("Women · 2 · Anonymous", text(R.id.tv_require));
+        assertEquals("匿名\n发单", text(R.id.tv_publish_dating));
+        choosePrice(1);
+        assertEquals("周末看电影", text(R.id.et_theme_title));
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals("周末看电影 · 100元/人", text(R.id.tv_title));
+        assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
+    @Test
+    public void publishingWithoutTimeIsRefused() {
+        long uid = customer();
+        openPublish("看电影");
+        choosePlace("星光影城");
+        choosePrice(0);
+
+        shown(R.id.tv_publish_dating).performClick();
+
+        assertNotNull("the time row shakes", shown(R.id.rl_time).getAnimation());
+        settle();
+        assertEquals("publish_dating", page());
+        assertTrue(OrderStore.speedies(server, uid).isEmpty());
+    }
+
+    private long customer() {
+        long uid = signUp("13800000001", "secret1", "小明", 1);
+        login("13800000001", "secret1");
+        return uid;
+    }
+
+    private void openPublish(String category) {
+        Navigator.goToPublishHomeFragment();
+        settle();
+        clickText(category);
+        assertEquals("publish_dating", page());
+    }
+
+    private void choosePlace(String store) {
+        click(R.id.rl_address);
+        assertEquals("where_to_go", page());
+        clickText(store);
+        click(R.id.tv_store_confirm);
+        assertEquals(store, text(R.id.tv_address));
+    }
+
+    private void chooseTime() {
+        click(R.id.rl_time);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private void choosePrice(int index) {
+        click(R.id.rl_price);
+        shadowOf((AlertDialog) dialog()).clickOnItem(index);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+}

@@ -1,0 +1,168 @@
+// Stands in for the app's backend, which can't be had here: the dating orders one server keeps,
+// shared by DatingApi (customer side), ServicerApi (servicer side) and OrderApi (orders).
+package lanmei.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A published dating order ("speedy") waits for servicers to grab it; the customer picks some and
+ * pays price x people, which makes one order per servicer. Orders are extended (paid again),
+ * finished and rated. Lock the store while reading or changing it.
+ */
+public class OrderStore {
+
+    static final int WAITING = 0, ORDERED = 1, CANCELLED = 2;
+    static final int PAID = 1, FINISHED = 2, RATED = 3;
+
+    static class Speedy {
+        long id;
+        long uid;
+        int categoryId;
+        String category;
+        int type;
+        String wantTo;
+        String desc;
+        int price;
+        String beginTime;
+        String duration;
+        String addr;
+        String addrDesc;
+        String shopId;
+        String shopName;
+        String city;
+        int coachNum;
+        int wantSex = -1;
+        boolean hidden;
+        String invisible;
+        int status;
+        final List<Long> grabs = new ArrayList<>();
+    }
+
+    static class Order {
+        String orderNo;
+        Speedy speedy;
+        long uid;
+        long coachUid;
+        int price;
+        double hours;
+        long paid;
+        int status;
+        int score;
+        String comment;
+        long ctime;
+    }
+
+    private static final Map<ApiServer, OrderStore> STORES = new WeakHashMap<>();
+
+    private long nextSpeedy = 1;
+    private long nextOrder = 1;
+    final Map<Long, Speedy> speedies = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+
+    /** The store of one server. */
+    static OrderStore of(ApiServer api) {
+        synchronized (STORES) {
+            return STORES.computeIfAbsent(api, a -> new OrderStore());
+        }
+    }
+
+    synchronized Speedy addSpeedy(long uid) {
+        Speedy s = new Speedy();
+        s.id = nextSpeedy++;
+        s.uid = uid;
+        speedies.put(s.id, s);
+        return s;
+    }
+
+    /** The customer's order still waiting to be grabbed, or null. */
+    synchronized Speedy waiting(long uid) {
+        for (Speedy s : speedies.values()) {
+            if (s.uid == uid && s.status == WAITING) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    synchronized Order addOrder(Speedy s, long coachUid) {
+        Order o = new Order();
+        o.orderNo = String.format("LM%08d", nextOrder++);
+        o.speedy = s;
+        o.uid = s.uid;
+        o.coachUid = coachUid;
+        o.price = s.price;
+        o.hours = parseHours(s.duration);
+        o.ctime = System.currentTimeMillis();
+        orders.put(o.orderNo, o);
+        return o;
+    }
+
+    synchronized Order order(String orderNo) {
+        return orders.get(orderNo);
+    }
+
+    /** The orders the user placed or serves, newest first. */
+    synchronized List<Order> ordersOf(long uid) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.uid == uid || o.coachUid == uid) {
+                list.add(0, o);
+            }
+        }
+        return list;
+    }
+
+    /** For tests: the account's balance. */
+    public static long balance(ApiServer api, long uid) {
+        synchronized (api.state) {
+            return api.state.account(uid).balance;
+        }
+    }
+
+    /** For tests: the orders published by uid, each as "category|price|people|status|grabs". */
+    public static List<String> speedies(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (Speedy s : store.speedies.values()) {
+                if (s.uid == uid) {
+                    list.add(s.wantTo + "|" + s.price + "|" + s.coachNum + "|" + s.status + "|" + s.grabs);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", or null. */
+    public static String order(ApiServer api, String orderNo) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            Order o = store.orders.get(orderNo);
+            return o == null ? null : o.status + "|" + o.hours;
+        }
+    }
+
+    static double parseHours(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /** Takes the amount from the balance when it covers it. */
+    static boolean pay(State st, long uid, long amount) {
+        synchronized (st) {
+            State.Account a = st.account(uid);
+            if (a == null || a.balance < amount) {
+                return false;
+            }
+            a.balance -= amount;
+            return true;
+        }
+    }
+}

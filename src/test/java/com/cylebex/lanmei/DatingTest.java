@@ -17,6 +17,9 @@ import lanmei.server.OrderStore;
 /** Issue 8: dating orders, customer side. */
 public class DatingTest extends DatingTestBase {
 
+    private static final String CUSTOMER = "13800000001";
+    private static final String PASSWORD = "secret1";
+
     /** Job 1: publish an offline dating order with title, place, time, requirements, anonymity and price. */
     @Test
     public void publishDatingOrder() {
@@ -58,9 +61,42 @@ public class DatingTest extends DatingTestBase {
         assertTrue(OrderStore.speedies(server, uid).isEmpty());
     }
 
+    /**
+     * Job 2: the publish home lists recent orders and the hot categories; a recent order opens the
+     * form filled in as it was; the category pickers change the theme and add categories.
+     */
+    @Test
+    public void publishHomeAndCategories() {
+        customer();
+        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=201&price=120&begin_time=2030-01-01+10:00:00"
+                + "&shop_id=13&shop_name=静安健身房&addr=愚园路88号&city_name=上海&want_to=一起练腿");
+        as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
+        Navigator.goToPublishHomeFragment();
+        settle();
+        assertEquals("Recent", text(R.id.tv_group));
+        clickText("健身");
+        assertEquals("publish_dating", page());
+        assertEquals("一起练腿", text(R.id.et_theme_title));
+        assertEquals("静安健身房", text(R.id.tv_address));
+        assertEquals("120 yuan each", text(R.id.tv_price));
+
+        click(R.id.rl_category);
+        assertEquals("video_chat_publish_category", page());
+        clickText("王者荣耀");
+        assertEquals("publish_dating", page());
+        assertEquals("王者荣耀", text(R.id.tv_category));
+
+        Navigator.goToPage("new_dating_category");
+        settle();
+        assertEquals("Hot", text(R.id.tv_group));
+        clickText("喝一杯");
+        assertEquals("publish_dating", page());
+        assertEquals("喝一杯", text(R.id.tv_theme));
+    }
+
     private long customer() {
-        long uid = signUp("13800000001", "secret1", "小明", 1);
-        login("13800000001", "secret1");
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        login(CUSTOMER, PASSWORD);
         return uid;
     }
 

@@ -289,7 +289,8 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
 
     private void gotoPage(final CategoryInfo categoryInfo) {
         // Posted with mFromCode as the tag, so which subscriber gets the pick depends on the page
-        // this list was opened from.
+        // this list was opened from. The picker closes first, back to that page.
+        Navigator.goBack();
         RxBus.get().post(mFromCode, categoryInfo);
     }
 

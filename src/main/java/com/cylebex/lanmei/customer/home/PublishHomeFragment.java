@@ -1,6 +1,5 @@
 package com.cylebex.lanmei.customer.home;
 
-import com.cylebex.lanmei.BlueberryApp;
 import com.cylebex.lanmei.R;
 import com.cylebex.lanmei.common.model.CategoryInfo;
 import com.cylebex.lanmei.customer.NewReleaseCategoryListFragment;
@@ -16,10 +15,11 @@ import java.util.ArrayList;
  */
 public class PublishHomeFragment extends NewReleaseCategoryListFragment {
 
+    /**
+     * The config is loaded each time (speedy_center), so the recent orders are current.
+     */
     public static PublishHomeFragment newInstance() {
-        PublishHomeFragment fragment = new PublishHomeFragment();
-        fragment.mReleaseConfig = BlueberryApp.get().getReleaseConfig();
-        return fragment;
+        return new PublishHomeFragment();
     }
 
     @Override

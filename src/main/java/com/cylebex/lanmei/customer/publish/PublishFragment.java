@@ -975,6 +975,17 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         MLog.i(TAG, categoryInfo);
 		mMultiSelectCategory.add(categoryInfo);
 		addMultiSelectCategory = true;
+		refreshForm();
+	}
+
+	/**
+	 * This page keeps its view while a picker covers it: a pick shows at once.
+	 */
+	private void refreshForm() {
+		if (getView() != null && mReleaseConfig != null) {
+			mPublishClient.setCategoryInfo(mCategoryInfo);
+			setData(mReleaseConfig);
+		}
 	}
 
 	private void setViewOnClicks() {
@@ -1087,6 +1098,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				}
 				restoreOffLineData();
 			}
+			refreshForm();
 		}
 	}
 

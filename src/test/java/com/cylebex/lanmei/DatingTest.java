@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
+import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import lanmei.server.OrderStore;
 
@@ -92,6 +97,32 @@ public class DatingTest extends DatingTestBase {
         clickText("喝一杯");
         assertEquals("publish_dating", page());
         assertEquals("喝一杯", text(R.id.tv_theme));
+    }
+
+    /** Job 3: a curated date is ordered with time, requirements and price, then waits to be grabbed. */
+    @Test
+    public void publishCarefullyPlannedDate() {
+        long uid = customer();
+        CarefullyConfig config = new CarefullyConfig();
+        config.carefullyId = "c1";
+        config.title = "浪漫电影夜";
+        config.price_list = new ArrayList<>(Arrays.asList("100", "200"));
+        Bundle params = new Bundle();
+        params.putParcelable("carefully_config", config);
+        activity.openPage("publish_carefully_dating", null, params);
+        settle();
+        chooseTime();
+        click(R.id.rl_require);
+        click(R.id.tv_demand_male);
+        click(R.id.tv_confirm);
+        assertEquals("Men", text(R.id.tv_require));
+        choosePrice(1);
+
+        click(R.id.tv_submit);
+
+        assertEquals("wait_grab", page());
+        assertEquals("浪漫电影夜 · 200元/人", text(R.id.tv_title));
+        assertEquals("[浪漫电影夜|200|1|0|[]]", OrderStore.speedies(server, uid).toString());
     }
 
     private long customer() {

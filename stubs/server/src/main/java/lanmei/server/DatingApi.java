@@ -19,6 +19,8 @@ class DatingApi {
     };
     static final String[][] GROUPS = {{"1", "吃喝玩乐"}, {"2", "运动健身"}, {"3", "游戏开黑"}, {"4", "视频聊天"}};
     static final List<String> CITIES = List.of("上海", "北京", "广州", "深圳");
+    /** Curated dates ("carefully"): id, category, store, title. */
+    static final String[][] CAREFULLY = {{"c1", "101", "11", "浪漫电影夜"}, {"c2", "102", "12", "外滩微醺"}};
     /** Stores: id, city, name, address, telephone, longitude, latitude, score. */
     static final String[][] STORES = {
             {"11", "上海", "星光影城", "南京西路100号", "021-5550101", "121.47", "31.23", "4.8"},
@@ -133,6 +135,41 @@ class DatingApi {
         };
         api.route("speedy/add_speedy", publish);
         api.route("speedy/add_online_speedy", publish);
+
+        // Apis.addCarefullySpeedy (PublishCarefullyViewModel): a curated date at its own store,
+        // published as an order waiting to be grabbed. Answer: ForMoneyBlock.
+        api.route("carefully/add_speedy", req -> {
+            long uid = st.sessionUid(req.session);
+            String[] c = null;
+            for (String[] x : CAREFULLY) {
+                c = x[0].equals(req.get("carefully_id")) ? x : c;
+            }
+            String bad = uid == 0 ? "请先登录" : c == null ? "约会不存在"
+                    : !req.has("begin_time") ? "请选择约会时间" : !req.has("price") ? "请选择打赏金额"
+                    : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
+            if (bad != null) {
+                return ApiServer.fail(bad);
+            }
+            String[] shop = shop(c[2]);
+            OrderStore.Speedy s = store.addSpeedy(uid);
+            synchronized (store) {
+                s.categoryId = Integer.parseInt(c[1]);
+                s.category = (String) find(s.categoryId)[1];
+                s.type = 1;
+                s.wantTo = c[3];
+                s.price = req.getInt("price", 0);
+                s.beginTime = req.get("begin_time");
+                s.duration = req.has("duration") ? req.get("duration") : "1";
+                s.shopId = shop[0];
+                s.shopName = shop[2];
+                s.addr = shop[3];
+                s.city = shop[1];
+                s.coachNum = Math.max(1, req.getInt("coach_num", 1));
+                s.wantSex = req.getInt("want_sex", -1);
+                s.hidden = req.getInt("is_hide_identity", 0) == 1;
+            }
+            return ApiServer.ok("发布成功，等待服务者报名");
+        });
 
         // Apis.getSpeedyGrabList (wait_grab): the user's order waiting to be grabbed and the
         // servicers who grabbed it. Answer: SpeedyGrabBlock.

@@ -11,6 +11,7 @@ import com.norveza.beyond.rxbus.ThreadMode;
 import com.norveza.beyond.ui.fragment.MvvmPageFragment;
 import com.google.gson.Gson;
 import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.common.DatingPageHost;
 import com.cylebex.lanmei.customer.common.dialog.RequireDialogFragment;
 import com.cylebex.lanmei.customer.common.dialog.TimeDialogFragment;
 import com.cylebex.lanmei.customer.common.dialog.WheelDialogFragment;
@@ -168,6 +169,19 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
     public void onUseCoupon(UseCouponInfo useCouponInfo) {
         mCoupon = useCouponInfo;
         ((TextView) findViewById(R.id.tv_coupon)).setText(useCouponInfo != null ? useCouponInfo.text : null);
+    }
+
+    @Override
+    public void onPublished() {
+        ((DatingPageHost) mPageFragmentHost).showWaitGrabPage(true);
+    }
+
+    /**
+     * A refused publish (the view model posts its message).
+     */
+    @Subscribe(code = 27, threadMode = ThreadMode.MAIN)
+    public void onRefused(String msg) {
+        showBannerTips(msg);
     }
 
     @Override

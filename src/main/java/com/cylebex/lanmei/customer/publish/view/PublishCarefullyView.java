@@ -10,4 +10,7 @@ public interface PublishCarefullyView extends MvvmBaseView<CarefullyConfig> {
     void onConfinePublish(CancelAlert alert);
 
     void onUseCoupon(UseCouponInfo useCouponInfo);
+
+    /** The order is published: it waits to be grabbed. */
+    void onPublished();
 }

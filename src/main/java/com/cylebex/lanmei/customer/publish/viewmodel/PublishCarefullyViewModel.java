@@ -121,6 +121,9 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
                 }else {
                     // 保存订单配置
                     recordOffLineData();
+                    if (response.ok == 1 && isViewAttached()) {
+                        getView().onPublished();
+                    }
                 }
             }
 

@@ -125,6 +125,50 @@ public class DatingTest extends DatingTestBase {
         assertEquals("[浪漫电影夜|200|1|0|[]]", OrderStore.speedies(server, uid).toString());
     }
 
+    /**
+     * Job 4: the place list of the user's city with the stores used before, a sort filter, another
+     * city from the wheel and a search; the chosen store goes back to the publish page.
+     */
+    @Test
+    public void pickDatingPlace() {
+        customer();
+        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=201&price=60&begin_time=2030-01-01+10:00:00"
+                + "&shop_id=13&shop_name=静安健身房&addr=愚园路88号&city_name=上海");
+        as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
+        openPublish("看电影");
+        click(R.id.rl_address);
+        assertEquals("上海", text(R.id.tv_city));
+        assertEquals("星光影城", text(R.id.tv_store_name));
+
+        clickText("排序");
+        clickText("评分最高");
+        assertEquals("静安健身房", text(R.id.tv_store_name));
+        assertNotNull(find(activity.getWindow().getDecorView(), "评分最高"));
+
+        click(R.id.tv_city);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("北京", text(R.id.tv_city));
+        assertEquals("三里屯影院", text(R.id.tv_store_name));
+
+        click(R.id.fl_search);
+        assertEquals("store_history", page());
+        type(R.id.et_search, "酒吧");
+        click(R.id.tv_search);
+        clickText("后海酒吧");
+        assertEquals("store_detail", page());
+        assertEquals("010-5550202", text(R.id.tv_store_phone));
+        click(R.id.tv_store_confirm);
+        assertEquals("publish_dating", page());
+        assertEquals("后海酒吧", text(R.id.tv_address));
+
+        click(R.id.rl_address);
+        clickText("静安健身房");
+        assertEquals("publish_dating", page());
+        assertEquals("静安健身房", text(R.id.tv_address));
+    }
+
     private long customer() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         login(CUSTOMER, PASSWORD);

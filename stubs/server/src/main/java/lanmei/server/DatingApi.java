@@ -301,6 +301,7 @@ class DatingApi {
             filter.put("name", "排序");
             filter.put("key", "order");
             filter.put("current", req.get("order"));
+            filter.put("up_name", "score".equals(req.get("order")) ? "评分最高" : "排序");
             filter.put("list", List.of(Map.of("title", "默认排序", "postData", ""),
                     Map.of("title", "评分最高", "postData", "score")));
             m.put("banner", List.of(filter));

@@ -1,0 +1,205 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
+import com.cylebex.lanmei.nav.Navigator;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import lanmei.server.OrderStore;
+
+/** Issue 8: dating orders, customer side. */
+public class DatingTest extends DatingTestBase {
+
+    private static final String CUSTOMER = "13800000001";
+    private static final String PASSWORD = "secret1";
+
+    /** Job 1: publish an offline dating order with title, place, time, requirements, anonymity and price. */
+    @Test
+    public void publishDatingOrder() {
+        long uid = customer();
+        openPublish("看电影");
+        type(R.id.et_theme_title, "周末看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        click(R.id.rl_require);
+        click(R.id.tv_demand_female);
+        click(R.id.iv_add);
+        click(R.id.sb_dating_anonymous);
+        click(R.id.tv_confirm);
+        assertEquals("Women · 2 · Anonymous", text(R.id.tv_require));
+        assertEquals("匿名\n发单", text(R.id.tv_publish_dating));
+        choosePrice(1);
+        assertEquals("周末看电影", text(R.id.et_theme_title));
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals("周末看电影 · 100元/人", text(R.id.tv_title));
+        assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
+    @Test
+    public void publishingWithoutTimeIsRefused() {
+        long uid = customer();
+        openPublish("看电影");
+        choosePlace("星光影城");
+        choosePrice(0);
+
+        shown(R.id.tv_publish_dating).performClick();
+
+        assertNotNull("the time row shakes", shown(R.id.rl_time).getAnimation());
+        settle();
+        assertEquals("publish_dating", page());
+        assertTrue(OrderStore.speedies(server, uid).isEmpty());
+    }
+
+    /**
+     * Job 2: the publish home lists recent orders and the hot categories; a recent order opens the
+     * form filled in as it was; the category pickers change the theme and add categories.
+     */
+    @Test
+    public void publishHomeAndCategories() {
+        customer();
+        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=201&price=120&begin_time=2030-01-01+10:00:00"
+                + "&shop_id=13&shop_name=静安健身房&addr=愚园路88号&city_name=上海&want_to=一起练腿");
+        as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
+        Navigator.goToPublishHomeFragment();
+        settle();
+        assertEquals("Recent", text(R.id.tv_group));
+        clickText("健身");
+        assertEquals("publish_dating", page());
+        assertEquals("一起练腿", text(R.id.et_theme_title));
+        assertEquals("静安健身房", text(R.id.tv_address));
+        assertEquals("120 yuan each", text(R.id.tv_price));
+
+        click(R.id.rl_category);
+        assertEquals("video_chat_publish_category", page());
+        clickText("王者荣耀");
+        assertEquals("publish_dating", page());
+        assertEquals("王者荣耀", text(R.id.tv_category));
+
+        Navigator.goToPage("new_dating_category");
+        settle();
+        assertEquals("Hot", text(R.id.tv_group));
+        clickText("喝一杯");
+        assertEquals("publish_dating", page());
+        assertEquals("喝一杯", text(R.id.tv_theme));
+    }
+
+    /** Job 3: a curated date is ordered with time, requirements and price, then waits to be grabbed. */
+    @Test
+    public void publishCarefullyPlannedDate() {
+        long uid = customer();
+        CarefullyConfig config = new CarefullyConfig();
+        config.carefullyId = "c1";
+        config.title = "浪漫电影夜";
+        config.price_list = new ArrayList<>(Arrays.asList("100", "200"));
+        Bundle params = new Bundle();
+        params.putParcelable("carefully_config", config);
+        activity.openPage("publish_carefully_dating", null, params);
+        settle();
+        chooseTime();
+        click(R.id.rl_require);
+        click(R.id.tv_demand_male);
+        click(R.id.tv_confirm);
+        assertEquals("Men", text(R.id.tv_require));
+        choosePrice(1);
+
+        click(R.id.tv_submit);
+
+        assertEquals("wait_grab", page());
+        assertEquals("浪漫电影夜 · 200元/人", text(R.id.tv_title));
+        assertEquals("[浪漫电影夜|200|1|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /**
+     * Job 4: the place list of the user's city with the stores used before, a sort filter, another
+     * city from the wheel and a search; the chosen store goes back to the publish page.
+     */
+    @Test
+    public void pickDatingPlace() {
+        customer();
+        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=201&price=60&begin_time=2030-01-01+10:00:00"
+                + "&shop_id=13&shop_name=静安健身房&addr=愚园路88号&city_name=上海");
+        as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
+        openPublish("看电影");
+        click(R.id.rl_address);
+        assertEquals("上海", text(R.id.tv_city));
+        assertEquals("星光影城", text(R.id.tv_store_name));
+
+        clickText("排序");
+        clickText("评分最高");
+        assertEquals("静安健身房", text(R.id.tv_store_name));
+        assertNotNull(find(activity.getWindow().getDecorView(), "评分最高"));
+
+        click(R.id.tv_city);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("北京", text(R.id.tv_city));
+        assertEquals("三里屯影院", text(R.id.tv_store_name));
+
+        click(R.id.fl_search);
+        assertEquals("store_history", page());
+        type(R.id.et_search, "酒吧");
+        click(R.id.tv_search);
+        clickText("后海酒吧");
+        assertEquals("store_detail", page());
+        assertEquals("010-5550202", text(R.id.tv_store_phone));
+        click(R.id.tv_store_confirm);
+        assertEquals("publish_dating", page());
+        assertEquals("后海酒吧", text(R.id.tv_address));
+
+        click(R.id.rl_address);
+        clickText("静安健身房");
+        assertEquals("publish_dating", page());
+        assertEquals("静安健身房", text(R.id.tv_address));
+    }
+
+    private long customer() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        login(CUSTOMER, PASSWORD);
+        return uid;
+    }
+
+    private void openPublish(String category) {
+        Navigator.goToPublishHomeFragment();
+        settle();
+        clickText(category);
+        assertEquals("publish_dating", page());
+    }
+
+    private void choosePlace(String store) {
+        click(R.id.rl_address);
+        assertEquals("where_to_go", page());
+        clickText(store);
+        click(R.id.tv_store_confirm);
+        assertEquals(store, text(R.id.tv_address));
+    }
+
+    private void chooseTime() {
+        click(R.id.rl_time);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private void choosePrice(int index) {
+        click(R.id.rl_price);
+        shadowOf((AlertDialog) dialog()).clickOnItem(index);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+}

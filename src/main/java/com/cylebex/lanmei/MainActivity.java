@@ -35,6 +35,7 @@ import com.norveza.beyond.rxbus.Subscribe;
 import com.norveza.beyond.rxbus.ThreadMode;
 import com.norveza.beyond.ui.BaseActivity;
 import com.norveza.beyond.ui.fragment.BaseFragment;
+import com.google.gson.Gson;
 import com.cylebex.lanmei.album.photo.PhotoBrowseActivity;
 import com.cylebex.lanmei.callback.AccountException;
 import com.cylebex.lanmei.callback.LoginCallback;
@@ -61,6 +62,7 @@ import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.video.VideoPlayActivity;
+import com.cylebex.lanmei.videochat.model.AgoraReceiveEntity;
 import com.cylebex.lanmei.voice.callback.AudioPlayerListener;
 import com.cylebex.lanmei.voice.tool.AudioTool;
 import com.cylebex.lanmei.web.WebPageHost;
@@ -880,6 +882,17 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
                 onLogout(null);
             }
         });
+    }
+
+    /**
+     * An incoming video call (push "video_call" notice): its ringing page opens, unless a call
+     * page is already shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoCall(AgoraReceiveEntity entity) {
+        if (!currentVideoChatPage()) {
+            Navigator.goToVideoChat(3, new Gson().toJson(entity));
+        }
     }
 
     /**

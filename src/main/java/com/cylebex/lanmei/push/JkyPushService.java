@@ -73,7 +73,7 @@ public class JkyPushService extends Service {
 
         if (TextUtils.equals("com.cylebex.lanmei.message.push.service.SOCKET_CONFIG", action)) {
             SocketConfig config = intent.getParcelableExtra("socket_config");
-            MLog.i(TAG, "ACTION_SOCKET_CONFIG " + config.host + ":" + config.port);
+            MLog.i(TAG, "ACTION_SOCKET_CONFIG config: " + config.toString());
             SocketConfigUtil socketConfigUtil = SocketConfigUtil.getInstance();
             MLog.i(TAG, "isConfigSync = "+ socketConfigUtil.isConfigSync());
             // On first config, the config is stored and a connection is made. Once synced, only a

@@ -33,6 +33,8 @@ public class ApiServer {
     final State state = new State();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Chat and its push socket, which starts and stops with the server. */
+    ChatApi chat;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -54,6 +56,7 @@ public class ApiServer {
         api.executor = Executors.newCachedThreadPool();
         api.server.setExecutor(api.executor);
         api.server.start();
+        api.chat.startPush();
         return api;
     }
 
@@ -68,6 +71,7 @@ public class ApiServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        chat.stopPush();
     }
 
     /** The last SMS code sent to the phone (any purpose), or null; for tests. */
@@ -93,8 +97,18 @@ public class ApiServer {
         }
     }
 
+    /** Sends a raw frame on the user's push sockets; for tests only. False when none is open. */
+    public boolean pushFrame(long uid, String frame) {
+        return chat.pushFrame(uid, frame);
+    }
+
     void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** The route registered for path, for an area that adds to another's answer; or null. */
+    Endpoint routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Prints an SMS on the console as the phone would receive it. */

@@ -1,5 +1,6 @@
 package com.cylebex.lanmei.common.main;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.norveza.beyond.MLog;
@@ -8,6 +9,7 @@ import com.norveza.beyond.mvvm.MvvmBaseViewModel;
 import com.facebook.fresco.helper.Phoenix;
 import com.google.gson.Gson;
 import com.cylebex.lanmei.BlueberryApp;
+import com.cylebex.lanmei.chat.utils.ServiceUtils;
 import com.cylebex.lanmei.citypicker.CityManager;
 import com.cylebex.lanmei.common.DBOpenHelper;
 import com.cylebex.lanmei.common.UserManager;
@@ -23,8 +25,10 @@ import com.cylebex.lanmei.message.utils.ChatMessageHelper;
 import com.cylebex.lanmei.network.Apis;
 import com.cylebex.lanmei.network.model.BaseInfo;
 import com.cylebex.lanmei.network.okhttp.OKGo;
+import com.cylebex.lanmei.push.JkyPushService;
 import com.cylebex.lanmei.servicer.model.Agreement;
 import com.cylebex.lanmei.sharedpref.AppConfig;
+import com.cylebex.lanmei.utils.Constants;
 import com.cylebex.lanmei.utils.DiskCacheUtils;
 import com.cylebex.lanmei.utils.Utils;
 
@@ -150,6 +154,14 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                     }
 
                     getUserSpeedyConfig();
+
+                    // The push socket of the logged-in user: the service connects and logs in.
+                    if (config.socket != null) {
+                        Intent intent = new Intent(BlueberryApp.get(), JkyPushService.class);
+                        intent.setAction(Constants.SOCKET_CONFIG_ACTION);
+                        intent.putExtra("socket_config", config.socket);
+                        ServiceUtils.startServiceSafely(BlueberryApp.get(), intent);
+                    }
 
                     // 同步离线消息
                     syncMessage();
@@ -410,6 +422,9 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
         // updates.
         mMainInfo = null;
         BlueberryApp.get().setMainConfig(null);
+        // The push socket of the user goes too.
+        ServiceUtils.startServiceSafely(BlueberryApp.get(), new Intent(BlueberryApp.get(), JkyPushService.class)
+                .setAction(Constants.SOCKET_STOP_SERVICE_ACTION));
         DiskCacheUtils.get(BlueberryApp.get()).delete();
         Phoenix.clearCaches();
         Utils.clearCookie();

@@ -1,0 +1,96 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cylebex.lanmei.nav.Navigator;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** Chat between the app (Alice) and Bob's phone, the message list and the push socket. */
+public class ChatTest extends ChatTestBase {
+
+    private Phone alice;
+    private Phone bob;
+
+    /** Both users, Alice logged in on the app with her message list open. */
+    private void aliceOnHerMessageList() {
+        alice = register("13800000001", "Alice");
+        bob = register("13800000002", "Bob");
+        logIn(alice);
+        Navigator.goToPage("msg");
+        settle();
+        assertTrue(screen().contains("No messages yet"));
+    }
+
+    private void bobSays(String text) {
+        Map<String, Object> r = bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", text);
+        assertEquals(1.0, r.get("ok"));
+        waitFor(() -> screen().contains(text));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> conversations(Phone p) {
+        return (List<Map<String, Object>>) p.post("msg/index").get("list");
+    }
+
+    @Test
+    public void aTextReachesTheOtherUserWhoseUnreadCountClearsOnReading() {
+        aliceOnHerMessageList();
+        bobSays("Hello Alice");
+        assertTrue(screen().contains("Bob"));
+        assertEquals("1", text(R.id.tv_unread_msg_number));
+
+        clickRow("Hello Alice");
+        assertEquals("chat", page());
+        assertTrue(screen().contains("Hello Alice"));
+        // While the chat is open, a new message shows in it and stays read.
+        bobSays("Are you there?");
+        type(R.id.et_sendmessage, "Hi Bob");
+        click(R.id.tv_send);
+        assertTrue(screen().contains("Hi Bob"));
+
+        Map<String, Object> atBob = conversations(bob).get(0);
+        assertEquals("Alice", atBob.get("nickname"));
+        assertEquals("Hi Bob", atBob.get("content"));
+        assertEquals(1.0, atBob.get("unread"));
+
+        activity.onBackPressed();
+        settle();
+        assertEquals("msg", page());
+        assertTrue(screen().contains("Hi Bob"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_unread_msg_number).getVisibility());
+        assertEquals(0.0, conversations(alice).get(0).get("unread"));
+    }
+
+    @Test
+    public void aMalformedPushFrameIsDroppedAndTheConnectionGoesOn() {
+        aliceOnHerMessageList();
+        assertTrue(server.pushFrame(alice.uid, "NOTIFY:msg"));
+        settle();
+        assertTrue(server.pushFrame(alice.uid, "NOTIFY:msg," + bob.uid + ",{\"type\":0,\"content\":"));
+        settle();
+
+        bobSays("Still there?");
+        assertEquals("1", text(R.id.tv_unread_msg_number));
+        assertFalse(serviceActions.contains("com.cylebex.lanmei.message.push.service.RECONNECT"));
+    }
+
+    @Test
+    public void deletingAConversationRemovesIt() {
+        aliceOnHerMessageList();
+        bobSays("Hello Alice");
+
+        click(R.id.tv_menu_delete);
+        assertFalse(screen().contains("Hello Alice"));
+        assertTrue(screen().contains("No messages yet"));
+        assertTrue(conversations(alice).isEmpty());
+        assertEquals("Hello Alice", conversations(bob).get(0).get("content"));
+    }
+}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -268,13 +269,23 @@ public abstract class ChatTestBase extends AppTestBase {
         settle();
     }
 
-    /** Taps the view under root that shows the text. */
+    /** Taps the view under root that shows the text (an item, when it is in a grid or list). */
     protected void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no " + text);
         }
-        v.performClick();
+        View item = v;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        if (item.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
     }
 

@@ -113,8 +113,8 @@ class CallApi {
                 call.id = String.valueOf(c.nextCall++);
                 call.caller = me.uid;
                 call.callee = callee.uid;
-                call.channel = "call_" + call.id;
                 call.key = UUID.randomUUID().toString().replace("-", "");
+                call.channel = "call_" + call.id + "_" + call.key.substring(0, 8);
                 c.calls.put(call.id, call);
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("call_video_info", c.info(call, me));
@@ -380,6 +380,24 @@ class CallApi {
             }
         });
 
+        // Apis.callVideoSwitchSignal (call_video_id, type 0 video / 1 voice): the other side is
+        // told ("signal_notify").
+        api.route("call_video/switch_signal", req -> {
+            synchronized (c) {
+                Call call = c.call(req, false);
+                if (call == null || !call.status.equals("talking")) {
+                    return ApiServer.fail("通话已结束");
+                }
+                long me = st.sessionUid(req.session);
+                int type = req.getInt("type", 0);
+                Map<String, Object> notify = new LinkedHashMap<>();
+                notify.put("type", type);
+                notify.put("tip", type == 1 ? "对方已切换为语音通话" : "对方已切换为视频通话");
+                api.chat.push(me == call.caller ? call.callee : call.caller, "signal_notify", me, notify);
+                return ApiServer.ok("");
+            }
+        });
+
         // Apis.reportRemote (call_video_id, content).
         api.route("call_video/call_video_report", req -> req.has("content") ? ApiServer.ok("举报成功，我们会尽快处理") : ApiServer.fail("请选择举报原因"));
 
@@ -453,13 +471,18 @@ class CallApi {
         m.put("hangup_text", "通话不足3分钟，确定要挂断吗？");
         m.put("report_tips", List.of("色情低俗", "辱骂骚扰", "广告诈骗"));
         m.put("show_tips", List.of("视频通话" + PRICE + "钻石/分钟", "请文明聊天"));
+        m.put("video_gift_info", gifts());
+        m.put("turntable_list", wheel());
+        return m;
+    }
+
+    /** The gifts one can send (VideoGiftInfo), also in chat. */
+    static List<Map<String, Object>> gifts() {
         List<Map<String, Object>> gifts = new ArrayList<>();
         for (Object[] g : GIFTS) {
             gifts.add(giftInfo(g));
         }
-        m.put("video_gift_info", gifts);
-        m.put("turntable_list", wheel());
-        return m;
+        return gifts;
     }
 
     private static Object[] gift(int id) {

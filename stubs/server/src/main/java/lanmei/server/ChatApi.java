@@ -111,6 +111,12 @@ class ChatApi {
                 m.put("list", list);
                 m.put("has_more", start > 0 ? 1 : 0);
                 m.put("userinfo", chat.user(peer));
+                Map<String, Object> gifts = new LinkedHashMap<>();
+                gifts.put("gift_list", CallApi.gifts());
+                gifts.put("account_money", String.valueOf(st.account(me).balance));
+                gifts.put("recharge_url", api.baseUrl() + "/page/recharge");
+                m.put("is_show_gift", 1);
+                m.put("gift_info", gifts);
                 return m;
             }
         });

@@ -26,6 +26,8 @@ public class BlueberryApp extends Application {
     private static BlueberryApp sInstance;
 
     private MainInfo mMainConfig;
+    // Photo upload settings of the start config (init/index), used before login.
+    private UploadPhotoConfig mInitUploadConfig;
     private ReleaseConfig mReleaseConfig;
     // Uid of the chat page on screen, 0 when none is open.
     private long mCurrentChatUID;
@@ -72,6 +74,10 @@ public class BlueberryApp extends Application {
         mMainConfig = mainConfig;
     }
 
+    public void setInitUploadConfig(UploadPhotoConfig config) {
+        mInitUploadConfig = config;
+    }
+
     public ReleaseConfig getReleaseConfig() {
         return mReleaseConfig;
     }
@@ -90,11 +96,11 @@ public class BlueberryApp extends Application {
 
     /**
      * Upload settings for the user's own face photo (avatar), from the main config: its
-     * face_photo, else the general photo upload config; null before the config is loaded.
+     * face_photo, else the general photo upload config; before login, the start config's.
      */
     public UploadPhotoConfig getUploadPhotoConfig() {
         if (mMainConfig == null) {
-            return null;
+            return mInitUploadConfig;
         }
         return mMainConfig.face_photo != null ? mMainConfig.face_photo : mMainConfig.up_photo_config;
     }

@@ -27,6 +27,7 @@ import com.facebook.fresco.helper.photoview.PhotoX;
 import com.facebook.fresco.helper.photoview.entity.PhotoInfo;
 import com.norveza.beyond.MLog;
 import com.norveza.beyond.actionbar.NavActionBar;
+import com.norveza.beyond.listener.ResponseListener;
 import com.norveza.beyond.permission.OnPermission;
 import com.norveza.beyond.permission.XPermissions;
 import com.norveza.beyond.router.FragmentSwitcher;
@@ -44,6 +45,7 @@ import com.cylebex.lanmei.common.DatingPageHost;
 import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.common.main.MainView;
 import com.cylebex.lanmei.common.main.MainViewModel;
+import com.cylebex.lanmei.common.model.InitConfig;
 import com.cylebex.lanmei.common.model.MainInfo;
 import com.cylebex.lanmei.common.model.MenuInfo;
 import com.cylebex.lanmei.common.usecase.DialogUseCase;
@@ -57,6 +59,7 @@ import com.cylebex.lanmei.home.home.HomeTabListFragment;
 import com.cylebex.lanmei.home.viewholder.BottomMenuViewHolder;
 import com.cylebex.lanmei.me.MeFragment;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.network.Apis;
 import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
 import com.cylebex.lanmei.utils.FileUtils;
@@ -174,6 +177,17 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
         if (savedInstanceState == null) {
             openRootPage(PAGE_SPLASH, null, null);
+            // The start config: its photo upload settings serve sign-up's avatar.
+            Apis.initApp(new ResponseListener<InitConfig>() {
+                @Override
+                public void onResponse(InitConfig config) {
+                    BlueberryApp.get().setInitUploadConfig(config.up_config);
+                }
+
+                @Override
+                public void onErrorResponse(Exception error) {
+                }
+            });
             if (UserManager.get().isLogin()) {
                 viewModel.loadData(MainViewModel.LOGIN);
             }

@@ -93,6 +93,15 @@ public class ApiServer {
         }
     }
 
+    /** The image bytes of the avatar of the account with this phone, or null; for tests. */
+    public byte[] avatar(String mobile) {
+        synchronized (state) {
+            State.Account a = state.byMobile(mobile);
+            State.Photo p = a == null || a.face == null ? null : state.photo(Long.parseLong(a.face.replaceAll("\\D", "")));
+            return p == null ? null : p.bytes;
+        }
+    }
+
     void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
     }

@@ -1,39 +1,62 @@
 package com.cylebex.lanmei;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.cylebex.lanmei.album.photo.PhotoBrowseActivity;
 import com.cylebex.lanmei.crop.ClipImageLayout;
+import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest extends AppTestBase {
@@ -42,11 +65,11 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void pickedPhotoIsCroppedAndBecomesTheSignUpAvatar() throws Exception {
-        photoInMediaStore(640, 480);
+        inMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", "image/png", png(640, 480));
         signUpToStepFour();
 
         click(top(), R.id.rl_photo);
-        allowPermissions();
+        allowPermissions(activity);
         assertEquals("photo_album", page());
         RecyclerView grid = top().findViewById(R.id.rv_album);
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
@@ -75,6 +98,59 @@ public class MediaTest extends AppTestBase {
         assertEquals("cropped square", saved.getWidth(), saved.getHeight());
     }
 
+    @Test
+    public void ownVideoPlaysFullScreen() throws Exception {
+        File clip = inMediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", new byte[2048]);
+        launch();
+        // As a user's homepage opens its own video: id, path, deletable, cover, size.
+        VideoPlayActivity.start(activity, "7", clip.getPath(), true, null, "720", "1280", false);
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View screen = player.getWindow().getDecorView();
+        ShadowVideoView video = shadowOf((VideoView) find(screen, v -> v instanceof VideoView));
+        assertEquals(clip.getPath(), video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        video.setDuration(15000);
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(text(screen, "00:00 / 00:15"));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.fl_top_deleted).getVisibility());
+
+        video.getOnCompletionListener().onCompletion(null);
+        View replay = text(screen, activity.getString(R.string.video_replay));
+        assertTrue(replay.isShown());
+        replay.performClick();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertFalse(replay.isShown());
+
+        player.findViewById(R.id.iv_back).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void photoIsBrowsedAndSaved() throws Exception {
+        byte[] png = png(300, 200);
+        String url = upload(png);
+        launch();
+        // As a web page asks the host to show a photo.
+        activity.showPhotoMenu(url, 0);
+        PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewPager pager = browser.findViewById(R.id.vp_picture_browse);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(View.GONE, browser.findViewById(R.id.fl_top_deleted).getVisibility());
+
+        pager.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = ((DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("ImageOptionDialog")).getView();
+        text(menu, "保存").performClick();
+        allowPermissions(browser);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片存储位置："));
+        String saved = ShadowToast.getTextOfLatestToast().substring("图片存储位置：".length());
+        assertArrayEquals(png, Files.readAllBytes(new File(saved).toPath()));
+    }
+
     /** Splash, agreement, phone, SMS code and password lead to step four of sign-up. */
     private void signUpToStepFour() {
         launch();
@@ -93,33 +169,68 @@ public class MediaTest extends AppTestBase {
         assertEquals("register_four", page());
     }
 
-    /** A real PNG photo of w x h saved in the device's media store, as a camera app saves one. */
-    private void photoInMediaStore(int w, int h) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+    /** A file saved in the device's media store, as a camera app saves one. */
+    private File inMediaStore(Uri table, String name, String mime, byte[] bytes) throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor c = resolver.query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-        c.moveToFirst();
-        File file = new File(c.getString(0));
-        c.close();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        Uri row = resolver.insert(table, values);
+        File file;
+        try (Cursor c = resolver.query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            file = new File(c.getString(0));
+        }
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** A real red PNG image of w x h. */
+    private static byte[] png(int w, int h) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Puts a photo on the stand-in as the app uploads one; returns its URL. */
+    private String upload(byte[] png) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build();
+        Request request = new Request.Builder().url(server.baseUrl() + "/upload/photo").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("big_img_url").getAsString();
         }
     }
 
-    /** The user allows what the app last asked for. */
-    private void allowPermissions() {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    /** The user allows what the page last asked for. */
+    private void allowPermissions(Activity page) {
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
         assertNotNull(request);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        shadowOf(page.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
+    }
+
+    /** The first view under root that matches, or null. */
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** Lets the app work (its background threads too) until done, for at most a few seconds. */

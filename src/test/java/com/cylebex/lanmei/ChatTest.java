@@ -26,7 +26,7 @@ public class ChatTest extends ChatTestBase {
         logIn(alice);
         Navigator.goToPage("msg");
         settle();
-        assertTrue(screen().contains("No messages yet"));
+        assertTrue(screen().contains("暂无消息"));
     }
 
     private void bobSays(String text) {
@@ -89,7 +89,7 @@ public class ChatTest extends ChatTestBase {
 
         click(R.id.tv_menu_delete);
         assertFalse(screen().contains("Hello Alice"));
-        assertTrue(screen().contains("No messages yet"));
+        assertTrue(screen().contains("暂无消息"));
         assertTrue(conversations(alice).isEmpty());
         assertEquals("Hello Alice", conversations(bob).get(0).get("content"));
     }

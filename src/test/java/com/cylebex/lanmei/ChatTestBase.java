@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -62,7 +60,6 @@ public abstract class ChatTestBase extends AppTestBase {
         final String mobile;
         long uid;
         String cookie = "";
-
         final BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
 
         Phone(String mobile) {
@@ -93,9 +90,7 @@ public abstract class ChatTestBase extends AppTestBase {
             });
             reader.setDaemon(true);
             reader.start();
-            if (!awaitPush("LOGIN_OK").startsWith("LOGIN_OK")) {
-                throw new AssertionError("push login failed");
-            }
+            awaitPush("LOGIN_OK");
         }
 
         /** The next push frame starting with prefix (others are skipped), within 5 s. */
@@ -269,23 +264,13 @@ public abstract class ChatTestBase extends AppTestBase {
         settle();
     }
 
-    /** Taps the view under root that shows the text (an item, when it is in a grid or list). */
+    /** Taps the view under root that shows the text. */
     protected void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no " + text);
         }
-        View item = v;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        if (item.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) item.getParent();
-            int position = list.getPositionForView(item);
-            list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
+        v.performClick();
         settle();
     }
 

@@ -54,13 +54,18 @@ public class VideoChatTest extends ChatTestBase {
         return rtc;
     }
 
-    /** Checks a call's bill "...本次消费N钻石，余额M钻石": whole minutes, taken from the balance. */
-    private static void assertPaid(String bill, long balanceBefore) {
+    /**
+     * Checks a call's bill "...本次消费N钻石，余额M钻石": whole minutes, taken from the payer's
+     * balance (as the stand-in tells the payer's phone in its chat's gift panel).
+     */
+    private static void assertPaid(String bill, Phone payer, Phone peer, long balanceBefore) {
         Matcher m = Pattern.compile("本次消费(\\d+)钻石，余额(\\d+)钻石").matcher(String.valueOf(bill));
         assertTrue(bill, m.find());
         long spent = Long.parseLong(m.group(1));
         assertTrue(bill, spent >= 60 && spent % 60 == 0);
         assertEquals(balanceBefore - spent, Long.parseLong(m.group(2)));
+        Map<?, ?> gifts = (Map<?, ?>) payer.post("msg/detail", "chat_uid", String.valueOf(peer.uid), "mtime", "0").get("gift_info");
+        assertEquals(m.group(2), gifts.get("account_money"));
     }
 
     private boolean talking() {
@@ -92,7 +97,7 @@ public class VideoChatTest extends ChatTestBase {
         assertEquals("end", bob.awaitNotify("video_call_hunup").get("type"));
         assertTrue(bobSees.contains("left " + alice.uid));
 
-        assertPaid(ShadowToast.getTextOfLatestToast(), 6000);
+        assertPaid(ShadowToast.getTextOfLatestToast(), alice, bob, 6000);
     }
 
     @Test
@@ -115,7 +120,7 @@ public class VideoChatTest extends ChatTestBase {
         assertTrue(bobSees.contains("joined " + alice.uid));
 
         rtc.leaveChannel();
-        assertPaid((String) bob.post("call_video/call_video_end", "call_video_id", id, "duration", "30").get("msg"), 1000);
+        assertPaid((String) bob.post("call_video/call_video_end", "call_video_id", id, "duration", "30").get("msg"), bob, alice, 1000);
         waitFor(() -> !"video_chat_called".equals(page()));
     }
 

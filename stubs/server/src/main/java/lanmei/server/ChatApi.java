@@ -77,7 +77,7 @@ class ChatApi {
             }
             Map<String, Object> m = ApiServer.ok("");
             m.put("list", chat.conversationList(me));
-            m.put("empty_msg", "No messages yet");
+            m.put("empty_msg", "暂无消息");
             return m;
         });
 

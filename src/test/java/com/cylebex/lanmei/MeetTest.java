@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,16 +21,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.almz.userdata.model.TagInfo;
+import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +71,6 @@ public class MeetTest extends AppTestBase {
         click(R.id.iv_recall_mask);
         assertTrue(dialog() instanceof LikeGirlLimitDialog && dialog().isShowing());
         assertEquals("Dan", topCard());
-        explore();
     }
 
     @Test
@@ -159,6 +169,15 @@ public class MeetTest extends AppTestBase {
         settle();
         click(R.id.actionbar_right);
         pick("取消拉黑");
+        // The same menu reports him (a web page) and shares his page.
+        click(R.id.actionbar_right);
+        pick("举报");
+        assertEquals("web", page());
+        back();
+        click(R.id.actionbar_right);
+        pick("分享");
+        assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
+        dialog().dismiss();
         open("meet");
         assertEquals("Bob", topCard());
     }
@@ -237,6 +256,91 @@ public class MeetTest extends AppTestBase {
         assertEquals("user_field_edit", page());
     }
 
+    @Test
+    public void becomeAProviderByVideoAndPhotos() throws Exception {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        Navigator.goToUserApplyVideoAuthFragment();
+        settle();
+        // The camera records a clip; the converted copy has a frame for the cover.
+        DataSource converted = DataSource.toDataSource(FileUtils.getVideoDir(activity) + "video_temp.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(converted, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(converted, 1000000, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        click(top(), R.id.btn_start);
+        View recorder = dialog().getWindow().getDecorView();
+        clickText(recorder, "录制");
+        File clip = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "Blueberry").listFiles()[0];
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        clickText(recorder, "停止");
+        waitFor(() -> "user_apply_service_auth".equals(page()));
+
+        // Submitting without the pictures is refused as the page says.
+        click(top(), R.id.btn_apply);
+        assertEquals("请上传用户图像", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(top(), R.id.rl_avatar);
+        pick("Take a photo");
+        takePicture();
+        assertEquals("crop_image", page());
+        waitFor(() -> !dialog().isShowing());
+        click(top(), R.id.btn_ok);
+        waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(top(), R.id.rl_avatar_sy);
+        pick("Take a photo");
+        ShadowToast.reset();
+        takePicture();
+        waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(top(), R.id.btn_apply);
+        assertEquals("申请已提交", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
+        click(dialog().getWindow().getDecorView(), R.id.tv_left);
+        assertEquals("home", page());
+        assertTrue(call("13800000001", "coach/is_check_apply", "").contains("你的申请正在审核中"));
+    }
+
+    @Test
+    public void rateACallAndShareTheApp() {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        ArrayList<TagInfo> tags = new ArrayList<>();
+        for (String name : new String[]{"Friendly", "Punctual"}) {
+            TagInfo tag = new TagInfo();
+            tag.tag_id = tags.size() + 1;
+            tag.tag_name = name;
+            tags.add(tag);
+        }
+        for (int i = 0; i < 2; i++) {
+            Navigator.goToVideoChatCommentFragment(5, "V1001", tags, null);
+            settle();
+            clickText("Punctual");
+            click(top(), R.id.tv_submit);
+        }
+        // The second rating of the same call is refused; the first one closed its page.
+        assertEquals("你已经评价过了", ShadowToast.getTextOfLatestToast());
+        back();
+        assertEquals("home", page());
+
+        open("share_app");
+        click(top(), R.id.fl_close);
+        assertEquals("home", page());
+    }
+
+    @Test
+    public void firstSwipeCardsLikeByButton() throws Exception {
+        user("13800000001", "Alice", 2);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        logIn("13800000001");
+        open("harem");
+        assertEquals("Carl", topCard());
+        click(R.id.iv_love_mask);
+        assertEquals("Bob", topCard());
+        open("momo_meet_by_chance");
+        assertEquals(Arrays.asList("Carl"), rows());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Calls the stand-in as the user of phone from another device: logs in, then posts. */
@@ -274,8 +378,12 @@ public class MeetTest extends AppTestBase {
 
     /** Clicks the view on the top page that shows the text. */
     private void clickText(String text) {
+        clickText(top(), text);
+    }
+
+    private void clickText(View root, String text) {
         List<View> found = new ArrayList<>();
-        top().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(found.size() - 1);
         while (!v.isClickable()) {
             v = (View) v.getParent();
@@ -363,6 +471,14 @@ public class MeetTest extends AppTestBase {
         return n;
     }
 
+    /** The camera app returns a picture. */
+    private void takePicture() {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        settle();
+    }
+
     /** Picks the entry of the menu dialog on top. */
     private void pick(String entry) {
         List<View> found = new ArrayList<>();
@@ -386,17 +502,4 @@ public class MeetTest extends AppTestBase {
         View top = rv.getChildAt(rv.getChildCount() - 1);
         return ((TextView) top.findViewById(R.id.tv_nickname)).getText().toString();
     }
-
-    void explore() {
-        dump(activity.getWindow().getDecorView(), "");
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? safeName(v) : "";
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-    static String safeName(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "?"; } }
 }

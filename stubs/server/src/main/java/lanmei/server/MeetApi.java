@@ -455,6 +455,25 @@ class MeetApi {
             }
         });
 
+        // Apis.addComment (order_no, comment_tag_ids): the rating of a finished call, once per
+        // call and user. Answer: BaseInfo.
+        Map<String, String> comments = new HashMap<>();
+        api.route("comment/add_comment", req -> {
+            synchronized (st) {
+                long uid = st.sessionUid(req.session);
+                if (st.account(uid) == null) {
+                    return ApiServer.fail("请先登录");
+                }
+                if (!req.has("order_no") || !req.get("comment_tag_ids").matches("\\d+(,\\d+)*")) {
+                    return ApiServer.fail("请选择评价标签");
+                }
+                if (comments.putIfAbsent(uid + "|" + req.get("order_no"), req.get("comment_tag_ids")) != null) {
+                    return ApiServer.fail("你已经评价过了");
+                }
+                return ApiServer.ok("评价成功");
+            }
+        });
+
         // Apis.checkCoachApply: may this user apply to be a provider? Answer: CoachApplyInfo.
         api.route("coach/is_check_apply", req -> {
             synchronized (st) {

@@ -9,6 +9,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -52,7 +53,7 @@ public class TakerManager {
         @Override
         public void run() {
             timeView.setText(String.format(Locale.US, "%d s / %d s",
-                    (System.currentTimeMillis() - startTime) / 1000, config.maxRecordDuration / 1000));
+                    (SystemClock.elapsedRealtime() - startTime) / 1000, config.maxRecordDuration / 1000));
             handler.postDelayed(this, 500);
         }
     };
@@ -123,7 +124,7 @@ public class TakerManager {
         recordButton.setOnClickListener(v -> {
             if (recorder == null) {
                 startRecording();
-            } else if (System.currentTimeMillis() - startTime < config.minRecordDuration) {
+            } else if (SystemClock.elapsedRealtime() - startTime < config.minRecordDuration) {
                 Toast.makeText(context, "至少录制" + config.minRecordDuration / 1000 + "秒", Toast.LENGTH_SHORT).show();
             } else {
                 finishRecording();
@@ -199,8 +200,10 @@ public class TakerManager {
             recorder.setOutputFile(outputFile.getAbsolutePath());
             recorder.setPreviewDisplay(preview.getHolder().getSurface());
             recorder.prepare();
+            // The file exists from prepare on, as a device's recorder makes it.
+            outputFile.createNewFile();
             recorder.start();
-            startTime = System.currentTimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             recordButton.setText("停止");
             handler.post(ticker);
         } catch (Exception e) {
@@ -212,7 +215,7 @@ public class TakerManager {
         if (recorder == null) {
             return;
         }
-        long duration = System.currentTimeMillis() - startTime;
+        long duration = SystemClock.elapsedRealtime() - startTime;
         try {
             recorder.stop();
         } catch (RuntimeException e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,11 +22,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cylebex.lanmei.almz.userdata.model.TagInfo;
 import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
-import com.cylebex.lanmei.almz.userdata.model.TagInfo;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.kongzue.stacklabelview.StackLabel;
@@ -36,10 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,8 +54,8 @@ public class MeetTest extends AppTestBase {
     public void swipeCardsLikePassAndUndo() {
         user("13800000001", "Alice", 2);
         logIn("13800000001");
-        long bob = user("13900000001", "Bob", 1);
-        long carl = user("13900000002", "Carl", 1);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
         user("13900000003", "Dan", 1);
         open("meet");
         assertEquals("10/10", text(R.id.tv_look_count));
@@ -95,8 +98,7 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void likesTabsShowWhomILikeAndWhoLikesMeAndOpenTheirPage() throws Exception {
-        user("13800000001", "Alice", 2);
-        long alice = 100001;
+        long alice = user("13800000001", "Alice", 2);
         user("13900000001", "Bob", 1);
         user("13900000002", "Carl", 1);
         call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
@@ -120,8 +122,7 @@ public class MeetTest extends AppTestBase {
         long carl = user("13900000002", "Carl", 1);
         server.setCoach(carl, true);
         logIn("13800000001");
-        Navigator.goToServiceSpaceFragment(String.valueOf(carl));
-        settle();
+        openHomepage(carl);
         assertEquals("Carl", text(R.id.tv_nickname));
         assertEquals(" 0", text(R.id.tv_fans));
         click(R.id.ll_like);
@@ -137,6 +138,10 @@ public class MeetTest extends AppTestBase {
         assertEquals(90, server.balance(alice));
         assertEquals("钻石余额 90", ((TextView) gifts.findViewById(R.id.tv_gift_money)).getText().toString());
         dialog().dismiss();
+
+        click(R.id.ll_chat);
+        assertEquals("chat", page());
+        back();
 
         // The WeChat contact is sold on a pay page.
         click(R.id.tv_wexin_buy);
@@ -165,8 +170,7 @@ public class MeetTest extends AppTestBase {
         assertEquals(View.VISIBLE, top().findViewById(R.id.ll_empty).getVisibility());
 
         // Unblocked from his page, he is back among the cards.
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
-        settle();
+        openHomepage(bob);
         click(R.id.actionbar_right);
         pick("取消拉黑");
         // The same menu reports him (a web page) and shares his page.
@@ -195,9 +199,7 @@ public class MeetTest extends AppTestBase {
         ((View) top().findViewById(R.id.iv_avatar).getParent()).performClick();
         settle();
         pick("Take a photo");
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        takePicture();
         // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
         waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
     }
@@ -209,6 +211,12 @@ public class MeetTest extends AppTestBase {
         openHomepage(alice);
         click(top(), R.id.ll_user_edit);
         assertEquals("cus_space_edit", page());
+        click(top(), R.id.ll_title_avatar);
+        assertEquals("user_avatar_demo", page());
+        back();
+        click(top(), R.id.ll_title);
+        assertEquals("user_face_demo", page());
+        back();
 
         click(top(), R.id.rl_signature);
         ((TextView) top().findViewById(R.id.et_signature)).setText("Loves long walks");
@@ -222,6 +230,13 @@ public class MeetTest extends AppTestBase {
         wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("170cm", text(R.id.tv_height));
+
+        click(top(), R.id.rl_birthday);
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(1996, 2, 1);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("1996-03-01", text(R.id.tv_birthday));
 
         click(top(), R.id.rl_hometown);
         click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
@@ -240,7 +255,7 @@ public class MeetTest extends AppTestBase {
         assertEquals(Arrays.asList("幽默"), ((StackLabel) top().findViewById(R.id.sl_personal_label)).getLabels());
         ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(0);
         settle();
-        assertTrue(text(R.id.tv_user_info).endsWith("金牛座 | 170cm"));
+        assertTrue(text(R.id.tv_user_info).endsWith("双鱼座 | 170cm"));
     }
 
     @Test
@@ -348,8 +363,8 @@ public class MeetTest extends AppTestBase {
         String cookie = post("login/i_login", "mobile=" + phone + "&password=" + MD5Tool.getMD5("secret1"), null)
                 .getHeaderField("Set-Cookie").split(";")[0];
         HttpURLConnection c = post(path, form, cookie);
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -360,7 +375,7 @@ public class MeetTest extends AppTestBase {
         if (cookie != null) {
             c.setRequestProperty("Cookie", cookie);
         }
-        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         c.getResponseCode();
         return c;
     }

@@ -91,12 +91,15 @@ class MeetApi {
         // OKUploadProgress to up_video_config: the cover (field "img") and the clip ("video").
         // Answer: servicer.model.Video.
         api.route("upload/video", req -> {
+            long uid = st.sessionUid(req.session);
             Req.Part img = req.files.get("img");
             Req.Part video = req.files.get("video");
+            if (st.account(uid) == null) {
+                return ApiServer.fail("请先登录");
+            }
             if (img == null || video == null || video.bytes.length == 0) {
                 return ApiServer.fail("没有收到视频");
             }
-            long uid = st.sessionUid(req.session);
             String imgPath = "photo/" + st.addPhoto(img.bytes, type(img, "image/jpeg"), uid) + ".jpg";
             String videoPath = "photo/" + st.addPhoto(video.bytes, type(video, "video/mp4"), uid) + ".mp4";
             Map<String, Object> m = ApiServer.ok("上传成功");
@@ -161,6 +164,7 @@ class MeetApi {
                         return quota(me, mine, ApiServer.fail("用户不存在"));
                     }
                     boolean card = "meet".equals(req.get("_sid"));
+                    quota(me, mine, new HashMap<>());
                     if (card && mine.swipes >= (me.vip ? VIP_MAX_MEET : MAX_MEET)) {
                         return quota(me, mine, ApiServer.fail("今日邂逅次数已用完"));
                     }

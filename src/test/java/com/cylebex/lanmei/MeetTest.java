@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,17 +22,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cylebex.lanmei.almz.userdata.model.TagInfo;
+import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,8 +54,8 @@ public class MeetTest extends AppTestBase {
     public void swipeCardsLikePassAndUndo() {
         user("13800000001", "Alice", 2);
         logIn("13800000001");
-        long bob = user("13900000001", "Bob", 1);
-        long carl = user("13900000002", "Carl", 1);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
         user("13900000003", "Dan", 1);
         open("meet");
         assertEquals("10/10", text(R.id.tv_look_count));
@@ -60,7 +74,6 @@ public class MeetTest extends AppTestBase {
         click(R.id.iv_recall_mask);
         assertTrue(dialog() instanceof LikeGirlLimitDialog && dialog().isShowing());
         assertEquals("Dan", topCard());
-        explore();
     }
 
     @Test
@@ -85,8 +98,7 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void likesTabsShowWhomILikeAndWhoLikesMeAndOpenTheirPage() throws Exception {
-        user("13800000001", "Alice", 2);
-        long alice = 100001;
+        long alice = user("13800000001", "Alice", 2);
         user("13900000001", "Bob", 1);
         user("13900000002", "Carl", 1);
         call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
@@ -110,8 +122,7 @@ public class MeetTest extends AppTestBase {
         long carl = user("13900000002", "Carl", 1);
         server.setCoach(carl, true);
         logIn("13800000001");
-        Navigator.goToServiceSpaceFragment(String.valueOf(carl));
-        settle();
+        openHomepage(carl);
         assertEquals("Carl", text(R.id.tv_nickname));
         assertEquals(" 0", text(R.id.tv_fans));
         click(R.id.ll_like);
@@ -127,6 +138,10 @@ public class MeetTest extends AppTestBase {
         assertEquals(90, server.balance(alice));
         assertEquals("钻石余额 90", ((TextView) gifts.findViewById(R.id.tv_gift_money)).getText().toString());
         dialog().dismiss();
+
+        click(R.id.ll_chat);
+        assertEquals("chat", page());
+        back();
 
         // The WeChat contact is sold on a pay page.
         click(R.id.tv_wexin_buy);
@@ -155,10 +170,18 @@ public class MeetTest extends AppTestBase {
         assertEquals(View.VISIBLE, top().findViewById(R.id.ll_empty).getVisibility());
 
         // Unblocked from his page, he is back among the cards.
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
-        settle();
+        openHomepage(bob);
         click(R.id.actionbar_right);
         pick("取消拉黑");
+        // The same menu reports him (a web page) and shares his page.
+        click(R.id.actionbar_right);
+        pick("举报");
+        assertEquals("web", page());
+        back();
+        click(R.id.actionbar_right);
+        pick("分享");
+        assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
+        dialog().dismiss();
         open("meet");
         assertEquals("Bob", topCard());
     }
@@ -176,9 +199,7 @@ public class MeetTest extends AppTestBase {
         ((View) top().findViewById(R.id.iv_avatar).getParent()).performClick();
         settle();
         pick("Take a photo");
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        takePicture();
         // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
         waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
     }
@@ -190,6 +211,12 @@ public class MeetTest extends AppTestBase {
         openHomepage(alice);
         click(top(), R.id.ll_user_edit);
         assertEquals("cus_space_edit", page());
+        click(top(), R.id.ll_title_avatar);
+        assertEquals("user_avatar_demo", page());
+        back();
+        click(top(), R.id.ll_title);
+        assertEquals("user_face_demo", page());
+        back();
 
         click(top(), R.id.rl_signature);
         ((TextView) top().findViewById(R.id.et_signature)).setText("Loves long walks");
@@ -203,6 +230,13 @@ public class MeetTest extends AppTestBase {
         wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("170cm", text(R.id.tv_height));
+
+        click(top(), R.id.rl_birthday);
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(1996, 2, 1);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("1996-03-01", text(R.id.tv_birthday));
 
         click(top(), R.id.rl_hometown);
         click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
@@ -221,7 +255,7 @@ public class MeetTest extends AppTestBase {
         assertEquals(Arrays.asList("幽默"), ((StackLabel) top().findViewById(R.id.sl_personal_label)).getLabels());
         ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(0);
         settle();
-        assertTrue(text(R.id.tv_user_info).endsWith("金牛座 | 170cm"));
+        assertTrue(text(R.id.tv_user_info).endsWith("双鱼座 | 170cm"));
     }
 
     @Test
@@ -237,6 +271,91 @@ public class MeetTest extends AppTestBase {
         assertEquals("user_field_edit", page());
     }
 
+    @Test
+    public void becomeAProviderByVideoAndPhotos() throws Exception {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        Navigator.goToUserApplyVideoAuthFragment();
+        settle();
+        // The camera records a clip; the converted copy has a frame for the cover.
+        DataSource converted = DataSource.toDataSource(FileUtils.getVideoDir(activity) + "video_temp.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(converted, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(converted, 1000000, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        click(top(), R.id.btn_start);
+        View recorder = dialog().getWindow().getDecorView();
+        clickText(recorder, "录制");
+        File clip = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "Blueberry").listFiles()[0];
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        clickText(recorder, "停止");
+        waitFor(() -> "user_apply_service_auth".equals(page()));
+
+        // Submitting without the pictures is refused as the page says.
+        click(top(), R.id.btn_apply);
+        assertEquals("请上传用户图像", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(top(), R.id.rl_avatar);
+        pick("Take a photo");
+        takePicture();
+        assertEquals("crop_image", page());
+        waitFor(() -> !dialog().isShowing());
+        click(top(), R.id.btn_ok);
+        waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(top(), R.id.rl_avatar_sy);
+        pick("Take a photo");
+        ShadowToast.reset();
+        takePicture();
+        waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(top(), R.id.btn_apply);
+        assertEquals("申请已提交", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
+        click(dialog().getWindow().getDecorView(), R.id.tv_left);
+        assertEquals("home", page());
+        assertTrue(call("13800000001", "coach/is_check_apply", "").contains("你的申请正在审核中"));
+    }
+
+    @Test
+    public void rateACallAndShareTheApp() {
+        user("13800000001", "Alice", 2);
+        logIn("13800000001");
+        ArrayList<TagInfo> tags = new ArrayList<>();
+        for (String name : new String[]{"Friendly", "Punctual"}) {
+            TagInfo tag = new TagInfo();
+            tag.tag_id = tags.size() + 1;
+            tag.tag_name = name;
+            tags.add(tag);
+        }
+        for (int i = 0; i < 2; i++) {
+            Navigator.goToVideoChatCommentFragment(5, "V1001", tags, null);
+            settle();
+            clickText("Punctual");
+            click(top(), R.id.tv_submit);
+        }
+        // The second rating of the same call is refused; the first one closed its page.
+        assertEquals("你已经评价过了", ShadowToast.getTextOfLatestToast());
+        back();
+        assertEquals("home", page());
+
+        open("share_app");
+        click(top(), R.id.fl_close);
+        assertEquals("home", page());
+    }
+
+    @Test
+    public void firstSwipeCardsLikeByButton() throws Exception {
+        user("13800000001", "Alice", 2);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        logIn("13800000001");
+        open("harem");
+        assertEquals("Carl", topCard());
+        click(R.id.iv_love_mask);
+        assertEquals("Bob", topCard());
+        open("momo_meet_by_chance");
+        assertEquals(Arrays.asList("Carl"), rows());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Calls the stand-in as the user of phone from another device: logs in, then posts. */
@@ -244,8 +363,8 @@ public class MeetTest extends AppTestBase {
         String cookie = post("login/i_login", "mobile=" + phone + "&password=" + MD5Tool.getMD5("secret1"), null)
                 .getHeaderField("Set-Cookie").split(";")[0];
         HttpURLConnection c = post(path, form, cookie);
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -256,7 +375,7 @@ public class MeetTest extends AppTestBase {
         if (cookie != null) {
             c.setRequestProperty("Cookie", cookie);
         }
-        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         c.getResponseCode();
         return c;
     }
@@ -274,8 +393,12 @@ public class MeetTest extends AppTestBase {
 
     /** Clicks the view on the top page that shows the text. */
     private void clickText(String text) {
+        clickText(top(), text);
+    }
+
+    private void clickText(View root, String text) {
         List<View> found = new ArrayList<>();
-        top().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(found.size() - 1);
         while (!v.isClickable()) {
             v = (View) v.getParent();
@@ -363,6 +486,14 @@ public class MeetTest extends AppTestBase {
         return n;
     }
 
+    /** The camera app returns a picture. */
+    private void takePicture() {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shot);
+        settle();
+    }
+
     /** Picks the entry of the menu dialog on top. */
     private void pick(String entry) {
         List<View> found = new ArrayList<>();
@@ -386,17 +517,4 @@ public class MeetTest extends AppTestBase {
         View top = rv.getChildAt(rv.getChildCount() - 1);
         return ((TextView) top.findViewById(R.id.tv_nickname)).getText().toString();
     }
-
-    void explore() {
-        dump(activity.getWindow().getDecorView(), "");
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? safeName(v) : "";
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-    static String safeName(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "?"; } }
 }

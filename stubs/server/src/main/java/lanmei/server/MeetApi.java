@@ -91,12 +91,15 @@ class MeetApi {
         // OKUploadProgress to up_video_config: the cover (field "img") and the clip ("video").
         // Answer: servicer.model.Video.
         api.route("upload/video", req -> {
+            long uid = st.sessionUid(req.session);
             Req.Part img = req.files.get("img");
             Req.Part video = req.files.get("video");
+            if (st.account(uid) == null) {
+                return ApiServer.fail("请先登录");
+            }
             if (img == null || video == null || video.bytes.length == 0) {
                 return ApiServer.fail("没有收到视频");
             }
-            long uid = st.sessionUid(req.session);
             String imgPath = "photo/" + st.addPhoto(img.bytes, type(img, "image/jpeg"), uid) + ".jpg";
             String videoPath = "photo/" + st.addPhoto(video.bytes, type(video, "video/mp4"), uid) + ".mp4";
             Map<String, Object> m = ApiServer.ok("上传成功");
@@ -161,6 +164,7 @@ class MeetApi {
                         return quota(me, mine, ApiServer.fail("用户不存在"));
                     }
                     boolean card = "meet".equals(req.get("_sid"));
+                    quota(me, mine, new HashMap<>());
                     if (card && mine.swipes >= (me.vip ? VIP_MAX_MEET : MAX_MEET)) {
                         return quota(me, mine, ApiServer.fail("今日邂逅次数已用完"));
                     }
@@ -452,6 +456,25 @@ class MeetApi {
                 m.seconds = req.getInt("video_seconds", 0);
                 profile(profiles, uid).videos.add(0, m);
                 return ApiServer.ok("上传成功");
+            }
+        });
+
+        // Apis.addComment (order_no, comment_tag_ids): the rating of a finished call, once per
+        // call and user. Answer: BaseInfo.
+        Map<String, String> comments = new HashMap<>();
+        api.route("comment/add_comment", req -> {
+            synchronized (st) {
+                long uid = st.sessionUid(req.session);
+                if (st.account(uid) == null) {
+                    return ApiServer.fail("请先登录");
+                }
+                if (!req.has("order_no") || !req.get("comment_tag_ids").matches("\\d+(,\\d+)*")) {
+                    return ApiServer.fail("请选择评价标签");
+                }
+                if (comments.putIfAbsent(uid + "|" + req.get("order_no"), req.get("comment_tag_ids")) != null) {
+                    return ApiServer.fail("你已经评价过了");
+                }
+                return ApiServer.ok("评价成功");
             }
         });
 

@@ -2,6 +2,7 @@ package com.cylebex.lanmei;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity launch() {
+        ValueAnimator.setDurationScale(0);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         settle();
@@ -55,7 +57,8 @@ public abstract class AppTestBase {
     protected void settle() {
         okhttp3.Dispatcher dispatcher = OKGo.get().newBuilder().build().dispatcher();
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 3; i++) {
+        long end = System.currentTimeMillis() + 15000;
+        for (int i = 0; i < 400 && quiet < 3 && System.currentTimeMillis() < end; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
             try {

@@ -27,6 +27,7 @@ public class BlueberryApp extends Application {
 
     private MainInfo mMainConfig;
     private ReleaseConfig mReleaseConfig;
+    private UploadPhotoConfig mInitPhotoConfig;
     // Uid of the chat page on screen, 0 when none is open.
     private long mCurrentChatUID;
 
@@ -90,12 +91,20 @@ public class BlueberryApp extends Application {
 
     /**
      * Upload settings for the user's own face photo (avatar), from the main config: its
-     * face_photo, else the general photo upload config; null before the config is loaded.
+     * face_photo, else the general photo upload config; before login the init config's.
      */
     public UploadPhotoConfig getUploadPhotoConfig() {
         if (mMainConfig == null) {
-            return null;
+            return mInitPhotoConfig;
         }
         return mMainConfig.face_photo != null ? mMainConfig.face_photo : mMainConfig.up_photo_config;
+    }
+
+    /**
+     * The upload config of the app's init config (init/index), used before login (the avatar of
+     * a new account).
+     */
+    public void setInitPhotoConfig(UploadPhotoConfig config) {
+        mInitPhotoConfig = config;
     }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.fresco.helper.photoview.PhotoX;
 import com.facebook.fresco.helper.photoview.entity.PhotoInfo;
 import com.norveza.beyond.MLog;
+import com.norveza.beyond.listener.ResponseListener;
 import com.norveza.beyond.actionbar.NavActionBar;
 import com.norveza.beyond.permission.OnPermission;
 import com.norveza.beyond.permission.XPermissions;
@@ -44,6 +45,7 @@ import com.cylebex.lanmei.common.DatingPageHost;
 import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.common.main.MainView;
 import com.cylebex.lanmei.common.main.MainViewModel;
+import com.cylebex.lanmei.common.model.InitConfig;
 import com.cylebex.lanmei.common.model.MainInfo;
 import com.cylebex.lanmei.common.model.MenuInfo;
 import com.cylebex.lanmei.common.usecase.DialogUseCase;
@@ -57,8 +59,10 @@ import com.cylebex.lanmei.home.home.HomeTabListFragment;
 import com.cylebex.lanmei.home.viewholder.BottomMenuViewHolder;
 import com.cylebex.lanmei.me.MeFragment;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.network.Apis;
 import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
+import com.cylebex.lanmei.sharedpref.AppConfig;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.cylebex.lanmei.voice.callback.AudioPlayerListener;
@@ -173,6 +177,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         mNotifyEventUseCase = new NotifyEventUseCase(this);
         mDialogUseCase = new DialogUseCase(this);
 
+        loadInitConfig();
         if (savedInstanceState == null) {
             openRootPage(PAGE_SPLASH, null, null);
             if (UserManager.get().isLogin()) {
@@ -185,6 +190,28 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
                 mTabIndex = savedInstanceState.getInt(STATE_TAB_INDEX);
             }
         }
+    }
+
+    /**
+     * The app's init config: the agreement links and the upload config used before login.
+     */
+    private void loadInitConfig() {
+        Apis.initApp(new ResponseListener<InitConfig>() {
+            @Override
+            public void onResponse(InitConfig config) {
+                if (config.ok == 1) {
+                    AppConfig.userAgreementUrl.put(config.user_agreements_url);
+                    AppConfig.privacyProtocolsUrl.put(config.privacy_protocols_url);
+                    AppConfig.defaultLoginType.put(config.defaultLoginType);
+                    BlueberryApp.get().setInitPhotoConfig(config.up_config);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(Exception e) {
+                MLog.e(TAG, "init config: " + e.getMessage());
+            }
+        });
     }
 
     @Override

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,6 +33,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Frames run as the clock passes, not at once when asked for: an endless animation (the
+        // home page's news ticker) would otherwise keep the main looper from ever being idle.
+        ShadowChoreographer.setPaused(true);
         server = ApiServer.start(0);
         System.setProperty("LANMEI_API_BASE", server.baseUrl());
     }

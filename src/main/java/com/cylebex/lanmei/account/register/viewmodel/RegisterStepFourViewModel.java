@@ -68,6 +68,10 @@ public class RegisterStepFourViewModel extends MvvmBaseViewModel<BaseInfo, Regis
                 if (!isViewAttached()) {
                     return;
                 }
+                if (response.ok != 1) {
+                    getView().showBannerTips(response.msg);
+                    return;
+                }
                 if (response.uid > 0) {
                     AppConfig.uid.put(response.uid);
                     AppConfig.uidPhoneNum.put(phone);

@@ -138,7 +138,6 @@ public class ApiServer {
             }
             Endpoint endpoint = routes.get(req.route);
             if (endpoint == null) {
-                System.err.println("DEBUG404 " + req.route);
                 send(ex, 404, "application/json;charset=utf-8",
                         gson.toJson(fail("未知接口: " + req.route)).getBytes(StandardCharsets.UTF_8));
                 return;

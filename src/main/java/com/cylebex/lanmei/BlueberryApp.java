@@ -26,8 +26,9 @@ public class BlueberryApp extends Application {
     private static BlueberryApp sInstance;
 
     private MainInfo mMainConfig;
+    // Photo upload settings of the start config (init/index), used before login.
+    private UploadPhotoConfig mInitUploadConfig;
     private ReleaseConfig mReleaseConfig;
-    private UploadPhotoConfig mInitPhotoConfig;
     // Uid of the chat page on screen, 0 when none is open.
     private long mCurrentChatUID;
 
@@ -73,6 +74,10 @@ public class BlueberryApp extends Application {
         mMainConfig = mainConfig;
     }
 
+    public void setInitUploadConfig(UploadPhotoConfig config) {
+        mInitUploadConfig = config;
+    }
+
     public ReleaseConfig getReleaseConfig() {
         return mReleaseConfig;
     }
@@ -91,20 +96,12 @@ public class BlueberryApp extends Application {
 
     /**
      * Upload settings for the user's own face photo (avatar), from the main config: its
-     * face_photo, else the general photo upload config; before login the init config's.
+     * face_photo, else the general photo upload config; before login, the start config's.
      */
     public UploadPhotoConfig getUploadPhotoConfig() {
         if (mMainConfig == null) {
-            return mInitPhotoConfig;
+            return mInitUploadConfig;
         }
         return mMainConfig.face_photo != null ? mMainConfig.face_photo : mMainConfig.up_photo_config;
-    }
-
-    /**
-     * The upload config of the app's init config (init/index), used before login (the avatar of
-     * a new account).
-     */
-    public void setInitPhotoConfig(UploadPhotoConfig config) {
-        mInitPhotoConfig = config;
     }
 }

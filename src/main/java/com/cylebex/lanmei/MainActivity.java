@@ -40,7 +40,11 @@ import com.cylebex.lanmei.album.photo.PhotoBrowseActivity;
 import com.cylebex.lanmei.callback.AccountException;
 import com.cylebex.lanmei.callback.LoginCallback;
 import com.cylebex.lanmei.callback.LogoutCallback;
+import com.cylebex.lanmei.callback.MessageCountCallback;
+import com.cylebex.lanmei.callback.NewOrderCallback;
 import com.cylebex.lanmei.callback.RegisterCallback;
+import com.cylebex.lanmei.callback.ResetMessageCount;
+import com.cylebex.lanmei.callback.SyncMessageCount;
 import com.cylebex.lanmei.common.DatingPageHost;
 import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.common.main.MainView;
@@ -96,6 +100,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     private static final String PAGE_VIDEO_CHAT_CALLED = "video_chat_called";
     private static final String TAB_HOME = "home";
     private static final String TAB_ME = "me";
+    private static final String TAB_MSG = "msg";
 
     private static final String STATE_PAGE_NAMES = "main_page_names";
     private static final String STATE_TAB_INDEX = "main_tab_index";
@@ -124,6 +129,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     private final ArrayList<MenuInfo> mTabs = new ArrayList<>();
     private int mTabIndex;
     private NavBottomViewAdapter mTabAdapter;
+    // Unread chat messages: the message tab's dot.
+    private int mUnread;
 
     private MainViewModel viewModel;
     private NotifyEventUseCase mNotifyEventUseCase;
@@ -203,7 +210,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
                     AppConfig.userAgreementUrl.put(config.user_agreements_url);
                     AppConfig.privacyProtocolsUrl.put(config.privacy_protocols_url);
                     AppConfig.defaultLoginType.put(config.defaultLoginType);
-                    BlueberryApp.get().setInitPhotoConfig(config.up_config);
+                    BlueberryApp.get().setInitUploadConfig(config.up_config);
                 }
             }
 
@@ -576,6 +583,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         mWaitGrab = mainInfo.speeding == 1;
         setTabs(mainInfo);
         selectTab(0);
+        mUnread = mainInfo.msgUnread;
+        showBadges();
         if (type == MainViewModel.REGISTER && mainInfo.reg_wel_info != null) {
             Bundle params = new Bundle();
             params.putParcelable("guide", mainInfo.reg_wel_info);
@@ -649,6 +658,55 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     @Override
     public void onUpdateData(MainInfo mainInfo) {
         mWaitGrab = mainInfo.speeding == 1;
+        mUnread = mainInfo.msgUnread;
+        showBadges();
+    }
+
+    /**
+     * The dots of the tab bar: unread messages on the message tab, new orders or wishes on me.
+     */
+    private void showBadges() {
+        MainInfo info = getMainConfig();
+        for (MenuInfo tab : mTabs) {
+            if (TAB_MSG.equals(tab.action)) {
+                tab.unreadMessageCount = mUnread;
+                tab.has_new = mUnread > 0 ? 1 : 0;
+            } else if (TAB_ME.equals(tab.action) && info != null) {
+                tab.has_new = info.orderNew + info.wish_new > 0 ? 1 : 0;
+            }
+        }
+        mTabAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageCount(MessageCountCallback callback) {
+        mUnread = Math.max(0, mUnread + (callback.add ? callback.count : -callback.count));
+        showBadges();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResetMessageCount(ResetMessageCount callback) {
+        mUnread = 0;
+        showBadges();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSyncMessageCount(SyncMessageCount count) {
+        MainInfo info = getMainConfig();
+        if (info != null && count.type == 0) {
+            info.wish_new = count.wishNew;
+        } else if (info != null) {
+            info.orderNew = count.orderNew;
+        }
+        showBadges();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewOrder(NewOrderCallback callback) {
+        if (getMainConfig() != null) {
+            getMainConfig().orderNew = callback.count;
+        }
+        showBadges();
     }
 
     @Override
@@ -895,6 +953,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutCallback callback) {
         mWaitGrab = false;
+        mUnread = 0;
         mTabs.clear();
         mTabAdapter.notifyDataSetChanged();
         viewModel.clearAll();

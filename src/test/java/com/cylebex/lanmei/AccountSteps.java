@@ -80,17 +80,16 @@ abstract class AccountSteps extends AppTestBase {
 
     /** From the main page: Me, settings, log out, confirm. */
     void logOut() {
-        tab(1);
+        tab("我的");
         clickText("设置");
         assertEquals("setting", page());
         clickText("Log out");
         clickText(activity.getString(R.string.confirm));
     }
 
-    /** Taps the tab at index in the tab bar. */
-    void tab(int index) {
-        ((ViewGroup) activity.findViewById(R.id.main_tab_list)).getChildAt(index).performClick();
-        settle();
+    /** Taps the tab with this title in the tab bar. */
+    void tab(String title) {
+        clickText(activity.findViewById(R.id.main_tab_list), title);
     }
 
     void tel(String phone) {
@@ -128,10 +127,13 @@ abstract class AccountSteps extends AppTestBase {
 
     /** Taps the shown text on the top page or in the latest dialog (or its clickable parent). */
     void clickText(String text) {
-        View view = find(dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : top(), text);
-        if (view == null) {
-            view = find(top(), text);
-        }
+        View root = dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : top();
+        clickText(find(root, text) != null ? root : top(), text);
+    }
+
+    /** Taps the shown text in root (or its clickable parent, or its list item). */
+    void clickText(View root, String text) {
+        View view = find(root, text);
         assertNotNull("no text " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {

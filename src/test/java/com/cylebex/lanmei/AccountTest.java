@@ -61,7 +61,7 @@ public class AccountTest extends AccountSteps {
         click(top(), R.id.btn_commit);
         finishGuide();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tab_bar).getVisibility());
-        tab(1);
+        tab("我的");
         assertEquals("Anna", text(R.id.tv_username));
         // The avatar shows the photo the stand-in keeps.
         String avatar = String.valueOf(((SimpleDraweeView) top().findViewById(R.id.sdv_avatar)).getController());

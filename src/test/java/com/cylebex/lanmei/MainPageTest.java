@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 public class MainPageTest extends AccountSteps {
 
     @Test
-    public void loggingInLandsOnTheMainPageWithItsTabs() {
+    public void loggingInLandsOnTheMainPageWhoseTabsShowHomeAndMeAndMeOpensSettings() {
         launch();
         signUp("13900000001", "secret1", "Anna", true);
         logOut();
@@ -26,12 +26,18 @@ public class MainPageTest extends AccountSteps {
         assertEquals("home", page());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tab_bar).getVisibility());
         View tabs = activity.findViewById(R.id.main_tab_list);
-        assertNotNull(find(tabs, "Home"));
-        assertNotNull(find(tabs, "Me"));
-        tab(1);
+        assertNotNull(find(tabs, "首页"));
+        assertNotNull(find(tabs, "消息"));
+        tab("我的");
         assertEquals("me", page());
         assertEquals("Anna", text(R.id.tv_username));
-        tab(0);
+        clickText("设置");
+        assertEquals("setting", page());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_tab_bar).getVisibility());
+        activity.onBackPressed();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tab_bar).getVisibility());
+        tab("首页");
         assertEquals("home", page());
     }
 
@@ -66,7 +72,7 @@ public class MainPageTest extends AccountSteps {
     }
 
     @Test
-    public void meOpensSettingsWhoseLogoutReturnsToSplashAlsoOnTheNextStart() {
+    public void logoutInSettingsReturnsToSplashAlsoOnTheNextStart() {
         launch();
         signUp("13900000007", "secret1", "Anna", true);
         logOut();

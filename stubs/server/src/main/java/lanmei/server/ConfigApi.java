@@ -25,6 +25,11 @@ class ConfigApi {
             {"深圳", "shenzhen"}, {"杭州", "hangzhou"}, {"成都", "chengdu"},
     };
 
+    /** The tabs of the main page (MenuInfo): the page each shows and its title. */
+    private static final String[][] TABS = {
+            {"home", "首页"}, {"meet", "遇见"}, {"discover", "发现"}, {"msg", "消息"}, {"me", "我的"},
+    };
+
     /** Version of the city list; config/base tells the app to fetch config/city above its own. */
     private static final int CITY_VERSION = 1;
 
@@ -83,6 +88,15 @@ class ConfigApi {
                 up.put("face_photo", photoConfig(api));
                 m.put("up_config", up);
                 m.put("reg_wel_info", guide(st, a));
+                List<Map<String, Object>> tabs = new ArrayList<>();
+                for (String[] t : TABS) {
+                    Map<String, Object> tab = new LinkedHashMap<>();
+                    tab.put("id", t[0]);
+                    tab.put("action", t[0]);
+                    tab.put("title", t[1]);
+                    tabs.add(tab);
+                }
+                m.put("menuBottom", tabs);
                 return m;
             }
         });

@@ -96,6 +96,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                 }
                 mMainInfo.homepage_layer = mainConfig.homepage_layer;
                 mMainInfo.reg_wel_info = mainConfig.reg_wel_info;
+                mMainInfo.menuBottom = mainConfig.menuBottom;
 
                 // 是否可以审核
                 AppConfig.hasReview.put(mainConfig.is_review);

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.cylebex.lanmei.account.guide.model.GuideBlock;
 import com.cylebex.lanmei.network.model.BaseInfo;
 
+import java.util.ArrayList;
+
 /**
  * Parcel layout is BaseInfo's fields, then myinfo, the int counters, vip_assistant_info,
  * job_choose, coach_score_new, is_review and up_config, in the exact sequence of writeToParcel.
@@ -35,6 +37,8 @@ public class MainConfig extends BaseInfo implements Parcelable {
     public HomepageLayer homepage_layer;
     // 注册欢迎引导配置信息
     public GuideBlock reg_wel_info;
+    // 底部菜单列表
+    public ArrayList<MenuInfo> menuBottom;
 
     public MainConfig() {
 

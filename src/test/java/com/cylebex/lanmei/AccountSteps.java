@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,17 +80,16 @@ abstract class AccountSteps extends AppTestBase {
 
     /** From the main page: Me, settings, log out, confirm. */
     void logOut() {
-        tab(1);
+        tab("我的");
         clickText("设置");
         assertEquals("setting", page());
         clickText("Log out");
         clickText(activity.getString(R.string.confirm));
     }
 
-    /** Taps the tab at index in the tab bar. */
-    void tab(int index) {
-        ((ViewGroup) activity.findViewById(R.id.main_tab_list)).getChildAt(index).performClick();
-        settle();
+    /** Taps the tab with this title in the tab bar. */
+    void tab(String title) {
+        clickText(activity.findViewById(R.id.main_tab_list), title);
     }
 
     void tel(String phone) {
@@ -127,21 +127,26 @@ abstract class AccountSteps extends AppTestBase {
 
     /** Taps the shown text on the top page or in the latest dialog (or its clickable parent). */
     void clickText(String text) {
-        View view = find(dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : top(), text);
-        if (view == null) {
-            view = find(top(), text);
-        }
+        View root = dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : top();
+        clickText(find(root, text) != null ? root : top(), text);
+    }
+
+    /** Taps the shown text in root (or its clickable parent, or its list item). */
+    void clickText(View root, String text) {
+        View view = find(root, text);
         assertNotNull("no text " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
-    }
-
-    static void dump(View v, String in) {
-        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + (v.getVisibility() == 0 ? "" : "hidden ") + (v instanceof TextView ? ((TextView) v).getText() : "") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
     }
 
     /** The shown view with this text, or null. */

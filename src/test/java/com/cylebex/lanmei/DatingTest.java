@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
 import com.cylebex.lanmei.nav.Navigator;
 
@@ -167,6 +169,34 @@ public class DatingTest extends DatingTestBase {
         clickText("静安健身房");
         assertEquals("publish_dating", page());
         assertEquals("静安健身房", text(R.id.tv_address));
+    }
+
+    /**
+     * Job 5: the publish page of a sport shows its top coaches; "more" opens the list, which the
+     * filter narrows to women; booking one opens the order page for that coach.
+     */
+    @Test
+    public void topCoachesOfCategory() {
+        String[] names = {"阿强", "小美", "大力", "小芳"};
+        for (int i = 0; i < names.length; i++) {
+            String mobile = "1390000000" + i;
+            signUp(mobile, PASSWORD, names[i], i % 2 == 0 ? 1 : 2);
+            as(mobile, PASSWORD, "skill/add_skill", "sid=201&name=" + names[i] + "的健身课");
+        }
+        customer();
+        openPublish("健身");
+        click(R.id.gaoshou_morell);
+        assertEquals("professional_list", page());
+        assertEquals(4, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
+
+        click(R.id.beyond_action_bar_right_image);
+        click(R.id.select_woman);
+        click(R.id.sure);
+        assertEquals(2, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("小美", text(R.id.tv_name));
+
+        click(R.id.tv_publish);
+        assertEquals("order_next", page());
     }
 
     private long customer() {

@@ -185,7 +185,7 @@ class DatingApi {
                 m.put("title", s.wantTo + " · " + s.price + "元/人");
                 m.put("tips", s.grabs.size() + "位服务者已报名，选择" + s.coachNum + "位下单");
                 for (long coach : s.grabs) {
-                    Map<String, Object> c = user(st, coach);
+                    Map<String, Object> c = user(api, coach);
                     c.put("coach_uid", coach);
                     c.put("speedy_id", s.id);
                     c.put("price", s.price);
@@ -260,6 +260,47 @@ class DatingApi {
             }
         });
 
+        // Apis.selectListProfession (publish page strip, ProfessionalListRequest): the servicers
+        // with a skill in the category, filtered by sex (0 all), by rating (order 1) or orders
+        // served (2), 10 a page. Answer: TopProfessionalData.
+        api.route("coach_skill/top_list", req -> {
+            int categoryId = req.getInt("category_id", 0);
+            int sex = req.getInt("sex", 0);
+            List<OrderStore.Skill> skills = new ArrayList<>();
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    State.Account a = st.account(k.uid);
+                    if (k.sid.equals(String.valueOf(categoryId)) && (sex <= 0 || a.sex == sex)) {
+                        skills.add(k);
+                    }
+                }
+                if (req.getInt("order", 1) == 2) {
+                    skills.sort((x, y) -> store.served(y.uid) - store.served(x.uid));
+                } else {
+                    skills.sort((x, y) -> Double.compare(store.score(y.uid), store.score(x.uid)));
+                }
+            }
+            int page = Math.max(1, req.getInt("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            Object[] c = find(categoryId);
+            for (int i = (page - 1) * 10; i < Math.min(skills.size(), page * 10); i++) {
+                OrderStore.Skill k = skills.get(i);
+                Map<String, Object> m = user(api, k.uid);
+                m.put("coach_uid", String.valueOf(k.uid));
+                m.put("price", c == null ? "" : ((String) c[5]).split(",")[0]);
+                m.put("callback_data", Map.of("url", "https://mapi.dating.example/coach_skill/skill_detail",
+                        "postData", "_uid=" + k.uid + "&_sid=" + k.sid));
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("top_list", list);
+            m.put("has_more", skills.size() > page * 10 ? 1 : 0);
+            m.put("filter", Map.of(
+                    "sex", List.of(Map.of("name", "不限", "data", 0), Map.of("name", "男", "data", 1), Map.of("name", "女", "data", 2)),
+                    "sort", List.of(Map.of("name", "好评优先", "data", 1), Map.of("name", "接单最多", "data", 2))));
+            return m;
+        });
+
         // StoreRequest (Apis.getStoreList) and the store search (Apis.getStoreSearch): the stores
         // of a city (the user's city when none is asked for), sorted by the "order" filter, with
         // the stores the user published orders at before. Answer: StoreBlock.
@@ -323,7 +364,8 @@ class DatingApi {
     }
 
     /** Name, face, sex and age of an account, as the user rows show them. */
-    static Map<String, Object> user(State st, long uid) {
+    static Map<String, Object> user(ApiServer api, long uid) {
+        State st = api.state;
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (st) {
             State.Account a = st.account(uid);
@@ -332,7 +374,7 @@ class DatingApi {
             m.put("sex", a.sex);
             m.put("age", String.valueOf(java.time.Period.between(java.time.LocalDate.parse(a.birthday),
                     java.time.LocalDate.now()).getYears()));
-            m.put("face", a.face);
+            m.put("face", api.photoUrl(a.face));
         }
         return m;
     }

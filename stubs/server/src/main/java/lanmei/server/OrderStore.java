@@ -56,10 +56,25 @@ public class OrderStore {
         long ctime;
     }
 
+    /** A servicer's skill in a category (sid is the category id). */
+    static class Skill {
+        long id;
+        long uid;
+        String sid;
+        String name;
+        String desc;
+        String videoUrl;
+        String videoImg;
+        int seconds;
+        String photo;
+    }
+
     private static final Map<ApiServer, OrderStore> STORES = new WeakHashMap<>();
 
     private long nextSpeedy = 1;
     private long nextOrder = 1;
+    private long nextSkill = 1;
+    final List<Skill> skills = new ArrayList<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
 
@@ -99,6 +114,41 @@ public class OrderStore {
         o.ctime = System.currentTimeMillis();
         orders.put(o.orderNo, o);
         return o;
+    }
+
+    /** The servicer's skill in the category, made when missing. */
+    synchronized Skill skill(long uid, String sid) {
+        for (Skill k : skills) {
+            if (k.uid == uid && k.sid.equals(sid)) {
+                return k;
+            }
+        }
+        Skill k = new Skill();
+        k.id = nextSkill++;
+        k.uid = uid;
+        k.sid = sid;
+        skills.add(k);
+        return k;
+    }
+
+    /** Orders served by the coach, and the average score of the rated ones (0 when none). */
+    synchronized int served(long coachUid) {
+        int n = 0;
+        for (Order o : orders.values()) {
+            n += o.coachUid == coachUid ? 1 : 0;
+        }
+        return n;
+    }
+
+    synchronized double score(long coachUid) {
+        int n = 0, sum = 0;
+        for (Order o : orders.values()) {
+            if (o.coachUid == coachUid && o.status == RATED) {
+                n++;
+                sum += o.score;
+            }
+        }
+        return n == 0 ? 0 : (double) sum / n;
     }
 
     synchronized Order order(String orderNo) {

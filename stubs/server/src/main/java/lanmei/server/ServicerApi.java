@@ -101,6 +101,27 @@ class ServicerApi {
                 return m;
             }
         });
+
+        // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
+        // (sid): name, descriptions, video and photos.
+        api.route("skill/add_skill", req -> {
+            long uid = st.sessionUid(req.session);
+            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null ? "请选择技能"
+                    : !req.has("name") ? "请填写技能名称" : null;
+            if (bad != null) {
+                return ApiServer.fail(bad);
+            }
+            synchronized (store) {
+                OrderStore.Skill k = store.skill(uid, req.get("sid"));
+                k.name = req.get("name");
+                k.desc = req.get("desc");
+                k.videoUrl = req.get("video_url");
+                k.videoImg = req.get("video_img");
+                k.seconds = req.getInt("video_seconds", 0);
+                k.photo = req.get("photo");
+            }
+            return ApiServer.ok("技能已提交");
+        });
     }
 
     /** The servicer's service city: the one set, else the account's, else the first city served. */

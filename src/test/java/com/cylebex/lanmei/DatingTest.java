@@ -199,6 +199,59 @@ public class DatingTest extends DatingTestBase {
         assertEquals("order_next", page());
     }
 
+    /**
+     * Job 6 and the error path of paying with too little balance: the customer sees who grabbed
+     * the order, picks one and pays from the balance only when it covers the price.
+     */
+    @Test
+    public void waitForGrabsThenPickAndPay() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        publishedAndGrabbed("阿强", "大力");
+        login(CUSTOMER, PASSWORD);
+        activity.showWaitGrabPage(false);
+        settle();
+        assertEquals("2位服务者已报名，选择1位下单", text(R.id.tv_tips));
+        server.setBalance(uid, 50);
+        clickText("大力");
+
+        click(R.id.tv_choose);
+        assertEquals("余额不足，需支付100元", toast());
+        assertEquals("wait_grab", page());
+        assertEquals(50, OrderStore.balance(server, uid));
+
+        server.setBalance(uid, 150);
+        click(R.id.tv_choose);
+        assertEquals("order_detail", page());
+        assertEquals(50, OrderStore.balance(server, uid));
+        assertEquals("[约会|100|1|1|[100002, 100003]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 6: cancelling the waiting order. */
+    @Test
+    public void cancelWaitingOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        publishedAndGrabbed("阿强");
+        login(CUSTOMER, PASSWORD);
+        activity.showWaitGrabPage(false);
+        settle();
+        click(R.id.tv_cancel_order);
+        assertEquals("已有1位服务者报名，确定取消吗？", text(R.id.tv_message));
+        click(R.id.tv_left);
+        assertEquals("home", page());
+        assertEquals("[约会|100|1|2|[100002]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** The customer's order (100 yuan, one person) published and grabbed by new servicers of these names. */
+    private void publishedAndGrabbed(String... servicers) {
+        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=101&price=100&want_to=约会"
+                + "&begin_time=2030-01-01+20:00:00&shop_id=11&shop_name=星光影城&addr=南京西路100号&city_name=上海");
+        for (int i = 0; i < servicers.length; i++) {
+            String mobile = "1390000000" + i;
+            signUp(mobile, PASSWORD, servicers[i], 2);
+            as(mobile, PASSWORD, "speedy/grab_order", "speedy_id=1");
+        }
+    }
+
     private long customer() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         login(CUSTOMER, PASSWORD);

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,6 +75,11 @@ public abstract class DatingTestBase extends AppTestBase {
     @Override
     protected String text(int id) {
         return ((TextView) shown(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (banner tip). */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the shown view (in the page or the latest dialog) whose text is exactly this. */

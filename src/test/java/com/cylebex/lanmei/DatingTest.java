@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -239,6 +241,43 @@ public class DatingTest extends DatingTestBase {
         click(R.id.tv_left);
         assertEquals("home", page());
         assertEquals("[约会|100|1|2|[100002]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /**
+     * Job 7: another customer's space shows their profile; searching a servicer by id finds them
+     * and follows them; an unknown id shows the empty page.
+     */
+    @Test
+    public void customerSpaceAndFollowSearchedServicer() {
+        long other = signUp("13700000002", PASSWORD, "小红", 2);
+        long coach = signUp("13900000000", PASSWORD, "阿强", 1);
+        as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+        long uid = customer();
+
+        Navigator.goToCusSpaceFragment(String.valueOf(other), false, null);
+        settle();
+        assertEquals("cus_space", page());
+        assertEquals("小红", text(R.id.tv_name));
+        assertEquals("UID " + other, text(R.id.tv_uid));
+        activity.goBack();
+
+        Navigator.goToServicerWishSearch();
+        settle();
+        search(String.valueOf(other));
+        assertEquals("没有找到这位服务者", text(R.id.emptyText));
+        search(String.valueOf(coach));
+        assertEquals("阿强", text(R.id.tv_name));
+        assertEquals("关注", text(R.id.tv_wish));
+        click(R.id.tv_wish);
+        assertEquals("已关注", text(R.id.tv_wish));
+        assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
+    }
+
+    private void search(String uid) {
+        EditText search = (EditText) shown(R.id.et_search);
+        search.setText(uid);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     /** The customer's order (100 yuan, one person) published and grabbed by new servicers of these names. */

@@ -301,6 +301,71 @@ class DatingApi {
             return m;
         });
 
+        // Apis.getCusSpaceInfo (see_coach 0): a customer's profile. Answer: CusSpaceInfo.
+        // Other callers of home/index (servicer homepages) get the servicer's space.
+        api.route("home/index", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("uid", 0);
+            if (self == 0 || st.account(uid) == null) {
+                return ApiServer.fail(self == 0 ? "请先登录" : "用户不存在");
+            }
+            if (!"0".equals(req.get("see_coach"))) {
+                return ServicerApi.space(api, self, uid);
+            }
+            Map<String, Object> user = user(api, uid);
+            user.put("uid", String.valueOf(uid));
+            user.put("face_url", user.get("face"));
+            user.put("service_city", st.account(uid).city);
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("userinfo", user);
+            return m;
+        });
+
+        // ServiceSearchWishFragment (Apis.getServiceWishSearchList, search_uid): the servicer of
+        // that uid with the follow button, or the empty page. Answer: ServiceSearchData.
+        api.route("home/search_user", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("search_uid", 0);
+            if (self == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            if (uid == self || st.account(uid) == null || !store.isCoach(uid)) {
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("callback", Map.of("funcName", "emptyPageConfig",
+                        "funcData", Map.of("text", "没有找到这位服务者", "img_url", "")));
+                return m;
+            }
+            Map<String, Object> item = user(api, uid);
+            item.put("age", Integer.parseInt((String) item.get("age")));
+            item.put("user_city", st.account(uid).city);
+            item.put("is_coach", 1);
+            item.put("wish_btn", wishButton(uid, store.follows(self).contains(uid)));
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("user_list", List.of(item));
+            return m;
+        });
+
+        // CollectManager.collect (uid, status 1 = follow now, else unfollow). Answer:
+        // AjaxResultBlock with the new follow button.
+        api.route("wish/change_wish", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("uid", 0);
+            if (self == 0 || !store.isCoach(uid) || uid == self) {
+                return ApiServer.fail(self == 0 ? "请先登录" : "只能关注服务者");
+            }
+            boolean follow = req.getInt("status", 0) == 1;
+            synchronized (store) {
+                if (follow) {
+                    store.follows(self).add(uid);
+                } else {
+                    store.follows(self).remove(uid);
+                }
+            }
+            Map<String, Object> m = ApiServer.ok(follow ? "关注成功" : "已取消关注");
+            m.put("wish_btn", wishButton(uid, follow));
+            return m;
+        });
+
         // StoreRequest (Apis.getStoreList) and the store search (Apis.getStoreSearch): the stores
         // of a city (the user's city when none is asked for), sorted by the "order" filter, with
         // the stores the user published orders at before. Answer: StoreBlock.
@@ -377,6 +442,11 @@ class DatingApi {
             m.put("face", api.photoUrl(a.face));
         }
         return m;
+    }
+
+    /** WishButton: status 1 offers to follow, 2 to unfollow. */
+    static Map<String, Object> wishButton(long uid, boolean followed) {
+        return Map.of("uid", uid, "status", followed ? 2 : 1, "content", followed ? "已关注" : "关注");
     }
 
     static String[] shop(String id) {

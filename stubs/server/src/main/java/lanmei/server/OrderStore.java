@@ -75,6 +75,8 @@ public class OrderStore {
     private long nextOrder = 1;
     private long nextSkill = 1;
     final List<Skill> skills = new ArrayList<>();
+    /** uid -> the servicers the user follows, in order. */
+    final Map<Long, java.util.LinkedHashSet<Long>> follows = new LinkedHashMap<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
 
@@ -131,6 +133,19 @@ public class OrderStore {
         return k;
     }
 
+    synchronized java.util.Set<Long> follows(long uid) {
+        return follows.computeIfAbsent(uid, u -> new java.util.LinkedHashSet<>());
+    }
+
+    synchronized boolean isCoach(long uid) {
+        for (Skill k : skills) {
+            if (k.uid == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Orders served by the coach, and the average score of the rated ones (0 when none). */
     synchronized int served(long coachUid) {
         int n = 0;
@@ -185,6 +200,14 @@ public class OrderStore {
             }
         }
         return list;
+    }
+
+    /** For tests: the uids the user follows. */
+    public static List<Long> follows(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            return new ArrayList<>(store.follows(uid));
+        }
     }
 
     /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", or null. */

@@ -124,6 +124,18 @@ class ServicerApi {
         });
     }
 
+    /** ServicerSpaceInfo of a servicer's homepage, as user self sees it. */
+    static Map<String, Object> space(ApiServer api, long self, long uid) {
+        Map<String, Object> user = DatingApi.user(api, uid);
+        user.put("uid", String.valueOf(uid));
+        user.put("face_url", user.get("face"));
+        Map<String, Object> m = ApiServer.ok("");
+        m.put("userinfo", user);
+        OrderStore store = OrderStore.of(api);
+        m.put("wish_btn", DatingApi.wishButton(uid, store.follows(self).contains(uid)));
+        return m;
+    }
+
     /** The servicer's service city: the one set, else the account's, else the first city served. */
     static String city(State st, Map<Long, String> serviceCity, long uid) {
         synchronized (serviceCity) {

@@ -273,6 +273,48 @@ public class DatingTest extends DatingTestBase {
         assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
     }
 
+    /** Job 8: renewing a paid order by extra hours for a price, paid from the balance. */
+    @Test
+    public void renewOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(uid);
+        login(CUSTOMER, PASSWORD);
+        Bundle params = new Bundle();
+        params.putString("order_no", orderNo);
+        Navigator.goToOrderLonger(params);
+        settle();
+        assertEquals("order_longer", page());
+        click(R.id.rl_time);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Extend by 1.5 hours", text(R.id.tv_time));
+        click(R.id.rl_price);
+        shadowOf((AlertDialog) dialog()).clickOnItem(0);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        click(R.id.tv_publish_dating);
+        assertEquals("余额不足，需支付50元", toast());
+        assertEquals("order_longer", page());
+
+        server.setBalance(uid, 60);
+        click(R.id.tv_publish_dating);
+        assertEquals("续单成功", toast());
+        assertEquals("1|2.5", OrderStore.order(server, orderNo));
+        assertEquals(10, OrderStore.balance(server, uid));
+    }
+
+    /** An order of the customer (100 yuan, one hour) grabbed by 阿强 and paid; the balance is left at 0. */
+    private String paidOrder(long uid) {
+        publishedAndGrabbed("阿强");
+        server.setBalance(uid, 100);
+        String orderNo = as(CUSTOMER, PASSWORD, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1))
+                .get("order_no").getAsString();
+        assertEquals(0, OrderStore.balance(server, uid));
+        return orderNo;
+    }
+
     private void search(String uid) {
         EditText search = (EditText) shown(R.id.et_search);
         search.setText(uid);

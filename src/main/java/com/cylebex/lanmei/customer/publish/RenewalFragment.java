@@ -487,6 +487,11 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
         return true;
     }
 
+    @Override
+    public void onPaid() {
+        Navigator.goBack();
+    }
+
     public void onClickPublish() {
 
         if (!validationInput()) {

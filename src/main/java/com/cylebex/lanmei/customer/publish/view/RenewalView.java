@@ -4,4 +4,7 @@ import com.norveza.beyond.mvvm.MvvmBaseView;
 import com.cylebex.lanmei.order.model.OrderLongerInfo;
 
 public interface RenewalView extends MvvmBaseView<OrderLongerInfo> {
+
+    /** The extension is paid. */
+    void onPaid();
 }

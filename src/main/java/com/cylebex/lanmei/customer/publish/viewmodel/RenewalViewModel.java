@@ -48,7 +48,12 @@ public class RenewalViewModel extends MvvmBaseViewModel<OrderLongerInfo, Renewal
         Apis.payOrderLonger(new ResponseListener<BaseInfo>() {
             @Override
             public void onResponse(BaseInfo response) {
-
+                if (isViewAttached()) {
+                    getView().showBannerTips(response.msg);
+                    if (response.ok == 1) {
+                        getView().onPaid();
+                    }
+                }
             }
 
             @Override

@@ -1827,8 +1827,10 @@ public class Apis {
      * @param callback
      */
     public static void changeServiceCity(String country_short, String city_name, ResponseListener<BaseInfo> callback) {
-        // Posts an empty body. The reply is handled through hasHandleResponse.
+        // The reply is handled through hasHandleResponse.
         HashMap params = new HashMap();
+        params.put("country_short", country_short);
+        params.put("city_name", city_name);
         String url = Uri.withAppendedPath(Uri.parse("https://mapi.dating.example"), "speedy/service_set").buildUpon().toString();
         new OKPostRequest<>(url, params, callback, BaseInfo.class).hasHandleResponse().enqueue();
     }

@@ -75,6 +75,8 @@ public class OrderStore {
     private long nextOrder = 1;
     private long nextSkill = 1;
     final List<Skill> skills = new ArrayList<>();
+    /** uid -> when the servicer's rocket (top placement) ends. */
+    final Map<Long, Long> rockets = new LinkedHashMap<>();
     /** uid -> the servicers the user follows, in order. */
     final Map<Long, java.util.LinkedHashSet<Long>> follows = new LinkedHashMap<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
@@ -200,6 +202,14 @@ public class OrderStore {
             }
         }
         return list;
+    }
+
+    /** For tests: whether the servicer is on top (a rocket bought and running). */
+    public static boolean onTop(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            return store.rockets.getOrDefault(uid, 0L) > System.currentTimeMillis();
+        }
     }
 
     /** For tests: the uids the user follows. */

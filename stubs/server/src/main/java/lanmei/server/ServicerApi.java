@@ -10,12 +10,17 @@ class ServicerApi {
 
     /** How many waiting orders one servicer may have grabbed at once. */
     static final int GRAB_LIMIT = 3;
+    /** A rocket puts the servicer on top for this long, for this many diamonds. */
+    static final long ROCKET_MS = 30 * 60 * 1000L;
+    static final int ROCKET_PRICE = 30;
 
     static void register(ApiServer api) {
         State st = api.state;
         OrderStore store = OrderStore.of(api);
         // uid -> service city
         Map<Long, String> serviceCity = new LinkedHashMap<>();
+        // uid -> when the servicer's rocket placement ends
+        Map<Long, Long> rockets = store.rockets;
 
         // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
         // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
@@ -51,6 +56,7 @@ class ServicerApi {
             m.put("service_city", city);
             m.put("order_set", "接单城市：" + city);
             m.put("empty_msg", "暂时没有可报名的约会");
+            m.put("rocket", rocket(rockets, uid, 0, null));
             m.put("privilege_alert", Map.of("title", "报名已达上限",
                     "content", "同时最多报名" + GRAB_LIMIT + "个约会，等顾客选择后再来吧", "enter_lable", "我知道了"));
             return m;
@@ -102,6 +108,90 @@ class ServicerApi {
             }
         });
 
+        // Apis.changeServiceCity (city_name): the city whose orders the servicer sees.
+        api.route("speedy/service_set", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0 || !DatingApi.CITIES.contains(req.get("city_name"))) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "该城市暂未开放");
+            }
+            synchronized (serviceCity) {
+                serviceCity.put(uid, req.get("city_name"));
+            }
+            return ApiServer.ok("接单城市已切换为" + req.get("city_name"));
+        });
+
+        // Apis.getTopRocket: a servicer on top sees the time left (ok 1); else is offered to buy
+        // a rocket (ok 2, tip_msg). Answer: TopRocket.
+        api.route("coach/top_rocket", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                Map<String, Object> rocket = rocket(rockets, uid, 0, null);
+                Map<String, Object> m = ApiServer.ok("");
+                if ((Integer) rocket.get("type") == 2) {
+                    m.put("rocket", rocket);
+                } else {
+                    m.put("ok", 2);
+                    m.put("tip_msg", "火箭置顶" + ROCKET_MS / 60000 + "分钟需要" + ROCKET_PRICE + "钻石，确定购买吗？");
+                }
+                return m;
+            }
+        });
+
+        // Apis.buyTopRocket: pays a rocket from the balance and puts the servicer on top.
+        api.route("coach/buy_top_rocket", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                if (!OrderStore.pay(st, uid, ROCKET_PRICE)) {
+                    Map<String, Object> m = ApiServer.fail("余额不足");
+                    m.put("rocket", Map.of("type", 3, "tips", "余额不足，购买火箭需要" + ROCKET_PRICE + "钻石"));
+                    return m;
+                }
+                rockets.put(uid, System.currentTimeMillis() + ROCKET_MS);
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("rocket", rocket(rockets, uid, 1, "置顶成功"));
+                return m;
+            }
+        });
+
+        // Apis.getRocketList (sex): the servicers of that sex on top now (list) and those who
+        // served the most orders (hot_list). Answer: RocketList.
+        api.route("coach/rocket_list", req -> {
+            int sex = req.getInt("sex", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> hot = new ArrayList<>();
+            synchronized (store) {
+                long now = System.currentTimeMillis();
+                List<Long> coaches = new ArrayList<>();
+                for (OrderStore.Skill k : store.skills) {
+                    if (!coaches.contains(k.uid) && (sex <= 0 || st.account(k.uid).sex == sex)) {
+                        coaches.add(k.uid);
+                    }
+                }
+                coaches.sort((a, b) -> store.served(b) - store.served(a));
+                for (long coach : coaches) {
+                    Map<String, Object> r = DatingApi.user(api, coach);
+                    r.put("coach_uid", String.valueOf(coach));
+                    r.put("face_url", r.get("face"));
+                    if (rockets.getOrDefault(coach, 0L) > now) {
+                        list.add(r);
+                    }
+                    if (store.served(coach) > 0 && hot.size() < 10) {
+                        hot.add(r);
+                    }
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("hot_list", hot);
+            return m;
+        });
+
         // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
         // (sid): name, descriptions, video and photos.
         api.route("skill/add_skill", req -> {
@@ -133,6 +223,20 @@ class ServicerApi {
         m.put("userinfo", user);
         OrderStore store = OrderStore.of(api);
         m.put("wish_btn", DatingApi.wishButton(uid, store.follows(self).contains(uid)));
+        return m;
+    }
+
+    /** Rocket of a servicer: type 2 with the seconds left while on top, else 1 (may buy one). */
+    static Map<String, Object> rocket(Map<Long, Long> rockets, long uid, int succTop, String tips) {
+        long left = (rockets.getOrDefault(uid, 0L) - System.currentTimeMillis()) / 1000;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", left > 0 ? 2 : 1);
+        m.put("countdown", Math.max(0, left));
+        m.put("succ_top", succTop);
+        m.put("intro_url", "");
+        if (tips != null) {
+            m.put("tips", tips);
+        }
         return m;
     }
 

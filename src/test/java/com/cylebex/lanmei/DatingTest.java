@@ -208,7 +208,7 @@ public class DatingTest extends DatingTestBase {
     @Test
     public void waitForGrabsThenPickAndPay() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
-        publishedAndGrabbed("阿强", "大力");
+        publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强", "大力");
         login(CUSTOMER, PASSWORD);
         activity.showWaitGrabPage(false);
         settle();
@@ -232,7 +232,7 @@ public class DatingTest extends DatingTestBase {
     @Test
     public void cancelWaitingOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
-        publishedAndGrabbed("阿强");
+        publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强");
         login(CUSTOMER, PASSWORD);
         activity.showWaitGrabPage(false);
         settle();
@@ -277,7 +277,7 @@ public class DatingTest extends DatingTestBase {
     @Test
     public void renewOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
-        String orderNo = paidOrder(uid);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
         Bundle params = new Bundle();
         params.putString("order_no", orderNo);
@@ -305,32 +305,11 @@ public class DatingTest extends DatingTestBase {
         assertEquals(10, OrderStore.balance(server, uid));
     }
 
-    /** An order of the customer (100 yuan, one hour) grabbed by 阿强 and paid; the balance is left at 0. */
-    private String paidOrder(long uid) {
-        publishedAndGrabbed("阿强");
-        server.setBalance(uid, 100);
-        String orderNo = as(CUSTOMER, PASSWORD, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1))
-                .get("order_no").getAsString();
-        assertEquals(0, OrderStore.balance(server, uid));
-        return orderNo;
-    }
-
     private void search(String uid) {
         EditText search = (EditText) shown(R.id.et_search);
         search.setText(uid);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-    }
-
-    /** The customer's order (100 yuan, one person) published and grabbed by new servicers of these names. */
-    private void publishedAndGrabbed(String... servicers) {
-        as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=101&price=100&want_to=约会"
-                + "&begin_time=2030-01-01+20:00:00&shop_id=11&shop_name=星光影城&addr=南京西路100号&city_name=上海");
-        for (int i = 0; i < servicers.length; i++) {
-            String mobile = "1390000000" + i;
-            signUp(mobile, PASSWORD, servicers[i], 2);
-            as(mobile, PASSWORD, "speedy/grab_order", "speedy_id=1");
-        }
     }
 
     private long customer() {

@@ -36,6 +36,28 @@ public abstract class DatingTestBase extends AppTestBase {
         return answer.get("uid").getAsLong();
     }
 
+    /**
+     * The customer's order (看电影 "约会", 100 yuan, one person, one hour at 星光影城) published and
+     * grabbed by new servicers of these names (mobiles 13900000000...).
+     */
+    protected void publishedAndGrabbed(String mobile, String password, String... servicers) {
+        as(mobile, password, "speedy/add_speedy", "category_id=101&price=100&want_to=约会"
+                + "&begin_time=2030-01-01+20:00:00&shop_id=11&shop_name=星光影城&addr=南京西路100号&city_name=上海");
+        for (int i = 0; i < servicers.length; i++) {
+            String servicer = "1390000000" + i;
+            signUp(servicer, password, servicers[i], 2);
+            as(servicer, password, "speedy/grab_order", "speedy_id=1");
+        }
+    }
+
+    /** That order grabbed by 阿强 (uid + 1) and paid from a balance of 100, which is then 0; returns its number. */
+    protected String paidOrder(String mobile, String password, long uid) {
+        publishedAndGrabbed(mobile, password, "阿强");
+        server.setBalance(uid, 100);
+        return as(mobile, password, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1))
+                .get("order_no").getAsString();
+    }
+
     /** From the start: agree, then log in on the login page. */
     protected void login(String mobile, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

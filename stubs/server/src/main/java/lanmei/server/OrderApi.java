@@ -1,6 +1,7 @@
 // Stands in for the app's backend, which can't be had here: orders: lists, details, extending, confirming, paying, delegating.
 package lanmei.server;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -8,10 +9,131 @@ class OrderApi {
 
     /** The most hours an order may be extended by at once. */
     static final int MAX_EXTEND_HOURS = 6;
+    /** The list tabs: title, and the order status they show (0 all). */
+    static final Object[][] TABS = {{"全部", 0}, {"进行中", OrderStore.PAID}, {"待评价", OrderStore.FINISHED},
+            {"已完成", OrderStore.RATED}};
+    static final String[] STATUS = {"", "进行中", "待评价", "已完成"};
+    /** Rewards a customer may give after a date. */
+    static final List<String> REWARDS = List.of("10", "20", "50");
+    /** The kinds the list filter offers (its codes): 1 eat and play, 2 custom, 14 sport, 13 game, 888 video. */
+    static final Object[][] KINDS = {{1, "吃喝玩乐"}, {2, "自定义"}, {14, "运动"}, {13, "游戏"}, {888, "视频"}};
 
     static void register(ApiServer api) {
         State st = api.state;
         OrderStore store = OrderStore.of(api);
+
+        // OrderTabViewModel and OrderListRequest (Apis.grabOrderList: type = tab, user_type 1
+        // customer / 2 servicer, category_id 0 all, page): the user's orders, newest first, 10 a
+        // page, with the tabs and filters. Answer: OrderListInfo.
+        api.route("order/order_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            int tab = req.getInt("type", 0);
+            int status = tab > 0 && tab < TABS.length ? (Integer) TABS[tab][1] : 0;
+            boolean servicer = req.getInt("user_type", 1) == 2;
+            int category = req.getInt("category_id", 0);
+            int page = Math.max(1, req.getInt("page", 1));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int count = 0;
+            synchronized (store) {
+                for (OrderStore.Order o : store.ordersOf(uid)) {
+                    if ((servicer ? o.coachUid : o.uid) == uid && (status == 0 || o.status == status)
+                            && (category == 0 || kind(o.speedy) == category)) {
+                        if (count++ >= (page - 1) * 10 && rows.size() < 10) {
+                            rows.add(order(api, o, uid));
+                        }
+                    }
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("order_list", rows);
+            m.put("has_more", count > page * 10 ? 1 : 0);
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            for (int i = 0; i < TABS.length; i++) {
+                tabs.add(Map.of("title", TABS[i][0], "type", i, "current", i == tab ? 1 : 0));
+            }
+            m.put("type_list", tabs);
+            m.put("user_type_list", List.of(Map.of("title", "我下的单", "user_type", 1, "current", servicer ? 0 : 1),
+                    Map.of("title", "我接的单", "user_type", 2, "current", servicer ? 1 : 0)));
+            List<Map<String, Object>> categories = new ArrayList<>();
+            categories.add(Map.of("title", "全部", "category_id", 0, "current", category == 0 ? 1 : 0));
+            for (Object[] k : KINDS) {
+                categories.add(Map.of("title", k[1], "category_id", k[0], "current", category == (Integer) k[0] ? 1 : 0));
+            }
+            m.put("category_list", categories);
+            m.put("reward_list", rewards());
+            return m;
+        });
+
+        // Apis.getOrderDetail (OrderDetailRequest): one order of the user. Answer:
+        // OrderDetailInfoMode.
+        api.route("order/order_detail", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                OrderStore.Order o = anyOrder(st, store, req);
+                if (o == null) {
+                    return ApiServer.fail("订单不存在");
+                }
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("order_list", order(api, o, uid));
+                m.put("reward_list", rewards());
+                return m;
+            }
+        });
+
+        // Apis.finishOrder (order_no): the customer confirms the date took place.
+        api.route("speedy/order_finish", req -> {
+            synchronized (store) {
+                OrderStore.Order o = customerOrder(st, store, req);
+                if (o == null || o.status != OrderStore.PAID) {
+                    return ApiServer.fail(o == null ? "订单不存在" : "订单已完成");
+                }
+                o.status = OrderStore.FINISHED;
+                return ApiServer.ok("订单已完成，去评价一下吧");
+            }
+        });
+
+        // Apis.postServicerComment (order_no, type 1 the customer rates the servicer, score 1-5,
+        // content). Answer: OrderRateBackInfo.
+        api.route("comment/comment_coach_add", req -> {
+            synchronized (store) {
+                OrderStore.Order o = customerOrder(st, store, req);
+                int score = req.getInt("score", 0);
+                if (o == null || o.status != OrderStore.FINISHED) {
+                    return ApiServer.fail(o == null ? "订单不存在" : "订单完成后才能评价");
+                }
+                if (score < 1 || score > 5) {
+                    return ApiServer.fail("请选择评分");
+                }
+                o.status = OrderStore.RATED;
+                o.score = score;
+                o.comment = req.get("content");
+                return ApiServer.ok("评价成功");
+            }
+        });
+
+        // Apis.sendRedPacket (order_no, price): the customer rewards the servicer of a finished
+        // order, paid from the balance to the servicer's.
+        api.route("order/reward", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                OrderStore.Order o = customerOrder(st, store, req);
+                int price = req.getInt("price", 0);
+                if (o == null || o.status == OrderStore.PAID || !REWARDS.contains(req.get("price"))) {
+                    return ApiServer.fail(o == null ? "订单不存在" : "订单完成后才能打赏");
+                }
+                if (!OrderStore.pay(st, uid, price)) {
+                    return ApiServer.fail("余额不足，需支付" + price + "元");
+                }
+                synchronized (st) {
+                    st.account(o.coachUid).balance += price;
+                }
+                o.reward += price;
+                return ApiServer.ok("打赏成功");
+            }
+        });
 
         // Apis.getOrderLonger / OrderLongerRequest (order_no): what an extension of the
         // customer's paid order may be. Answer: OrderLongerInfo.
@@ -59,6 +181,59 @@ class OrderApi {
                 return ApiServer.ok("续单成功");
             }
         });
+    }
+
+    /** OrderInfo / OrderDetailInfo of an order as user uid sees it; call with the store locked. */
+    static Map<String, Object> order(ApiServer api, OrderStore.Order o, long uid) {
+        boolean customer = o.uid == uid;
+        OrderStore.Speedy s = o.speedy;
+        Map<String, Object> m = DatingApi.user(api, customer ? o.coachUid : o.uid);
+        m.put("order_no", o.orderNo);
+        m.put("order_no_show", o.orderNo);
+        m.put("uid", String.valueOf(o.uid));
+        m.put("coach_uid", String.valueOf(o.coachUid));
+        m.put("is_self", customer ? 1 : 0);
+        m.put("is_detail", 1);
+        m.put("category_name", s.category);
+        m.put("category_type", String.valueOf(s.type));
+        m.put("want_desc", s.wantTo);
+        m.put("addr", s.shopName != null && !s.shopName.isEmpty() ? s.shopName : s.addr);
+        m.put("addr_desc", s.addrDesc);
+        m.put("gym_id", s.shopId == null || s.shopId.isEmpty() ? 0 : Integer.parseInt(s.shopId));
+        m.put("time", s.beginTime + " · " + (o.hours == (int) o.hours ? String.valueOf((int) o.hours) : String.valueOf(o.hours)) + "小时");
+        m.put("price", o.price + "元/人");
+        m.put("total_price", o.paid + "元");
+        m.put("status", o.status);
+        m.put("status_tip", STATUS[o.status]);
+        List<Map<String, Object>> buttons = new ArrayList<>();
+        if (customer && o.status == OrderStore.PAID) {
+            buttons.add(button("续单", "show_extend", 0));
+            buttons.add(button("完成", "show_finish", 1));
+        } else if (customer && o.status == OrderStore.FINISHED) {
+            buttons.add(button("评价", "show_rate", 1));
+        } else if (customer && o.reward == 0) {
+            buttons.add(button("打赏", "order_reward", 0));
+        }
+        m.put("button_list", buttons);
+        return m;
+    }
+
+    /** The filter kind of an order. */
+    static int kind(OrderStore.Speedy s) {
+        int skill = (Integer) DatingApi.find(s.categoryId)[4];
+        return s.type == 3 ? 888 : s.type == 2 ? 2 : skill == 3 ? 14 : skill == 4 ? 13 : 1;
+    }
+
+    static Map<String, Object> button(String title, String action, int red) {
+        return Map.of("title", title, "action", action, "is_red", red);
+    }
+
+    static List<Map<String, Object>> rewards() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String price : REWARDS) {
+            list.add(Map.of("price", price));
+        }
+        return list;
     }
 
     /** The order of req's order_no placed by the session's user, or null; call with the store locked. */

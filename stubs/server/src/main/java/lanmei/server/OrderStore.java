@@ -53,6 +53,7 @@ public class OrderStore {
         int status;
         int score;
         String comment;
+        long reward;
         long ctime;
     }
 

@@ -19,11 +19,10 @@ public class OrderListSwitcher extends FragmentSwitcher {
     }
 
     /**
-     * OrderFragment receives params as given; no defaults are added, so missing values stay
-     * missing.
+     * OrderFragment receives params as given (none, from a menu, is an empty bundle).
      */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return OrderFragment.newInstance(params);
+        return OrderFragment.newInstance(params != null ? params : new Bundle());
     }
 }

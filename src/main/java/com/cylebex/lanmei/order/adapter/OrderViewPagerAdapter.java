@@ -5,15 +5,15 @@ import android.content.Context;
 import com.norveza.beyond.adapter.BaseViewPagerAdapter;
 import com.norveza.beyond.model.TabData;
 import com.cylebex.lanmei.order.model.OrderListRequest;
-import com.cylebex.lanmei.order.tab.LMZOrderTab;
+import com.cylebex.lanmei.order.tab.OrderTab;
 
 import java.util.List;
 
 /**
- * The order list pages: one LMZOrderTab per tab, over an OrderListRequest of the tab's type and
- * filter.
+ * The order list pages: one OrderTab (the classic tab, with the row actions) per tab, over an
+ * OrderListRequest of the tab's type and filter.
  */
-public class OrderViewPagerAdapter extends BaseViewPagerAdapter<OrderListRequest, LMZOrderTab> {
+public class OrderViewPagerAdapter extends BaseViewPagerAdapter<OrderListRequest, OrderTab> {
 
     public OrderViewPagerAdapter(Context context, List<TabData> tabDataList) {
         super(context, tabDataList);
@@ -25,7 +25,7 @@ public class OrderViewPagerAdapter extends BaseViewPagerAdapter<OrderListRequest
     }
 
     @Override
-    public LMZOrderTab getTabLayout(Context context, TabData tabData) {
-        return new LMZOrderTab(context, tabData);
+    public OrderTab getTabLayout(Context context, TabData tabData) {
+        return new OrderTab(context, tabData);
     }
 }

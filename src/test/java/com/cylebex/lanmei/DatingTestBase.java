@@ -99,6 +99,12 @@ public abstract class DatingTestBase extends AppTestBase {
         return ((TextView) shown(id)).getText().toString();
     }
 
+    /** Taps the positive button of the latest (alert) dialog. */
+    protected void ok() {
+        dialog().findViewById(android.R.id.button1).performClick();
+        settle();
+    }
+
     /** The text of the latest toast (banner tip). */
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();

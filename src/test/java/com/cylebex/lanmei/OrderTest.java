@@ -1,12 +1,13 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.DialogInterface;
+import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.nav.Navigator;
@@ -43,11 +44,10 @@ public class OrderTest extends DatingTestBase {
 
         clickText("完成");
         click(R.id.tv_left);
-        AlertDialog rate = (AlertDialog) dialog();
+        Dialog rate = dialog();
         ((RatingBar) rate.findViewById(R.id.rb_evaluate_score)).setRating(4);
         ((EditText) rate.findViewById(R.id.et_evaluate_comment)).setText("很开心");
-        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        ok();
         assertEquals("评价成功", toast());
         assertEquals("3|1.0", OrderStore.order(server, orderNo));
 
@@ -62,6 +62,58 @@ public class OrderTest extends DatingTestBase {
         assertEquals("打赏成功", toast());
         assertEquals(0, OrderStore.balance(server, uid));
         assertEquals(20, OrderStore.balance(server, uid + 1));
+    }
+
+    /** Job 2: the detail of a paid order with its buttons; finishing it from there. */
+    @Test
+    public void orderDetail() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        login(CUSTOMER, PASSWORD);
+        openDetail(orderNo);
+        assertEquals("阿强", text(R.id.tv_detail_name));
+        assertEquals("进行中", text(R.id.tv_detail_status));
+        assertEquals("2030-01-01 20:00:00 · 1小时", text(R.id.tv_detail_time));
+        assertEquals("100 yuan", text(R.id.tv_detail_price));
+
+        clickText("完成");
+        click(R.id.tv_left);
+        assertEquals("2|1.0", OrderStore.order(server, orderNo));
+        assertEquals("待评价", text(R.id.tv_detail_status));
+        assertNotNull(find(activity.getWindow().getDecorView(), "评价"));
+    }
+
+    /** Error path: a finished order can't be paid again (extended), whatever the balance. */
+    @Test
+    public void finishedOrderCannotBePaidAgain() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
+        server.setBalance(uid, 500);
+        login(CUSTOMER, PASSWORD);
+        Bundle params = new Bundle();
+        params.putString("order_no", orderNo);
+        Navigator.goToOrderLonger(params);
+        settle();
+        click(R.id.rl_time);
+        ok();
+        click(R.id.rl_price);
+        ok();
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("订单已完成，无法续单", toast());
+        assertEquals("order_longer", page());
+        assertEquals(500, OrderStore.balance(server, uid));
+        assertEquals("2|1.0", OrderStore.order(server, orderNo));
+    }
+
+    private void openDetail(String orderNo) {
+        Bundle params = new Bundle();
+        params.putString("order_no", orderNo);
+        Navigator.goToOrderDetail(params);
+        settle();
+        assertEquals("order_detail", page());
     }
 
     private void reward() {

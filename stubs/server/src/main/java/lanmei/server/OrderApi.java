@@ -201,8 +201,8 @@ class OrderApi {
         m.put("addr_desc", s.addrDesc);
         m.put("gym_id", s.shopId == null || s.shopId.isEmpty() ? 0 : Integer.parseInt(s.shopId));
         m.put("time", s.beginTime + " · " + (o.hours == (int) o.hours ? String.valueOf((int) o.hours) : String.valueOf(o.hours)) + "小时");
-        m.put("price", o.price + "元/人");
-        m.put("total_price", o.paid + "元");
+        m.put("price", String.valueOf(o.price));
+        m.put("total_price", String.valueOf(o.paid));
         m.put("status", o.status);
         m.put("status_tip", STATUS[o.status]);
         List<Map<String, Object>> buttons = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norveza.beyond.router.FragmentSwitcher;
-import com.cylebex.lanmei.order.LMZOrderDetailFragment;
+import com.cylebex.lanmei.order.OrderDetailFragment;
 
 public class OrderDetailSwitcher extends FragmentSwitcher {
 
@@ -17,10 +17,11 @@ public class OrderDetailSwitcher extends FragmentSwitcher {
     }
 
     /**
-     * Whatever the detail page needs must come in the bundle, since the uri is dropped here.
+     * Whatever the detail page needs must come in the bundle, since the uri is dropped here. The
+     * classic detail (with extend, finish, rate, reward and order again) is the fuller of the two.
      */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return LMZOrderDetailFragment.newInstance(params);
+        return OrderDetailFragment.newInstance(params);
     }
 }

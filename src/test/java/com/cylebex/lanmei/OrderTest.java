@@ -108,6 +108,65 @@ public class OrderTest extends DatingTestBase {
         assertEquals("2|1.0", OrderStore.order(server, orderNo));
     }
 
+    /**
+     * Job 4: confirming an entrusted order: the chosen servicers are paid from the balance only
+     * when it covers them; a servicer can be left out.
+     */
+    @Test
+    public void confirmAndPayEntrustedOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        long[] coaches = coaches("阿强", "小美");
+        signUp("13700000000", PASSWORD, "助理", 2);
+        String no = as("13700000000", PASSWORD, "vip/create_entrust_order", "coach_uids=" + coaches[0] + ","
+                + coaches[1] + "&for_uid=" + uid).get("order_no").getAsString();
+        login(CUSTOMER, PASSWORD);
+        Navigator.goToOrderVerify(no);
+        settle();
+        assertEquals("order_verify", page());
+        assertEquals("健身", text(R.id.tv_verify_category));
+
+        click(R.id.order_verify_pay);
+        assertEquals("余额不足，需支付120元", toast());
+
+        server.setBalance(uid, 100);
+        clickText("小美");
+        click(R.id.order_verify_pay);
+        assertEquals("支付成功", toast());
+        assertEquals(40, OrderStore.balance(server, uid));
+        assertEquals("[" + no + "|60|[" + coaches[0] + ", " + coaches[1] + "]|true]", OrderStore.entrusts(server, uid).toString());
+        assertEquals("[委托约会|60|1|1|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 5: delegating an order: the servicers and the total are shown, agreeing sends it to the user. */
+    @Test
+    public void delegateOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        long[] coaches = coaches("阿强", "小美");
+        signUp("13700000000", PASSWORD, "助理", 2);
+        login("13700000000", PASSWORD);
+        Bundle params = new Bundle();
+        params.putString("coach_uids", coaches[0] + "," + coaches[1]);
+        params.putString("for_uid", String.valueOf(uid));
+        activity.openPage("order_delegate", null, params);
+        settle();
+        assertEquals("阿强, 小美", text(R.id.tv_delegate_users));
+
+        click(R.id.tv_delegate_confirm);
+
+        assertEquals("委托订单已发给对方确认", toast());
+        assertEquals("[WT1|60|[" + coaches[0] + ", " + coaches[1] + "]|false]", OrderStore.entrusts(server, uid).toString());
+    }
+
+    /** New servicers of these names, each with a 健身 skill (60 yuan); their uids. */
+    private long[] coaches(String... names) {
+        long[] uids = new long[names.length];
+        for (int i = 0; i < names.length; i++) {
+            uids[i] = signUp("1390000000" + i, PASSWORD, names[i], 2);
+            as("1390000000" + i, PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+        }
+        return uids;
+    }
+
     private void openDetail(String orderNo) {
         Bundle params = new Bundle();
         params.putString("order_no", orderNo);

@@ -2,6 +2,7 @@
 package lanmei.server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -135,6 +136,114 @@ class OrderApi {
             }
         });
 
+        // Apis.getOrderConfigDelegate (coach_uids, for_uid): the servicers who would serve the
+        // user and the total. Answer: DelegateOrderInfo.
+        api.route("vip/entrust_order_view", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> coaches = coaches(store, req.get("coach_uids"));
+            long forUid = req.getInt("for_uid", 0);
+            String bad = uid == 0 ? "请先登录" : coaches.isEmpty() ? "请选择服务者"
+                    : st.account(forUid) == null ? "用户不存在" : null;
+            if (bad != null) {
+                return ApiServer.fail(bad);
+            }
+            Map<String, Object> m = ApiServer.ok("确认后，" + st.account(forUid).nickname + "确认支付即可约会");
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (long coach : coaches) {
+                users.add(coachUser(api, coach));
+            }
+            m.put("user_list", users);
+            m.put("delegate_total_price", String.valueOf(price(store, coaches.get(0)) * coaches.size()));
+            return m;
+        });
+
+        // Apis.createOrderDelegate (coach_uids, for_uid): entrusts the order for the user, who
+        // confirms and pays it on order_verify.
+        api.route("vip/create_entrust_order", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> coaches = coaches(store, req.get("coach_uids"));
+            long forUid = req.getInt("for_uid", 0);
+            if (uid == 0 || coaches.isEmpty() || st.account(forUid) == null) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "请选择服务者和用户");
+            }
+            synchronized (store) {
+                OrderStore.Entrust e = store.addEntrust();
+                e.uid = forUid;
+                e.by = uid;
+                e.coaches.addAll(coaches);
+                e.categoryId = Integer.parseInt(skillOf(store, coaches.get(0)));
+                e.price = price(store, coaches.get(0));
+                Map<String, Object> m = ApiServer.ok("委托订单已发给对方确认");
+                m.put("order_no", e.no);
+                return m;
+            }
+        });
+
+        // VerifyRequest (Apis.getOrderConfigVerify, order_no): the entrusted order to confirm.
+        // Answer: VerifyInfo (show_pay 0 once paid).
+        api.route("vip/entrust_order_confirm", req -> {
+            synchronized (store) {
+                OrderStore.Entrust e = store.entrusts.get(req.get("order_no"));
+                if (e == null || e.uid != st.sessionUid(req.session)) {
+                    return ApiServer.fail("订单不存在");
+                }
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("show_pay", e.paid ? 0 : 1);
+                List<Map<String, Object>> users = new ArrayList<>();
+                for (long coach : e.coaches) {
+                    users.add(coachUser(api, coach));
+                }
+                m.put("user_list", users);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("order_no", e.no);
+                detail.put("category_name", DatingApi.find(e.categoryId)[1]);
+                detail.put("coach_price", String.valueOf(e.price));
+                detail.put("price", String.valueOf(e.price * e.coaches.size()));
+                detail.put("status_tip", e.paid ? "已支付" : "待支付");
+                m.put("order_detail", detail);
+                return m;
+            }
+        });
+
+        // Apis.payOrderVerify (order_no, coach_uids "[a,b]"): pays the chosen servicers of the
+        // entrusted order from the balance; one paid order each.
+        api.route("vip/add_entrust_order", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                OrderStore.Entrust e = store.entrusts.get(req.get("order_no"));
+                if (e == null || e.uid != uid) {
+                    return ApiServer.fail("订单不存在");
+                }
+                if (e.paid) {
+                    return ApiServer.fail("订单已支付");
+                }
+                List<Long> chosen = coaches(store, req.get("coach_uids").replaceAll("[\\[\\]]", ""));
+                if (chosen.isEmpty() || !e.coaches.containsAll(chosen)) {
+                    return ApiServer.fail("请选择服务者");
+                }
+                long cost = (long) e.price * chosen.size();
+                if (!OrderStore.pay(st, uid, cost)) {
+                    return ApiServer.fail("余额不足，需支付" + cost + "元");
+                }
+                e.paid = true;
+                OrderStore.Speedy s = store.addSpeedy(uid);
+                s.categoryId = e.categoryId;
+                s.category = (String) DatingApi.find(e.categoryId)[1];
+                s.type = 1;
+                s.wantTo = "委托约会";
+                s.price = e.price;
+                s.duration = "1";
+                s.coachNum = chosen.size();
+                s.status = OrderStore.ORDERED;
+                for (long coach : chosen) {
+                    OrderStore.Order o = store.addOrder(s, coach);
+                    o.paid = e.price;
+                    o.status = OrderStore.PAID;
+                }
+                return ApiServer.ok("支付成功");
+            }
+        });
+
         // Apis.getOrderLonger / OrderLongerRequest (order_no): what an extension of the
         // customer's paid order may be. Answer: OrderLongerInfo.
         api.route("speedy/extend_order", req -> {
@@ -215,6 +324,46 @@ class OrderApi {
             buttons.add(button("打赏", "order_reward", 0));
         }
         m.put("button_list", buttons);
+        return m;
+    }
+
+    /** Servicer uids (with a skill) of a comma list. */
+    static List<Long> coaches(OrderStore store, String text) {
+        List<Long> list = new ArrayList<>();
+        for (String c : text.split(",")) {
+            try {
+                long uid = Long.parseLong(c.trim());
+                if (store.isCoach(uid) && !list.contains(uid)) {
+                    list.add(uid);
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return list;
+    }
+
+    /** The category (sid) of the servicer's first skill. */
+    static String skillOf(OrderStore store, long coach) {
+        synchronized (store) {
+            for (OrderStore.Skill k : store.skills) {
+                if (k.uid == coach) {
+                    return k.sid;
+                }
+            }
+            return "101";
+        }
+    }
+
+    /** The servicer's price: the first price of the category of their first skill. */
+    static int price(OrderStore store, long coach) {
+        return Integer.parseInt(((String) DatingApi.find(Integer.parseInt(skillOf(store, coach)))[5]).split(",")[0]);
+    }
+
+    /** OrderDetailUser of a servicer. */
+    static Map<String, Object> coachUser(ApiServer api, long coach) {
+        Map<String, Object> m = DatingApi.user(api, coach);
+        m.put("coach_uid", String.valueOf(coach));
+        m.put("uid", String.valueOf(coach));
         return m;
     }
 

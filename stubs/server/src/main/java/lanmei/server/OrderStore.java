@@ -57,6 +57,17 @@ public class OrderStore {
         long ctime;
     }
 
+    /** An order entrusted for a customer: these servicers, each at the price, to confirm and pay. */
+    static class Entrust {
+        String no;
+        long uid;
+        long by;
+        int categoryId;
+        int price;
+        final List<Long> coaches = new ArrayList<>();
+        boolean paid;
+    }
+
     /** A servicer's skill in a category (sid is the category id). */
     static class Skill {
         long id;
@@ -75,6 +86,8 @@ public class OrderStore {
     private long nextSpeedy = 1;
     private long nextOrder = 1;
     private long nextSkill = 1;
+    private long nextEntrust = 1;
+    final Map<String, Entrust> entrusts = new LinkedHashMap<>();
     final List<Skill> skills = new ArrayList<>();
     /** uid -> when the servicer's rocket (top placement) ends. */
     final Map<Long, Long> rockets = new LinkedHashMap<>();
@@ -169,6 +182,13 @@ public class OrderStore {
         return n == 0 ? 0 : (double) sum / n;
     }
 
+    synchronized Entrust addEntrust() {
+        Entrust e = new Entrust();
+        e.no = "WT" + nextEntrust++;
+        entrusts.put(e.no, e);
+        return e;
+    }
+
     synchronized Order order(String orderNo) {
         return orders.get(orderNo);
     }
@@ -211,6 +231,20 @@ public class OrderStore {
         synchronized (store) {
             return store.rockets.getOrDefault(uid, 0L) > System.currentTimeMillis();
         }
+    }
+
+    /** For tests: the entrusted orders for uid, each as "no|price|coaches|paid". */
+    public static List<String> entrusts(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (Entrust e : store.entrusts.values()) {
+                if (e.uid == uid) {
+                    list.add(e.no + "|" + e.price + "|" + e.coaches + "|" + e.paid);
+                }
+            }
+        }
+        return list;
     }
 
     /** For tests: the uids the user follows. */

@@ -157,6 +157,34 @@ public class OrderTest extends DatingTestBase {
         assertEquals("[WT1|60|[" + coaches[0] + ", " + coaches[1] + "]|false]", OrderStore.entrusts(server, uid).toString());
     }
 
+    /** Job 5: ordering the servicer of a rated order again, from its detail, paid from the balance. */
+    @Test
+    public void orderAgain() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
+        as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5");
+        login(CUSTOMER, PASSWORD);
+        openDetail(orderNo);
+        clickText("再来一单");
+        assertEquals("order_next", page());
+        assertEquals("阿强", text(R.id.tv_name));
+        assertEquals("看电影", text(R.id.tv_category));
+        click(R.id.rl_time);
+        ok();
+        click(R.id.rl_price);
+        ok();
+
+        click(R.id.tv_submit);
+        assertEquals("余额不足，需支付50元", toast());
+        server.setBalance(uid, 50);
+        click(R.id.tv_submit);
+        assertEquals("下单成功", toast());
+        assertEquals("order_detail", page());
+        assertEquals(0, OrderStore.balance(server, uid));
+        assertEquals("看电影|50|1|1|[]", OrderStore.speedies(server, uid).get(1));
+    }
+
     /** New servicers of these names, each with a 健身 skill (60 yuan); their uids. */
     private long[] coaches(String... names) {
         long[] uids = new long[names.length];

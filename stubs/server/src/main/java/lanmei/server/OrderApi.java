@@ -244,6 +244,60 @@ class OrderApi {
             }
         });
 
+        // Apis.getNewOrderAgain (coach_uid): ordering a servicer again: the servicer and the
+        // categories to order (their skills, else those of past orders with them). Answer: AgainData.
+        api.route("speedy/create_order", req -> {
+            long uid = st.sessionUid(req.session);
+            long coach = req.getInt("coach_uid", 0);
+            if (uid == 0 || st.account(coach) == null || coach == uid) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "无法向该用户下单");
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.putAll(DatingApi.user(api, coach));
+            m.put("coach_uid", String.valueOf(coach));
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (int id : againCategories(store, uid, coach)) {
+                categories.add(DatingApi.category(id));
+            }
+            m.put("speedyData", Map.of("category_list", categories));
+            return m;
+        });
+
+        // Apis.payOrderAgain (coach_uid, category_id, begin_time, duration, price...): orders
+        // that servicer directly, paid from the balance. Answer: ReleaseBackEntity.
+        api.route("speedy/add_create_order", req -> {
+            long uid = st.sessionUid(req.session);
+            long coach = req.getInt("coach_uid", 0);
+            int categoryId = req.getInt("category_id", 0);
+            int price = req.getInt("price", 0);
+            synchronized (store) {
+                String bad = uid == 0 ? "请先登录" : !againCategories(store, uid, coach).contains(categoryId) ? "请选择约会主题"
+                        : !req.has("begin_time") ? "请选择约会时间" : price <= 0 ? "请选择打赏金额" : null;
+                if (bad != null) {
+                    return ApiServer.fail(bad);
+                }
+                if (!OrderStore.pay(st, uid, price)) {
+                    return ApiServer.fail("余额不足，需支付" + price + "元");
+                }
+                OrderStore.Speedy s = store.addSpeedy(uid);
+                s.categoryId = categoryId;
+                s.category = (String) DatingApi.find(categoryId)[1];
+                s.type = (Integer) DatingApi.find(categoryId)[2];
+                s.wantTo = s.category;
+                s.price = price;
+                s.beginTime = req.get("begin_time");
+                s.duration = req.has("duration") ? req.get("duration") : "1";
+                s.coachNum = 1;
+                s.wantSex = req.getInt("want_sex", -1);
+                s.hidden = req.getInt("is_hide_identity", 0) == 1;
+                s.status = OrderStore.ORDERED;
+                OrderStore.Order o = store.addOrder(s, coach);
+                o.paid = price;
+                o.status = OrderStore.PAID;
+                return ApiServer.ok("下单成功");
+            }
+        });
+
         // Apis.getOrderLonger / OrderLongerRequest (order_no): what an extension of the
         // customer's paid order may be. Answer: OrderLongerInfo.
         api.route("speedy/extend_order", req -> {
@@ -320,11 +374,33 @@ class OrderApi {
             buttons.add(button("完成", "show_finish", 1));
         } else if (customer && o.status == OrderStore.FINISHED) {
             buttons.add(button("评价", "show_rate", 1));
-        } else if (customer && o.reward == 0) {
-            buttons.add(button("打赏", "order_reward", 0));
+        } else if (customer) {
+            if (o.reward == 0) {
+                buttons.add(button("打赏", "order_reward", 0));
+            }
+            buttons.add(button("再来一单", "show_new_order", 1));
         }
         m.put("button_list", buttons);
         return m;
+    }
+
+    /** What uid may order from coach again: the coach's skill categories, else those of their past orders. */
+    static List<Integer> againCategories(OrderStore store, long uid, long coach) {
+        List<Integer> ids = new ArrayList<>();
+        synchronized (store) {
+            for (OrderStore.Skill k : store.skills) {
+                if (k.uid == coach && !ids.contains(Integer.parseInt(k.sid))) {
+                    ids.add(Integer.parseInt(k.sid));
+                }
+            }
+            for (OrderStore.Order o : store.orders.values()) {
+                boolean ours = o.uid == uid && o.coachUid == coach;
+                if (ours && !store.isCoach(coach) && !ids.contains(o.speedy.categoryId)) {
+                    ids.add(o.speedy.categoryId);
+                }
+            }
+        }
+        return ids;
     }
 
     /** Servicer uids (with a skill) of a comma list. */

@@ -18,6 +18,40 @@ public class ServicerTest extends DatingTestBase {
     private static final String PASSWORD = "secret1";
     private static final String SERVICER = "13900000009";
 
+    /**
+     * Job 1: joining as a servicer: the application is refused until the base info is filled in
+     * (height, weight, statement), then approved.
+     */
+    @Test
+    public void joinAsServicer() {
+        long uid = signUp(SERVICER, PASSWORD, "阿强", 2);
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceApplyFragment();
+        settle();
+        assertEquals("成为服务者", text(R.id.agreement_entertainment));
+        click(R.id.entertainmentfl);
+        assertEquals("service_space_edit", page());
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("请先完善基本资料", toast());
+
+        click(R.id.tv_profile);
+        assertEquals("service_info", page());
+        type(R.id.et_height, "175");
+        type(R.id.et_weight, "65");
+        click(R.id.tv_declar);
+        type(R.id.et_declar, "守时，认真");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("守时，认真", text(R.id.tv_declar));
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("金牛座", toast());
+        assertEquals("service_space_edit", page());
+
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("你已成为服务者，快去接单吧", toast());
+        assertEquals("service_apply", page());
+        assertEquals("3|175|65|守时，认真", OrderStore.profile(server, uid));
+    }
+
     /** Job 2: the grab list of the servicer's city; grabbing an order signs the servicer up for it. */
     @Test
     public void grabOrders() {

@@ -97,6 +97,11 @@ public class ApiServer {
         routes.put(path, endpoint);
     }
 
+    /** The route registered under path, or null. */
+    Endpoint routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** Prints an SMS on the console as the phone would receive it. */
     void sendSms(String mobile, String purpose, String code) {
         System.out.println("[SMS to " + mobile + "] (" + purpose + ") 您的验证码是 " + code

@@ -57,6 +57,14 @@ public class OrderStore {
         long ctime;
     }
 
+    /** A servicer's profile: base info and the application (0 none, 3 approved). */
+    static class Profile {
+        int height;
+        int weight;
+        String declar;
+        int status;
+    }
+
     /** An order entrusted for a customer: these servicers, each at the price, to confirm and pay. */
     static class Entrust {
         String no;
@@ -88,6 +96,7 @@ public class OrderStore {
     private long nextSkill = 1;
     private long nextEntrust = 1;
     final Map<String, Entrust> entrusts = new LinkedHashMap<>();
+    final Map<Long, Profile> profiles = new LinkedHashMap<>();
     final List<Skill> skills = new ArrayList<>();
     /** uid -> when the servicer's rocket (top placement) ends. */
     final Map<Long, Long> rockets = new LinkedHashMap<>();
@@ -182,6 +191,10 @@ public class OrderStore {
         return n == 0 ? 0 : (double) sum / n;
     }
 
+    synchronized Profile profile(long uid) {
+        return profiles.computeIfAbsent(uid, u -> new Profile());
+    }
+
     synchronized Entrust addEntrust() {
         Entrust e = new Entrust();
         e.no = "WT" + nextEntrust++;
@@ -245,6 +258,15 @@ public class OrderStore {
             }
         }
         return list;
+    }
+
+    /** For tests: a servicer's profile, "status|height|weight|declar". */
+    public static String profile(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            Profile p = store.profile(uid);
+            return p.status + "|" + p.height + "|" + p.weight + "|" + p.declar;
+        }
     }
 
     /** For tests: the uids the user follows. */

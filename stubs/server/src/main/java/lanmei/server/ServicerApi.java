@@ -192,6 +192,107 @@ class ServicerApi {
             return m;
         });
 
+        // Apis.getPrepareApply (service_apply): the servicer application and its state (lbutton
+        // status 0 to apply, 3 approved). Answer: Agreement.
+        api.route("coach/prepare_apply", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("is_fin_facevideo_example", 2);
+                m.put("lbutton", Map.of("status", p.status, "disabled", false,
+                        "text", p.status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
+                m.put("rbutton", Map.of("status", 0, "disabled", false, "text", "专业认证",
+                        "url", api.baseUrl() + "/page/profession"));
+                m.put("userinfo", userinfo(api, store, uid));
+                return m;
+            }
+        });
+
+        // Apis.getServiceSpaceEditConfig (service_space_edit): the servicer's profile, skills
+        // and videos to edit. Answer: ServiceSpaceConfig.
+        api.route("coach/add_coach_config", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("userinfo", userinfo(api, store, uid));
+                List<Map<String, Object>> skills = new ArrayList<>();
+                for (OrderStore.Skill k : store.skills) {
+                    if (k.uid == uid) {
+                        skills.add(Map.of("sid", k.sid, "name", k.name, "status", 1));
+                    }
+                }
+                m.put("skill_list", skills);
+                m.put("videos", List.of());
+                m.put("max_video_num", 6);
+                return m;
+            }
+        });
+
+        // Apis.getEditServiceSpaceInfo / getReCommitServiceSpaceInfo: submits the servicer
+        // application, approved once the base info (height, weight) is filled. Answer: AlertCallback.
+        ApiServer.Endpoint apply = req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                if (p.height <= 0 || p.weight <= 0) {
+                    return ApiServer.fail("请先完善基本资料");
+                }
+                if (req.has("service_declar")) {
+                    p.declar = req.get("service_declar");
+                }
+                p.status = 3;
+                return ApiServer.ok("你已成为服务者，快去接单吧");
+            }
+        };
+        api.route("coach/edit", apply);
+        api.route("coach/re_add_apply", apply);
+
+        // Apis.saveBaseInfo (ServicerBaseInfoFragment: birthday, height, weight, service_declar,
+        // face): the servicer's base info; the account fields go on to the route registered
+        // before (the user profile's), if any. Answer: ConstellationModel.
+        ApiServer.Endpoint userProfile = api.routeOf("home/save_base_info");
+        api.route("home/save_base_info", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            java.time.LocalDate birthday = req.has("birthday") ? AccountApi.parseDate(req.get("birthday")) : null;
+            if (req.has("birthday") && birthday == null) {
+                return ApiServer.fail("请选择生日");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                p.height = req.has("height") ? req.getInt("height", p.height) : p.height;
+                p.weight = req.has("weight") ? req.getInt("weight", p.weight) : p.weight;
+                if (req.has("service_declar")) {
+                    p.declar = req.get("service_declar");
+                }
+            }
+            Object answer = userProfile != null ? userProfile.handle(req) : null;
+            if (answer == null) {
+                synchronized (st) {
+                    State.Account a = st.account(uid);
+                    a.birthday = birthday != null ? birthday.toString() : a.birthday;
+                    a.face = req.has("face") ? req.get("face") : a.face;
+                }
+                answer = ApiServer.ok("保存成功");
+            }
+            if (answer instanceof Map && birthday != null) {
+                ((Map<String, Object>) answer).put("constellation", constellation(birthday));
+            }
+            return answer;
+        });
+
         // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
         // (sid): name, descriptions, video and photos.
         api.route("skill/add_skill", req -> {
@@ -224,6 +325,28 @@ class ServicerApi {
         OrderStore store = OrderStore.of(api);
         m.put("wish_btn", DatingApi.wishButton(uid, store.follows(self).contains(uid)));
         return m;
+    }
+
+    /** UserInfo of a servicer with the base info of the profile; call with the store locked. */
+    static Map<String, Object> userinfo(ApiServer api, OrderStore store, long uid) {
+        OrderStore.Profile p = store.profile(uid);
+        Map<String, Object> m = DatingApi.user(api, uid);
+        m.put("uid", String.valueOf(uid));
+        m.put("face_url", m.get("face"));
+        m.put("age", Integer.parseInt((String) m.get("age")));
+        m.put("birthday", api.state.account(uid).birthday);
+        m.put("height", p.height);
+        m.put("weight", p.weight);
+        m.put("service_declar", p.declar);
+        return m;
+    }
+
+    /** The star sign of a birthday. */
+    static String constellation(java.time.LocalDate d) {
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
+        int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        int i = d.getMonthValue() % 12;
+        return d.getDayOfMonth() >= starts[d.getMonthValue() - 1] ? signs[i] : signs[(i + 11) % 12];
     }
 
     /** Rocket of a servicer: type 2 with the seconds left while on top, else 1 (may buy one). */

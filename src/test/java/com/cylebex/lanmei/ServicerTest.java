@@ -2,6 +2,7 @@ package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cylebex.lanmei.nav.Navigator;
@@ -50,6 +51,24 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("你已成为服务者，快去接单吧", toast());
         assertEquals("service_apply", page());
         assertEquals("3|175|65|守时，认真", OrderStore.profile(server, uid));
+    }
+
+    /** Job 6: the list of followed servicers, last followed first. */
+    @Test
+    public void followedServicers() {
+        signUp("13800000001", PASSWORD, "小明", 1);
+        String[] names = {"阿强", "小美"};
+        for (int i = 0; i < names.length; i++) {
+            long coach = signUp("1390000000" + i, PASSWORD, names[i], 2);
+            as("1390000000" + i, PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+            as("13800000001", PASSWORD, "wish/change_wish", "status=1&uid=" + coach);
+        }
+        login("13800000001", PASSWORD);
+        Navigator.goToWishList();
+        settle();
+        assertEquals("wish_list", page());
+        assertEquals("小美", text(R.id.tv_nickname));
+        assertNotNull(find(activity.getWindow().getDecorView(), "阿强"));
     }
 
     /** Job 2: the grab list of the servicer's city; grabbing an order signs the servicer up for it. */

@@ -192,6 +192,32 @@ class ServicerApi {
             return m;
         });
 
+        // CollectListRequest (Apis.getCollectUsers, page): the servicers the user follows, 10 a
+        // page, last followed first. Answer: CollectBlock.
+        api.route("wish/wish_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            List<Long> follows = new ArrayList<>(store.follows(uid));
+            java.util.Collections.reverse(follows);
+            int page = Math.max(1, req.getInt("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < Math.min(follows.size(), page * 10); i++) {
+                synchronized (store) {
+                    Map<String, Object> m = userinfo(api, store, follows.get(i));
+                    m.put("coach_uid", String.valueOf(follows.get(i)));
+                    m.put("city_name", st.account(follows.get(i)).city);
+                    list.add(m);
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("has_more", follows.size() > page * 10 ? 1 : 0);
+            m.put("last_sync_time", System.currentTimeMillis() / 1000);
+            return m;
+        });
+
         // Apis.getPrepareApply (service_apply): the servicer application and its state (lbutton
         // status 0 to apply, 3 approved). Answer: Agreement.
         api.route("coach/prepare_apply", req -> {

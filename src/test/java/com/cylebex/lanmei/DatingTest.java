@@ -54,6 +54,32 @@ public class DatingTest extends DatingTestBase {
         assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
     }
 
+    /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
+    @Test
+    public void publishHiddenFromAServicer() {
+        signUp(CUSTOMER, PASSWORD, "小明", 1);
+        long coach = signUp("13900000000", PASSWORD, "阿强", 2);
+        as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+        as(CUSTOMER, PASSWORD, "wish/change_wish", "status=1&uid=" + coach);
+        signUp("13800000002", PASSWORD, "大力", 2);
+        login(CUSTOMER, PASSWORD);
+        openPublish("看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        choosePrice(0);
+        click(R.id.rl_visibility);
+        click(R.id.tv_left);
+        assertEquals("publish_dating_woman_list", page());
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals(0, as("13900000000", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
+        assertEquals(1, as("13800000002", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
+    }
+
     /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
     @Test
     public void publishingWithoutTimeIsRefused() {

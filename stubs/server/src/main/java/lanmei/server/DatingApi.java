@@ -366,6 +366,40 @@ class DatingApi {
             return m;
         });
 
+        // WomanListRequest (Apis.getSpeedyInvisible, page): the servicers the user knows (served
+        // or grabbed the user's orders, or followed), to hide an order from. Answer: WomanBlock.
+        api.route("speedy/invisible", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            java.util.LinkedHashSet<Long> known = new java.util.LinkedHashSet<>();
+            synchronized (store) {
+                for (OrderStore.Order o : store.ordersOf(uid)) {
+                    if (o.uid == uid) {
+                        known.add(o.coachUid);
+                    }
+                }
+                for (OrderStore.Speedy s : store.speedies.values()) {
+                    if (s.uid == uid) {
+                        known.addAll(s.grabs);
+                    }
+                }
+                known.addAll(store.follows(uid));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long coach : known) {
+                Map<String, Object> m = user(api, coach);
+                m.put("coach_uid", coach);
+                m.put("age", Integer.parseInt((String) m.get("age")));
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("has_more", 0);
+            return m;
+        });
+
         // StoreRequest (Apis.getStoreList) and the store search (Apis.getStoreSearch): the stores
         // of a city (the user's city when none is asked for), sorted by the "order" filter, with
         // the stores the user published orders at before. Answer: StoreBlock.

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
 import com.cylebex.lanmei.nav.Navigator;
@@ -48,6 +52,32 @@ public class DatingTest extends DatingTestBase {
         assertEquals("wait_grab", page());
         assertEquals("周末看电影 · 100元/人", text(R.id.tv_title));
         assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
+    @Test
+    public void publishHiddenFromAServicer() {
+        signUp(CUSTOMER, PASSWORD, "小明", 1);
+        long coach = signUp("13900000000", PASSWORD, "阿强", 2);
+        as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+        as(CUSTOMER, PASSWORD, "wish/change_wish", "status=1&uid=" + coach);
+        signUp("13800000002", PASSWORD, "大力", 2);
+        login(CUSTOMER, PASSWORD);
+        openPublish("看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        choosePrice(0);
+        click(R.id.rl_visibility);
+        click(R.id.tv_left);
+        assertEquals("publish_dating_woman_list", page());
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals(0, as("13900000000", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
+        assertEquals(1, as("13800000002", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
     }
 
     /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
@@ -167,6 +197,145 @@ public class DatingTest extends DatingTestBase {
         clickText("静安健身房");
         assertEquals("publish_dating", page());
         assertEquals("静安健身房", text(R.id.tv_address));
+    }
+
+    /**
+     * Job 5: the publish page of a sport shows its top coaches; "more" opens the list, which the
+     * filter narrows to women; booking one opens the order page for that coach.
+     */
+    @Test
+    public void topCoachesOfCategory() {
+        String[] names = {"阿强", "小美", "大力", "小芳"};
+        for (int i = 0; i < names.length; i++) {
+            String mobile = "1390000000" + i;
+            signUp(mobile, PASSWORD, names[i], i % 2 == 0 ? 1 : 2);
+            as(mobile, PASSWORD, "skill/add_skill", "sid=201&name=" + names[i] + "的健身课");
+        }
+        customer();
+        openPublish("健身");
+        click(R.id.gaoshou_morell);
+        assertEquals("professional_list", page());
+        assertEquals(4, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
+
+        click(R.id.beyond_action_bar_right_image);
+        click(R.id.select_woman);
+        click(R.id.sure);
+        assertEquals(2, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("小美", text(R.id.tv_name));
+
+        click(R.id.tv_publish);
+        assertEquals("order_next", page());
+    }
+
+    /**
+     * Job 6 and the error path of paying with too little balance: the customer sees who grabbed
+     * the order, picks one and pays from the balance only when it covers the price.
+     */
+    @Test
+    public void waitForGrabsThenPickAndPay() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强", "大力");
+        login(CUSTOMER, PASSWORD);
+        activity.showWaitGrabPage(false);
+        settle();
+        assertEquals("2位服务者已报名，选择1位下单", text(R.id.tv_tips));
+        server.setBalance(uid, 50);
+        clickText("大力");
+
+        click(R.id.tv_choose);
+        assertEquals("余额不足，需支付100元", toast());
+        assertEquals("wait_grab", page());
+        assertEquals(50, OrderStore.balance(server, uid));
+
+        server.setBalance(uid, 150);
+        click(R.id.tv_choose);
+        assertEquals("order_detail", page());
+        assertEquals(50, OrderStore.balance(server, uid));
+        assertEquals("[约会|100|1|1|[100002, 100003]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /** Job 6: cancelling the waiting order. */
+    @Test
+    public void cancelWaitingOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强");
+        login(CUSTOMER, PASSWORD);
+        activity.showWaitGrabPage(false);
+        settle();
+        click(R.id.tv_cancel_order);
+        assertEquals("已有1位服务者报名，确定取消吗？", text(R.id.tv_message));
+        click(R.id.tv_left);
+        assertEquals("home", page());
+        assertEquals("[约会|100|1|2|[100002]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /**
+     * Job 7: another customer's space shows their profile; searching a servicer by id finds them
+     * and follows them; an unknown id shows the empty page.
+     */
+    @Test
+    public void customerSpaceAndFollowSearchedServicer() {
+        long other = signUp("13700000002", PASSWORD, "小红", 2);
+        long coach = signUp("13900000000", PASSWORD, "阿强", 1);
+        as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
+        long uid = customer();
+
+        Navigator.goToCusSpaceFragment(String.valueOf(other), false, null);
+        settle();
+        assertEquals("cus_space", page());
+        assertEquals("小红", text(R.id.tv_name));
+        assertEquals("UID " + other, text(R.id.tv_uid));
+        activity.goBack();
+
+        Navigator.goToServicerWishSearch();
+        settle();
+        search(String.valueOf(other));
+        assertEquals("没有找到这位服务者", text(R.id.emptyText));
+        search(String.valueOf(coach));
+        assertEquals("阿强", text(R.id.tv_name));
+        assertEquals("关注", text(R.id.tv_wish));
+        click(R.id.tv_wish);
+        assertEquals("已关注", text(R.id.tv_wish));
+        assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
+    }
+
+    /** Job 8: renewing a paid order by extra hours for a price, paid from the balance. */
+    @Test
+    public void renewOrder() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        login(CUSTOMER, PASSWORD);
+        Bundle params = new Bundle();
+        params.putString("order_no", orderNo);
+        Navigator.goToOrderLonger(params);
+        settle();
+        assertEquals("order_longer", page());
+        click(R.id.rl_time);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Extend by 1.5 hours", text(R.id.tv_time));
+        click(R.id.rl_price);
+        shadowOf((AlertDialog) dialog()).clickOnItem(0);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        click(R.id.tv_publish_dating);
+        assertEquals("余额不足，需支付50元", toast());
+        assertEquals("order_longer", page());
+
+        server.setBalance(uid, 60);
+        click(R.id.tv_publish_dating);
+        assertEquals("续单成功", toast());
+        assertEquals("1|2.5", OrderStore.order(server, orderNo));
+        assertEquals(10, OrderStore.balance(server, uid));
+    }
+
+    private void search(String uid) {
+        EditText search = (EditText) shown(R.id.et_search);
+        search.setText(uid);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     private long customer() {

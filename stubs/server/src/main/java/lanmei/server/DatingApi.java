@@ -185,7 +185,7 @@ class DatingApi {
                 m.put("title", s.wantTo + " · " + s.price + "元/人");
                 m.put("tips", s.grabs.size() + "位服务者已报名，选择" + s.coachNum + "位下单");
                 for (long coach : s.grabs) {
-                    Map<String, Object> c = user(st, coach);
+                    Map<String, Object> c = user(api, coach);
                     c.put("coach_uid", coach);
                     c.put("speedy_id", s.id);
                     c.put("price", s.price);
@@ -260,6 +260,146 @@ class DatingApi {
             }
         });
 
+        // Apis.selectListProfession (publish page strip, ProfessionalListRequest): the servicers
+        // with a skill in the category, filtered by sex (0 all), by rating (order 1) or orders
+        // served (2), 10 a page. Answer: TopProfessionalData.
+        api.route("coach_skill/top_list", req -> {
+            int categoryId = req.getInt("category_id", 0);
+            int sex = req.getInt("sex", 0);
+            List<OrderStore.Skill> skills = new ArrayList<>();
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    State.Account a = st.account(k.uid);
+                    if (k.sid.equals(String.valueOf(categoryId)) && (sex <= 0 || a.sex == sex)) {
+                        skills.add(k);
+                    }
+                }
+                if (req.getInt("order", 1) == 2) {
+                    skills.sort((x, y) -> store.served(y.uid) - store.served(x.uid));
+                } else {
+                    skills.sort((x, y) -> Double.compare(store.score(y.uid), store.score(x.uid)));
+                }
+            }
+            int page = Math.max(1, req.getInt("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            Object[] c = find(categoryId);
+            for (int i = (page - 1) * 10; i < Math.min(skills.size(), page * 10); i++) {
+                OrderStore.Skill k = skills.get(i);
+                Map<String, Object> m = user(api, k.uid);
+                m.put("coach_uid", String.valueOf(k.uid));
+                m.put("price", c == null ? "" : ((String) c[5]).split(",")[0]);
+                m.put("callback_data", Map.of("url", "https://mapi.dating.example/coach_skill/skill_detail",
+                        "postData", "_uid=" + k.uid + "&_sid=" + k.sid));
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("top_list", list);
+            m.put("has_more", skills.size() > page * 10 ? 1 : 0);
+            m.put("filter", Map.of(
+                    "sex", List.of(Map.of("name", "不限", "data", 0), Map.of("name", "男", "data", 1), Map.of("name", "女", "data", 2)),
+                    "sort", List.of(Map.of("name", "好评优先", "data", 1), Map.of("name", "接单最多", "data", 2))));
+            return m;
+        });
+
+        // Apis.getCusSpaceInfo (see_coach 0): a customer's profile. Answer: CusSpaceInfo.
+        // Other callers of home/index (servicer homepages) get the servicer's space.
+        api.route("home/index", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("uid", 0);
+            if (self == 0 || st.account(uid) == null) {
+                return ApiServer.fail(self == 0 ? "请先登录" : "用户不存在");
+            }
+            if (!"0".equals(req.get("see_coach"))) {
+                return ServicerApi.space(api, self, uid);
+            }
+            Map<String, Object> user = user(api, uid);
+            user.put("uid", String.valueOf(uid));
+            user.put("face_url", user.get("face"));
+            user.put("service_city", st.account(uid).city);
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("userinfo", user);
+            return m;
+        });
+
+        // ServiceSearchWishFragment (Apis.getServiceWishSearchList, search_uid): the servicer of
+        // that uid with the follow button, or the empty page. Answer: ServiceSearchData.
+        api.route("home/search_user", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("search_uid", 0);
+            if (self == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            if (uid == self || st.account(uid) == null || !store.isCoach(uid)) {
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("callback", Map.of("funcName", "emptyPageConfig",
+                        "funcData", Map.of("text", "没有找到这位服务者", "img_url", "")));
+                return m;
+            }
+            Map<String, Object> item = user(api, uid);
+            item.put("age", Integer.parseInt((String) item.get("age")));
+            item.put("user_city", st.account(uid).city);
+            item.put("is_coach", 1);
+            item.put("wish_btn", wishButton(uid, store.follows(self).contains(uid)));
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("user_list", List.of(item));
+            return m;
+        });
+
+        // CollectManager.collect (uid, status 1 = follow now, else unfollow). Answer:
+        // AjaxResultBlock with the new follow button.
+        api.route("wish/change_wish", req -> {
+            long self = st.sessionUid(req.session);
+            long uid = req.getInt("uid", 0);
+            if (self == 0 || !store.isCoach(uid) || uid == self) {
+                return ApiServer.fail(self == 0 ? "请先登录" : "只能关注服务者");
+            }
+            boolean follow = req.getInt("status", 0) == 1;
+            synchronized (store) {
+                if (follow) {
+                    store.follows(self).add(uid);
+                } else {
+                    store.follows(self).remove(uid);
+                }
+            }
+            Map<String, Object> m = ApiServer.ok(follow ? "关注成功" : "已取消关注");
+            m.put("wish_btn", wishButton(uid, follow));
+            return m;
+        });
+
+        // WomanListRequest (Apis.getSpeedyInvisible, page): the servicers the user knows (served
+        // or grabbed the user's orders, or followed), to hide an order from. Answer: WomanBlock.
+        api.route("speedy/invisible", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            java.util.LinkedHashSet<Long> known = new java.util.LinkedHashSet<>();
+            synchronized (store) {
+                for (OrderStore.Order o : store.ordersOf(uid)) {
+                    if (o.uid == uid) {
+                        known.add(o.coachUid);
+                    }
+                }
+                for (OrderStore.Speedy s : store.speedies.values()) {
+                    if (s.uid == uid) {
+                        known.addAll(s.grabs);
+                    }
+                }
+                known.addAll(store.follows(uid));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long coach : known) {
+                Map<String, Object> m = user(api, coach);
+                m.put("coach_uid", coach);
+                m.put("age", Integer.parseInt((String) m.get("age")));
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("has_more", 0);
+            return m;
+        });
+
         // StoreRequest (Apis.getStoreList) and the store search (Apis.getStoreSearch): the stores
         // of a city (the user's city when none is asked for), sorted by the "order" filter, with
         // the stores the user published orders at before. Answer: StoreBlock.
@@ -323,7 +463,8 @@ class DatingApi {
     }
 
     /** Name, face, sex and age of an account, as the user rows show them. */
-    static Map<String, Object> user(State st, long uid) {
+    static Map<String, Object> user(ApiServer api, long uid) {
+        State st = api.state;
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (st) {
             State.Account a = st.account(uid);
@@ -332,9 +473,14 @@ class DatingApi {
             m.put("sex", a.sex);
             m.put("age", String.valueOf(java.time.Period.between(java.time.LocalDate.parse(a.birthday),
                     java.time.LocalDate.now()).getYears()));
-            m.put("face", a.face);
+            m.put("face", api.photoUrl(a.face));
         }
         return m;
+    }
+
+    /** WishButton: status 1 offers to follow, 2 to unfollow. */
+    static Map<String, Object> wishButton(long uid, boolean followed) {
+        return Map.of("uid", uid, "status", followed ? 2 : 1, "content", followed ? "已关注" : "关注");
     }
 
     static String[] shop(String id) {

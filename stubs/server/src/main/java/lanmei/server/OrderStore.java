@@ -53,13 +53,55 @@ public class OrderStore {
         int status;
         int score;
         String comment;
+        long reward;
         long ctime;
+    }
+
+    /** A servicer's profile: base info and the application (0 none, 3 approved). */
+    static class Profile {
+        int height;
+        int weight;
+        String declar;
+        int status;
+    }
+
+    /** An order entrusted for a customer: these servicers, each at the price, to confirm and pay. */
+    static class Entrust {
+        String no;
+        long uid;
+        long by;
+        int categoryId;
+        int price;
+        final List<Long> coaches = new ArrayList<>();
+        boolean paid;
+    }
+
+    /** A servicer's skill in a category (sid is the category id). */
+    static class Skill {
+        long id;
+        long uid;
+        String sid;
+        String name;
+        String desc;
+        String videoUrl;
+        String videoImg;
+        int seconds;
+        String photo;
     }
 
     private static final Map<ApiServer, OrderStore> STORES = new WeakHashMap<>();
 
     private long nextSpeedy = 1;
     private long nextOrder = 1;
+    private long nextSkill = 1;
+    private long nextEntrust = 1;
+    final Map<String, Entrust> entrusts = new LinkedHashMap<>();
+    final Map<Long, Profile> profiles = new LinkedHashMap<>();
+    final List<Skill> skills = new ArrayList<>();
+    /** uid -> when the servicer's rocket (top placement) ends. */
+    final Map<Long, Long> rockets = new LinkedHashMap<>();
+    /** uid -> the servicers the user follows, in order. */
+    final Map<Long, java.util.LinkedHashSet<Long>> follows = new LinkedHashMap<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
 
@@ -101,6 +143,65 @@ public class OrderStore {
         return o;
     }
 
+    /** The servicer's skill in the category, made when missing. */
+    synchronized Skill skill(long uid, String sid) {
+        for (Skill k : skills) {
+            if (k.uid == uid && k.sid.equals(sid)) {
+                return k;
+            }
+        }
+        Skill k = new Skill();
+        k.id = nextSkill++;
+        k.uid = uid;
+        k.sid = sid;
+        skills.add(k);
+        return k;
+    }
+
+    synchronized java.util.Set<Long> follows(long uid) {
+        return follows.computeIfAbsent(uid, u -> new java.util.LinkedHashSet<>());
+    }
+
+    synchronized boolean isCoach(long uid) {
+        for (Skill k : skills) {
+            if (k.uid == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Orders served by the coach, and the average score of the rated ones (0 when none). */
+    synchronized int served(long coachUid) {
+        int n = 0;
+        for (Order o : orders.values()) {
+            n += o.coachUid == coachUid ? 1 : 0;
+        }
+        return n;
+    }
+
+    synchronized double score(long coachUid) {
+        int n = 0, sum = 0;
+        for (Order o : orders.values()) {
+            if (o.coachUid == coachUid && o.status == RATED) {
+                n++;
+                sum += o.score;
+            }
+        }
+        return n == 0 ? 0 : (double) sum / n;
+    }
+
+    synchronized Profile profile(long uid) {
+        return profiles.computeIfAbsent(uid, u -> new Profile());
+    }
+
+    synchronized Entrust addEntrust() {
+        Entrust e = new Entrust();
+        e.no = "WT" + nextEntrust++;
+        entrusts.put(e.no, e);
+        return e;
+    }
+
     synchronized Order order(String orderNo) {
         return orders.get(orderNo);
     }
@@ -135,6 +236,45 @@ public class OrderStore {
             }
         }
         return list;
+    }
+
+    /** For tests: whether the servicer is on top (a rocket bought and running). */
+    public static boolean onTop(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            return store.rockets.getOrDefault(uid, 0L) > System.currentTimeMillis();
+        }
+    }
+
+    /** For tests: the entrusted orders for uid, each as "no|price|coaches|paid". */
+    public static List<String> entrusts(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (Entrust e : store.entrusts.values()) {
+                if (e.uid == uid) {
+                    list.add(e.no + "|" + e.price + "|" + e.coaches + "|" + e.paid);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** For tests: a servicer's profile, "status|height|weight|declar". */
+    public static String profile(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            Profile p = store.profile(uid);
+            return p.status + "|" + p.height + "|" + p.weight + "|" + p.declar;
+        }
+    }
+
+    /** For tests: the uids the user follows. */
+    public static List<Long> follows(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            return new ArrayList<>(store.follows(uid));
+        }
     }
 
     /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", or null. */

@@ -10,12 +10,17 @@ class ServicerApi {
 
     /** How many waiting orders one servicer may have grabbed at once. */
     static final int GRAB_LIMIT = 3;
+    /** A rocket puts the servicer on top for this long, for this many diamonds. */
+    static final long ROCKET_MS = 30 * 60 * 1000L;
+    static final int ROCKET_PRICE = 30;
 
     static void register(ApiServer api) {
         State st = api.state;
         OrderStore store = OrderStore.of(api);
         // uid -> service city
         Map<Long, String> serviceCity = new LinkedHashMap<>();
+        // uid -> when the servicer's rocket placement ends
+        Map<Long, Long> rockets = store.rockets;
 
         // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
         // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
@@ -51,6 +56,7 @@ class ServicerApi {
             m.put("service_city", city);
             m.put("order_set", "接单城市：" + city);
             m.put("empty_msg", "暂时没有可报名的约会");
+            m.put("rocket", rocket(rockets, uid, 0, null));
             m.put("privilege_alert", Map.of("title", "报名已达上限",
                     "content", "同时最多报名" + GRAB_LIMIT + "个约会，等顾客选择后再来吧", "enter_lable", "我知道了"));
             return m;
@@ -101,6 +107,286 @@ class ServicerApi {
                 return m;
             }
         });
+
+        // Apis.changeServiceCity (city_name): the city whose orders the servicer sees.
+        api.route("speedy/service_set", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0 || !DatingApi.CITIES.contains(req.get("city_name"))) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "该城市暂未开放");
+            }
+            synchronized (serviceCity) {
+                serviceCity.put(uid, req.get("city_name"));
+            }
+            return ApiServer.ok("接单城市已切换为" + req.get("city_name"));
+        });
+
+        // Apis.getTopRocket: a servicer on top sees the time left (ok 1); else is offered to buy
+        // a rocket (ok 2, tip_msg). Answer: TopRocket.
+        api.route("coach/top_rocket", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                Map<String, Object> rocket = rocket(rockets, uid, 0, null);
+                Map<String, Object> m = ApiServer.ok("");
+                if ((Integer) rocket.get("type") == 2) {
+                    m.put("rocket", rocket);
+                } else {
+                    m.put("ok", 2);
+                    m.put("tip_msg", "火箭置顶" + ROCKET_MS / 60000 + "分钟需要" + ROCKET_PRICE + "钻石，确定购买吗？");
+                }
+                return m;
+            }
+        });
+
+        // Apis.buyTopRocket: pays a rocket from the balance and puts the servicer on top.
+        api.route("coach/buy_top_rocket", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                if (!OrderStore.pay(st, uid, ROCKET_PRICE)) {
+                    Map<String, Object> m = ApiServer.fail("余额不足");
+                    m.put("rocket", Map.of("type", 3, "tips", "余额不足，购买火箭需要" + ROCKET_PRICE + "钻石"));
+                    return m;
+                }
+                rockets.put(uid, System.currentTimeMillis() + ROCKET_MS);
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("rocket", rocket(rockets, uid, 1, "置顶成功"));
+                return m;
+            }
+        });
+
+        // Apis.getRocketList (sex): the servicers of that sex on top now (list) and those who
+        // served the most orders (hot_list). Answer: RocketList.
+        api.route("coach/rocket_list", req -> {
+            int sex = req.getInt("sex", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> hot = new ArrayList<>();
+            synchronized (store) {
+                long now = System.currentTimeMillis();
+                List<Long> coaches = new ArrayList<>();
+                for (OrderStore.Skill k : store.skills) {
+                    if (!coaches.contains(k.uid) && (sex <= 0 || st.account(k.uid).sex == sex)) {
+                        coaches.add(k.uid);
+                    }
+                }
+                coaches.sort((a, b) -> store.served(b) - store.served(a));
+                for (long coach : coaches) {
+                    Map<String, Object> r = DatingApi.user(api, coach);
+                    r.put("coach_uid", String.valueOf(coach));
+                    r.put("face_url", r.get("face"));
+                    if (rockets.getOrDefault(coach, 0L) > now) {
+                        list.add(r);
+                    }
+                    if (store.served(coach) > 0 && hot.size() < 10) {
+                        hot.add(r);
+                    }
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("hot_list", hot);
+            return m;
+        });
+
+        // CollectListRequest (Apis.getCollectUsers, page): the servicers the user follows, 10 a
+        // page, last followed first. Answer: CollectBlock.
+        api.route("wish/wish_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            List<Long> follows = new ArrayList<>(store.follows(uid));
+            java.util.Collections.reverse(follows);
+            int page = Math.max(1, req.getInt("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < Math.min(follows.size(), page * 10); i++) {
+                synchronized (store) {
+                    Map<String, Object> m = userinfo(api, store, follows.get(i));
+                    m.put("coach_uid", String.valueOf(follows.get(i)));
+                    m.put("city_name", st.account(follows.get(i)).city);
+                    list.add(m);
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", list);
+            m.put("has_more", follows.size() > page * 10 ? 1 : 0);
+            m.put("last_sync_time", System.currentTimeMillis() / 1000);
+            return m;
+        });
+
+        // Apis.getPrepareApply (service_apply): the servicer application and its state (lbutton
+        // status 0 to apply, 3 approved). Answer: Agreement.
+        api.route("coach/prepare_apply", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("is_fin_facevideo_example", 2);
+                m.put("lbutton", Map.of("status", p.status, "disabled", false,
+                        "text", p.status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
+                m.put("rbutton", Map.of("status", 0, "disabled", false, "text", "专业认证",
+                        "url", api.baseUrl() + "/page/profession"));
+                m.put("userinfo", userinfo(api, store, uid));
+                return m;
+            }
+        });
+
+        // Apis.getServiceSpaceEditConfig (service_space_edit): the servicer's profile, skills
+        // and videos to edit. Answer: ServiceSpaceConfig.
+        api.route("coach/add_coach_config", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("userinfo", userinfo(api, store, uid));
+                List<Map<String, Object>> skills = new ArrayList<>();
+                for (OrderStore.Skill k : store.skills) {
+                    if (k.uid == uid) {
+                        skills.add(Map.of("sid", k.sid, "name", k.name, "status", 1));
+                    }
+                }
+                m.put("skill_list", skills);
+                m.put("videos", List.of());
+                m.put("max_video_num", 6);
+                return m;
+            }
+        });
+
+        // Apis.getEditServiceSpaceInfo / getReCommitServiceSpaceInfo: submits the servicer
+        // application, approved once the base info (height, weight) is filled. Answer: AlertCallback.
+        ApiServer.Endpoint apply = req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                if (p.height <= 0 || p.weight <= 0) {
+                    return ApiServer.fail("请先完善基本资料");
+                }
+                if (req.has("service_declar")) {
+                    p.declar = req.get("service_declar");
+                }
+                p.status = 3;
+                return ApiServer.ok("你已成为服务者，快去接单吧");
+            }
+        };
+        api.route("coach/edit", apply);
+        api.route("coach/re_add_apply", apply);
+
+        // Apis.saveBaseInfo (ServicerBaseInfoFragment: birthday, height, weight, service_declar,
+        // face): the servicer's base info; the account fields go on to the route registered
+        // before (the user profile's), if any. Answer: ConstellationModel.
+        ApiServer.Endpoint userProfile = api.routeOf("home/save_base_info");
+        api.route("home/save_base_info", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            java.time.LocalDate birthday = req.has("birthday") ? AccountApi.parseDate(req.get("birthday")) : null;
+            if (req.has("birthday") && birthday == null) {
+                return ApiServer.fail("请选择生日");
+            }
+            synchronized (store) {
+                OrderStore.Profile p = store.profile(uid);
+                p.height = req.has("height") ? req.getInt("height", p.height) : p.height;
+                p.weight = req.has("weight") ? req.getInt("weight", p.weight) : p.weight;
+                if (req.has("service_declar")) {
+                    p.declar = req.get("service_declar");
+                }
+            }
+            Object answer = userProfile != null ? userProfile.handle(req) : null;
+            if (answer == null) {
+                synchronized (st) {
+                    State.Account a = st.account(uid);
+                    a.birthday = birthday != null ? birthday.toString() : a.birthday;
+                    a.face = req.has("face") ? req.get("face") : a.face;
+                }
+                answer = ApiServer.ok("保存成功");
+            }
+            if (answer instanceof Map && birthday != null) {
+                ((Map<String, Object>) answer).put("constellation", constellation(birthday));
+            }
+            return answer;
+        });
+
+        // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
+        // (sid): name, descriptions, video and photos.
+        api.route("skill/add_skill", req -> {
+            long uid = st.sessionUid(req.session);
+            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null ? "请选择技能"
+                    : !req.has("name") ? "请填写技能名称" : null;
+            if (bad != null) {
+                return ApiServer.fail(bad);
+            }
+            synchronized (store) {
+                OrderStore.Skill k = store.skill(uid, req.get("sid"));
+                k.name = req.get("name");
+                k.desc = req.get("desc");
+                k.videoUrl = req.get("video_url");
+                k.videoImg = req.get("video_img");
+                k.seconds = req.getInt("video_seconds", 0);
+                k.photo = req.get("photo");
+            }
+            return ApiServer.ok("技能已提交");
+        });
+    }
+
+    /** ServicerSpaceInfo of a servicer's homepage, as user self sees it. */
+    static Map<String, Object> space(ApiServer api, long self, long uid) {
+        Map<String, Object> user = DatingApi.user(api, uid);
+        user.put("uid", String.valueOf(uid));
+        user.put("face_url", user.get("face"));
+        Map<String, Object> m = ApiServer.ok("");
+        m.put("userinfo", user);
+        OrderStore store = OrderStore.of(api);
+        m.put("wish_btn", DatingApi.wishButton(uid, store.follows(self).contains(uid)));
+        return m;
+    }
+
+    /** UserInfo of a servicer with the base info of the profile; call with the store locked. */
+    static Map<String, Object> userinfo(ApiServer api, OrderStore store, long uid) {
+        OrderStore.Profile p = store.profile(uid);
+        Map<String, Object> m = DatingApi.user(api, uid);
+        m.put("uid", String.valueOf(uid));
+        m.put("face_url", m.get("face"));
+        m.put("age", Integer.parseInt((String) m.get("age")));
+        m.put("birthday", api.state.account(uid).birthday);
+        m.put("height", p.height);
+        m.put("weight", p.weight);
+        m.put("service_declar", p.declar);
+        return m;
+    }
+
+    /** The star sign of a birthday. */
+    static String constellation(java.time.LocalDate d) {
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
+        int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        int i = d.getMonthValue() % 12;
+        return d.getDayOfMonth() >= starts[d.getMonthValue() - 1] ? signs[i] : signs[(i + 11) % 12];
+    }
+
+    /** Rocket of a servicer: type 2 with the seconds left while on top, else 1 (may buy one). */
+    static Map<String, Object> rocket(Map<Long, Long> rockets, long uid, int succTop, String tips) {
+        long left = (rockets.getOrDefault(uid, 0L) - System.currentTimeMillis()) / 1000;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", left > 0 ? 2 : 1);
+        m.put("countdown", Math.max(0, left));
+        m.put("succ_top", succTop);
+        m.put("intro_url", "");
+        if (tips != null) {
+            m.put("tips", tips);
+        }
+        return m;
     }
 
     /** The servicer's service city: the one set, else the account's, else the first city served. */

@@ -68,14 +68,9 @@ class MeetApi {
         Map<Long, Profile> profiles = new HashMap<>();
         long[] nextMedia = {1};
 
-        // Apis.getUserSpeedyConfig, the last step of loading the main page: no speedy dating yet.
-        api.route("speedy_config/user", req -> st.account(st.sessionUid(req.session)) == null
-                ? ApiServer.fail("请先登录") : ApiServer.ok(""));
-
         // The video upload config the app reads from config/base (MainInfo.up_video_config).
-        ApiServer.Endpoint base = api.routeOf("config/base");
         api.route("mapi.dating.example/config/base", req -> {
-            Object answer = base.handle(req);
+            Object answer = api.routeOf("config/base").handle(req);
             if (answer instanceof Map) {
                 Map<String, Object> video = new LinkedHashMap<>(ConfigApi.photoConfig(api));
                 video.put("url", api.baseUrl() + "/upload/video");

@@ -2,7 +2,6 @@ package com.cylebex.lanmei;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +49,6 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity launch() {
-        ValueAnimator.setDurationScale(0);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         settle();

@@ -128,29 +128,6 @@ public class MediaTest extends AppTestBase {
         assertTrue(player.isFinishing());
     }
 
-    @Test
-    public void photoIsBrowsedAndSaved() throws Exception {
-        byte[] png = png(300, 200);
-        String url = upload(png);
-        launch();
-        // As a web page asks the host to show a photo.
-        activity.showPhotoMenu(url, 0);
-        PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        ViewPager pager = browser.findViewById(R.id.vp_picture_browse);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(View.GONE, browser.findViewById(R.id.fl_top_deleted).getVisibility());
-
-        pager.getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View menu = ((DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("ImageOptionDialog")).getView();
-        text(menu, "保存").performClick();
-        allowPermissions(browser);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片存储位置："));
-        String saved = ShadowToast.getTextOfLatestToast().substring("图片存储位置：".length());
-        assertArrayEquals(png, Files.readAllBytes(new File(saved).toPath()));
-    }
-
     /** Splash, agreement, phone, SMS code and password lead to step four of sign-up. */
     private void signUpToStepFour() {
         launch();

@@ -295,6 +295,7 @@ class CallApi {
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("mtime", msg.mtime);
                 m.put("remain_diamond", String.valueOf(a.balance));
+                m.put("account_money", String.valueOf(a.balance));
                 m.put("gift_info", body.get("gift_info"));
                 m.put("has_msg", 1);
                 return m;

@@ -218,14 +218,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public int setClientRole(int role) {
-        return 0;
-    }
-
-    public int enableAudio() {
-        return 0;
-    }
-
     public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
         return 0;
     }
@@ -247,14 +239,6 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
-        return 0;
-    }
-
-    public int setLogFile(String filePath) {
-        return 0;
-    }
-
-    public int setParameters(String parameters) {
         return 0;
     }
 

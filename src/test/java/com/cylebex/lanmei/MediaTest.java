@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,14 +32,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylebex.lanmei.album.photo.PhotoBrowseActivity;
+import com.cylebex.lanmei.almz.homepage.photo.PhotoViewHolder;
+import com.cylebex.lanmei.almz.homepage.video.VideoViewHolder;
 import com.cylebex.lanmei.crop.ClipImageLayout;
+import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +65,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MediaTest extends AppTestBase {
+public class MediaTest extends SignedInTestBase {
 
     private static final String PHONE = "13800138000";
 
@@ -128,6 +134,96 @@ public class MediaTest extends AppTestBase {
         assertTrue(player.isFinishing());
     }
 
+    @Test
+    public void photoIsBrowsedAndSaved() throws Exception {
+        byte[] png = png(300, 200);
+        String url = upload(null, "upload/photo", "file", png).get("big_img_url").getAsString();
+        launch();
+        // As a web page asks the host to show a photo.
+        activity.showPhotoMenu(url, 0);
+        PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle(); // frames (and so the pager's first layout, which adds its pages) run as the clock passes
+        ViewPager pager = browser.findViewById(R.id.vp_picture_browse);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(View.GONE, browser.findViewById(R.id.fl_top_deleted).getVisibility());
+
+        pager.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = ((DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("ImageOptionDialog")).getView();
+        text(menu, "保存").performClick();
+        allowPermissions(browser);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片存储位置："));
+        String saved = ShadowToast.getTextOfLatestToast().substring("图片存储位置：".length());
+        assertArrayEquals(png, Files.readAllBytes(new File(saved).toPath()));
+    }
+
+    @Test
+    public void aHomepageVideoPlaysAndItsOwnerDeletesIt() throws Exception {
+        openOwnHomepageWithMedia("视频集");
+        tile(VideoViewHolder.class).performClick();
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowVideoView video = shadowOf((VideoView) find(player.getWindow().getDecorView(), v -> v instanceof VideoView));
+        assertTrue(video.getVideoPath().startsWith(server.baseUrl() + "/photo/"));
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        player.findViewById(R.id.fl_top_deleted).performClick();
+        confirm("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+        assertNull(tile(VideoViewHolder.class));
+    }
+
+    @Test
+    public void ownPhotoIsDeletedFromTheHomepage() throws Exception {
+        openOwnHomepageWithMedia("照片集");
+        tile(PhotoViewHolder.class).performClick();
+        ActivityController<PhotoBrowseActivity> browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        browser.get().findViewById(R.id.fl_top_deleted).performClick();
+        confirm("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewPager) browser.get().findViewById(R.id.vp_picture_browse)).getAdapter().getCount());
+
+        browser.pause().stop().destroy();
+        settle();
+        assertNull(tile(PhotoViewHolder.class));
+    }
+
+    /** Alice, with a photo and a video put on her homepage, logs in and opens its tab. */
+    private void openOwnHomepageWithMedia(String tab) throws Exception {
+        String session = signUp("13800000001", "Alice", 2);
+        byte[] png = png(300, 200);
+        post(session, "/home/up_photo", "img_path", upload(session, "upload/photo", "file", png).get("img_path").getAsString());
+        JsonObject clip = upload(session, "upload/video", "img", png, "video", new byte[2048]);
+        post(session, "/home/up_video", "img_path", clip.get("img_path").getAsString(),
+                "video_path", clip.get("video_path").getAsString(), "video_seconds", "15");
+        Navigator.goToServiceSpaceFragment(String.valueOf(logIn("13800000001")));
+        settle();
+        ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(1);
+        settle();
+        View label = text(top(), tab);
+        while (!label.isClickable()) {
+            label = (View) label.getParent();
+        }
+        label.performClick();
+        settle();
+    }
+
+    /** The item view of the first row of that kind on the top page, or null. */
+    private View tile(Class<?> holder) {
+        View found = find(top(), v -> v.getParent() instanceof RecyclerView && v.isShown()
+                && holder.isInstance(((RecyclerView) v.getParent()).getChildViewHolder(v)));
+        return found;
+    }
+
+    /** Clicks the button of the latest dialog that shows the text. */
+    private void confirm(String button) {
+        text(dialog().getWindow().getDecorView(), button).performClick();
+        settle();
+    }
+
     /** Splash, agreement, phone, SMS code and password lead to step four of sign-up. */
     private void signUpToStepFour() {
         launch();
@@ -172,13 +268,18 @@ public class MediaTest extends AppTestBase {
         return out.toByteArray();
     }
 
-    /** Puts a photo on the stand-in as the app uploads one; returns its URL. */
-    private String upload(byte[] png) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build();
-        Request request = new Request.Builder().url(server.baseUrl() + "/upload/photo").post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("big_img_url").getAsString();
+    /** Uploads files (field name, bytes, ...) to the stand-in as the app does, as the session's user. */
+    private JsonObject upload(String session, String path, Object... files) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < files.length; i += 2) {
+            body.addFormDataPart((String) files[i], "f", RequestBody.create(MediaType.parse(i == 0 ? "image/png" : "video/mp4"), (byte[]) files[i + 1]));
+        }
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "/" + path).post(body.build());
+        if (session != null) {
+            request.header("Cookie", session);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 

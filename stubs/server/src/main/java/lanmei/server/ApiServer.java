@@ -44,6 +44,7 @@ public class ApiServer {
         ConfigApi.register(api);
         HomeApi.register(api);
         MeetApi.register(api);
+        MediaApi.register(api);
         DatingApi.register(api);
         ServicerApi.register(api);
         OrderApi.register(api);

@@ -162,6 +162,7 @@ public class MediaTest extends SignedInTestBase {
     public void aHomepageVideoPlaysAndItsOwnerDeletesIt() throws Exception {
         openOwnHomepageWithMedia("视频集");
         tile(VideoViewHolder.class).performClick();
+        settle();
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         ShadowVideoView video = shadowOf((VideoView) find(player.getWindow().getDecorView(), v -> v instanceof VideoView));
@@ -179,6 +180,7 @@ public class MediaTest extends SignedInTestBase {
     public void ownPhotoIsDeletedFromTheHomepage() throws Exception {
         openOwnHomepageWithMedia("照片集");
         tile(PhotoViewHolder.class).performClick();
+        settle();
         ActivityController<PhotoBrowseActivity> browser = Robolectric.buildActivity(PhotoBrowseActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup();
         browser.get().findViewById(R.id.fl_top_deleted).performClick();

@@ -215,9 +215,8 @@ public class MediaTest extends SignedInTestBase {
 
     /** The item view of the first row of that kind on the top page, or null. */
     private View tile(Class<?> holder) {
-        View found = find(top(), v -> v.getParent() instanceof RecyclerView && v.isShown()
+        return find(top(), v -> v.getParent() instanceof RecyclerView && v.isShown()
                 && holder.isInstance(((RecyclerView) v.getParent()).getChildViewHolder(v)));
-        return found;
     }
 
     /** Clicks the button of the latest dialog that shows the text. */

@@ -12,15 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class TextViewDrawable extends AppCompatTextView {
 
-    public TextViewDrawable(Context context) {
-        super(context);
-    }
-
     public TextViewDrawable(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextViewDrawable(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -36,16 +36,8 @@ public class StackLabel extends ViewGroup {
     private final int spacing;
     private OnLabelClickListener onLabelClickListener;
 
-    public StackLabel(Context context) {
-        this(context, null);
-    }
-
     public StackLabel(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StackLabel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         spacing = dp(6);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StackLabel);

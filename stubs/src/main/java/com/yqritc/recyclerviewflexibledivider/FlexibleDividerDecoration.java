@@ -3,7 +3,6 @@ package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -22,25 +21,19 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         int dividerSize(int position, RecyclerView parent);
     }
 
-    protected final Paint paint = new Paint();
+    private final Paint paint = new Paint();
     private final SizeProvider sizeProvider;
     private final boolean showLastDivider;
 
     protected FlexibleDividerDecoration(Builder<?> builder) {
         paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
-        final int size = builder.size;
-        sizeProvider = builder.sizeProvider != null ? builder.sizeProvider : new SizeProvider() {
-            @Override
-            public int dividerSize(int position, RecyclerView parent) {
-                return size;
-            }
-        };
+        sizeProvider = builder.sizeProvider;
         showLastDivider = builder.showLastDivider;
     }
 
     /** Size of the divider after the item at position, or 0 when it gets none. */
-    protected int sizeAt(int position, RecyclerView parent) {
+    private int sizeAt(int position, RecyclerView parent) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (position == RecyclerView.NO_POSITION || adapter == null) {
             return 0;
@@ -74,8 +67,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     @SuppressWarnings("unchecked")
     public static class Builder<T extends Builder<T>> {
         private final Context context;
-        int color = Color.LTGRAY;
-        int size = 2;
+        int color;
         SizeProvider sizeProvider;
         boolean showLastDivider;
 

@@ -24,10 +24,6 @@ public class OptionsPickerView<T> extends LinearLayout {
     private List<List<List<T>>> linkData3;
     private OnOptionsSelectedListener<T> listener;
 
-    public OptionsPickerView(Context context) {
-        this(context, null);
-    }
-
     public OptionsPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,7 +12,6 @@ import java.util.List;
 public abstract class TagAdapter<T> {
 
     private final List<T> datas;
-    private TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas != null ? datas : new ArrayList<T>();
@@ -27,15 +26,4 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    /** Rebuilds the tags of the layout this adapter is set on. */
-    public void notifyDataChanged() {
-        if (layout != null) {
-            layout.fillTags();
-        }
-    }
-
-    void attach(TagFlowLayout layout) {
-        this.layout = layout;
-    }
 }

@@ -9,34 +9,12 @@ import android.util.AttributeSet;
  */
 public class TagFlowLayout extends FlowLayout {
 
-    private TagAdapter<?> adapter;
-
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setAdapter(TagAdapter<?> adapter) {
-        this.adapter = adapter;
-        adapter.attach(this);
-        fillTags();
-    }
-
-    void fillTags() {
+    public <T> void setAdapter(TagAdapter<T> adapter) {
         removeAllViews();
-        if (adapter != null) {
-            addTags(adapter);
-        }
-    }
-
-    private <T> void addTags(TagAdapter<T> adapter) {
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(this, i, adapter.getItem(i)));
         }

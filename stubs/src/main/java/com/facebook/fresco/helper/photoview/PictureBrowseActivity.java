@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 /**
  * Full-screen photo browser started by PhotoX: a ViewPager of zoomable photos with an "n/m"
- * index. A tap closes it; with drag close on, so does a drag down. Subclasses give their own
- * layout (getLayoutResId) holding the same view ids as fresco_helper_picture_browse:
+ * index. A tap closes it. Subclasses give the layout (getLayoutResId) with the view ids
  * rl_photo_container (dragged background), fl_container (dragged content), vp_picture_browse
- * (the ViewPager), and optionally rl_photo_bottom and tv_photo_index.
+ * (the ViewPager), and optionally rl_photo_bottom and tv_photo_index, the long click handling
+ * (onLongClick) and, for drag close, setDragClose.
  */
-public class PictureBrowseActivity extends FragmentActivity
+public abstract class PictureBrowseActivity extends FragmentActivity
         implements ViewPager.OnPageChangeListener, View.OnClickListener, View.OnLongClickListener {
 
     public static final String PHOTO_LIST_KEY = "photo_list";
@@ -40,7 +40,6 @@ public class PictureBrowseActivity extends FragmentActivity
     /** Long press goes to onLongClick. */
     protected boolean mLongClick = true;
     protected boolean mAnimation;
-    protected boolean mDragClose;
 
     protected View rlPhotoContainer;
     protected View flContainer;
@@ -60,18 +59,15 @@ public class PictureBrowseActivity extends FragmentActivity
         mPhotoCount = mItems.size();
         mPhotoIndex = Math.max(0, Math.min(intent.getIntExtra(PHOTO_CURRENT_POSITION_KEY, 0), mPhotoCount - 1));
         mAnimation = intent.getBooleanExtra(PHOTO_ANIMATION_KEY, true);
-        mDragClose = intent.getBooleanExtra(PHOTO_DRAG_CLOSE_KEY, false);
 
         setContentView(getLayoutResId());
         setupViews();
-        if (mDragClose) {
+        if (intent.getBooleanExtra(PHOTO_DRAG_CLOSE_KEY, false)) {
             setDragClose();
         }
     }
 
-    protected int getLayoutResId() {
-        return R.layout.fresco_helper_picture_browse;
-    }
+    protected abstract int getLayoutResId();
 
     protected void setupViews() {
         rlPhotoContainer = findViewById(R.id.rl_photo_container);
@@ -102,44 +98,8 @@ public class PictureBrowseActivity extends FragmentActivity
         }
     }
 
-    /**
-     * Drag down closes the screen; the bottom bar hides during the drag.
-     */
-    protected void setDragClose() {
-        mDragCloseHelper = new DragCloseHelper(this);
-        mDragCloseHelper.setDragCloseViews(rlPhotoContainer, flContainer);
-        mDragCloseHelper.setDragCloseListener(new DragCloseHelper.OnDragCloseListener() {
-            @Override
-            public boolean intercept() {
-                return false;
-            }
-
-            @Override
-            public void onDragStart() {
-                if (rlPhotoBottom != null) {
-                    rlPhotoBottom.setVisibility(View.GONE);
-                }
-            }
-
-            @Override
-            public void onDragging(float fraction) {
-            }
-
-            @Override
-            public void onDragCancel() {
-                if (rlPhotoBottom != null) {
-                    rlPhotoBottom.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onDragClose(boolean viewToExit) {
-                if (viewToExit) {
-                    onBackPressed();
-                }
-            }
-        });
-    }
+    /** Sets mDragCloseHelper up on rlPhotoContainer and flContainer. */
+    protected abstract void setDragClose();
 
     public PhotoInfo getCurrentPhotoInfo() {
         if (mItems == null || mPhotoIndex < 0 || mPhotoIndex >= mItems.size()) {
@@ -162,11 +122,6 @@ public class PictureBrowseActivity extends FragmentActivity
     @Override
     public void onClick(View v) {
         onBackPressed();
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        return false;
     }
 
     @Override

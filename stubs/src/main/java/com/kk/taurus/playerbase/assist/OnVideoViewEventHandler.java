@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 /**
- * Carries out the requests receivers send (pause, resume, seek, stop, replay, retry) on the
+ * Carries out the requests receivers send (pause, resume, seek, replay, retry) on the
  * BaseVideoView. Override onAssistHandle to add to it (call super for the default handling).
  */
 public class OnVideoViewEventHandler {
@@ -14,7 +14,6 @@ public class OnVideoViewEventHandler {
     public static final int CODE_REQUEST_PAUSE = -66001;
     public static final int CODE_REQUEST_RESUME = -66003;
     public static final int CODE_REQUEST_SEEK = -66005;
-    public static final int CODE_REQUEST_STOP = -66007;
     public static final int CODE_REQUEST_RETRY = -66011;
     public static final int CODE_REQUEST_REPLAY = -66013;
 
@@ -35,9 +34,6 @@ public class OnVideoViewEventHandler {
                 break;
             case CODE_REQUEST_SEEK:
                 assist.seekTo(position(bundle, 0));
-                break;
-            case CODE_REQUEST_STOP:
-                assist.stop();
                 break;
             case CODE_REQUEST_REPLAY:
                 assist.rePlay(position(bundle, 0));

@@ -8,11 +8,8 @@ import android.os.Bundle;
  */
 public interface OnErrorEventListener {
 
-    /** A MediaPlayer error; bundle: EXTRA_WHAT, EXTRA_EXTRA (the MediaPlayer codes). */
+    /** A MediaPlayer error (no bundle). */
     int ERROR_EVENT_COMMON = -88000;
-
-    String EXTRA_WHAT = "what";
-    String EXTRA_EXTRA = "extra";
 
     void onErrorEvent(int eventCode, Bundle bundle);
 }

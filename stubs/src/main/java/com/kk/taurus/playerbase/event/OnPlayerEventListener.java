@@ -18,12 +18,11 @@ public interface OnPlayerEventListener {
     int PLAYER_EVENT_ON_BUFFERING_END = -99011;
     int PLAYER_EVENT_ON_VIDEO_RENDER_START = -99015;
     int PLAYER_EVENT_ON_PLAY_COMPLETE = -99016;
-    /** Every second while playing; bundle: EXTRA_CURRENT_POSITION, EXTRA_DURATION (ms), EXTRA_BUFFER_PERCENTAGE. */
+    /** Every second while playing; bundle: EXTRA_CURRENT_POSITION, EXTRA_DURATION (ms). */
     int PLAYER_EVENT_ON_TIMER_UPDATE = -99019;
 
     String EXTRA_CURRENT_POSITION = "current_position";
     String EXTRA_DURATION = "duration";
-    String EXTRA_BUFFER_PERCENTAGE = "buffer_percentage";
 
     void onPlayerEvent(int eventCode, Bundle bundle);
 }

@@ -19,14 +19,10 @@ public abstract class BaseCover implements IReceiver {
     public static final int LEVEL_MEDIUM = 32;
     public static final int LEVEL_HIGH = 64;
 
-    private final Context mContext;
     private final View mView;
-    private ReceiverGroup mGroup;
-    private String mKey;
     private BaseVideoView mPlayer;
 
     public BaseCover(Context context) {
-        mContext = context;
         mView = onCreateCoverView(context);
     }
 
@@ -34,10 +30,6 @@ public abstract class BaseCover implements IReceiver {
      * Builds the cover's view; called once, from the constructor.
      */
     protected abstract View onCreateCoverView(Context context);
-
-    public Context getContext() {
-        return mContext;
-    }
 
     public final View getView() {
         return mView;
@@ -49,25 +41,6 @@ public abstract class BaseCover implements IReceiver {
 
     public void setCoverVisibility(int visibility) {
         mView.setVisibility(visibility);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T findViewById(int id) {
-        return (T) mView.findViewById(id);
-    }
-
-    /**
-     * Values shared by the group's receivers (null while not in a group).
-     */
-    public Bundle getGroupValue() {
-        return mGroup == null ? null : mGroup.getGroupValue();
-    }
-
-    /**
-     * The player showing this cover, or null.
-     */
-    protected BaseVideoView getPlayer() {
-        return mPlayer;
     }
 
     /**
@@ -94,10 +67,6 @@ public abstract class BaseCover implements IReceiver {
         notifyReceiverEvent(OnVideoViewEventHandler.CODE_REQUEST_SEEK, bundle);
     }
 
-    protected void requestStop(Bundle bundle) {
-        notifyReceiverEvent(OnVideoViewEventHandler.CODE_REQUEST_STOP, bundle);
-    }
-
     protected void requestReplay(Bundle bundle) {
         notifyReceiverEvent(OnVideoViewEventHandler.CODE_REQUEST_REPLAY, bundle);
     }
@@ -107,27 +76,8 @@ public abstract class BaseCover implements IReceiver {
     }
 
     @Override
-    public void bindGroup(ReceiverGroup group, String key) {
-        mGroup = group;
-        mKey = key;
-    }
-
-    @Override
     public void bindPlayer(BaseVideoView player) {
         mPlayer = player;
-    }
-
-    @Override
-    public String getKey() {
-        return mKey;
-    }
-
-    @Override
-    public void onReceiverBind() {
-    }
-
-    @Override
-    public void onReceiverUnBind() {
     }
 
     @Override

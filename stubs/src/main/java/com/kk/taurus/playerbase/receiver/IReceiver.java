@@ -10,17 +10,8 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
  */
 public interface IReceiver {
 
-    /** Called by the ReceiverGroup when added (group and key) or removed (null, null). */
-    void bindGroup(ReceiverGroup group, String key);
-
     /** Called by the BaseVideoView showing the group (null when it lets go). */
     void bindPlayer(BaseVideoView player);
-
-    String getKey();
-
-    void onReceiverBind();
-
-    void onReceiverUnBind();
 
     void onPlayerEvent(int eventCode, Bundle bundle);
 

@@ -38,7 +38,6 @@ public class ReceiverGroup {
     public void addReceiver(String key, IReceiver receiver) {
         removeReceiver(key);
         mReceivers.put(key, receiver);
-        receiver.bindGroup(this, key);
         if (mListener != null) {
             mListener.onReceiverAdded(key, receiver);
         }
@@ -52,7 +51,6 @@ public class ReceiverGroup {
         if (mListener != null) {
             mListener.onReceiverRemoved(key, receiver);
         }
-        receiver.bindGroup(null, null);
     }
 
     /**

@@ -2,11 +2,9 @@
 package com.kk.taurus.playerbase.render;
 
 /**
- * How the video fills the view.
+ * How the video fills the view (without one: whole video visible, letterboxed).
  */
 public enum AspectRatio {
-    /** Whole video visible, letterboxed (the default). */
-    AspectRatio_FIT_PARENT,
     /** Video as tall as the view, keeping its ratio; the sides may be cut. */
     AspectRatio_FILL_HEIGHT
 }

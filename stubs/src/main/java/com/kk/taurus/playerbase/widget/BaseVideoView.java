@@ -58,11 +58,10 @@ public class BaseVideoView extends FrameLayout {
     private ReceiverGroup mReceiverGroup;
 
     private DataSource mDataSource;
-    private AspectRatio mAspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
+    private AspectRatio mAspectRatio;
     private int mState = STATE_IDLE;
     private boolean mPrepared;
     private int mPosition;
-    private int mBufferPercentage;
     private int mVideoWidth;
     private int mVideoHeight;
 
@@ -92,16 +91,11 @@ public class BaseVideoView extends FrameLayout {
                 Bundle bundle = new Bundle();
                 bundle.putInt(OnPlayerEventListener.EXTRA_CURRENT_POSITION, mPosition);
                 bundle.putInt(OnPlayerEventListener.EXTRA_DURATION, mVideoView.getDuration());
-                bundle.putInt(OnPlayerEventListener.EXTRA_BUFFER_PERCENTAGE, mBufferPercentage);
                 dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE, bundle);
             }
             mHandler.postDelayed(this, TIMER_INTERVAL);
         }
     };
-
-    public BaseVideoView(Context context) {
-        this(context, null);
-    }
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -126,12 +120,6 @@ public class BaseVideoView extends FrameLayout {
                         setVideoSize(width, height);
                     }
                 });
-                mp.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
-                    @Override
-                    public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                        mBufferPercentage = percent;
-                    }
-                });
                 dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED, null);
             }
         });
@@ -149,10 +137,7 @@ public class BaseVideoView extends FrameLayout {
                 mState = STATE_ERROR;
                 mPrepared = false;
                 mHandler.removeCallbacks(mTimer);
-                Bundle bundle = new Bundle();
-                bundle.putInt(OnErrorEventListener.EXTRA_WHAT, what);
-                bundle.putInt(OnErrorEventListener.EXTRA_EXTRA, extra);
-                dispatchErrorEvent(OnErrorEventListener.ERROR_EVENT_COMMON, bundle);
+                dispatchErrorEvent(OnErrorEventListener.ERROR_EVENT_COMMON, null);
                 // Handled here: VideoView shows no dialog of its own.
                 return true;
             }
@@ -316,23 +301,11 @@ public class BaseVideoView extends FrameLayout {
                 || mState == STATE_PAUSED || mState == STATE_PLAYBACK_COMPLETE);
     }
 
-    public boolean isPlaying() {
-        return mVideoView.isPlaying();
-    }
-
     /**
      * In ms; the last known position while not prepared.
      */
     public int getCurrentPosition() {
         return mPrepared ? mVideoView.getCurrentPosition() : mPosition;
-    }
-
-    public int getDuration() {
-        return mPrepared ? mVideoView.getDuration() : 0;
-    }
-
-    public int getBufferPercentage() {
-        return mBufferPercentage;
     }
 
     /**
@@ -388,11 +361,9 @@ public class BaseVideoView extends FrameLayout {
 
     private void attachReceiver(IReceiver receiver) {
         receiver.bindPlayer(this);
-        receiver.onReceiverBind();
     }
 
     private void detachReceiver(IReceiver receiver) {
-        receiver.onReceiverUnBind();
         receiver.bindPlayer(null);
     }
 

@@ -59,16 +59,23 @@ import com.cylebex.lanmei.common.usecase.ICallbackUseCase;
 import com.cylebex.lanmei.common.usecase.INotifyEventUseCase;
 import com.cylebex.lanmei.common.usecase.NotifyEventUseCase;
 import com.cylebex.lanmei.customer.model.ReleaseConfig;
+import com.cylebex.lanmei.common.LaunchMarketDetail;
+import com.cylebex.lanmei.common.model.UpgradeEntity;
 import com.cylebex.lanmei.dialog.ConfirmDialog;
+import com.cylebex.lanmei.dialog.HomeDialog;
+import com.cylebex.lanmei.dialog.NewUserGuideDialog;
 import com.cylebex.lanmei.home.adapter.NavBottomViewAdapter;
 import com.cylebex.lanmei.home.home.HomeTabListFragment;
 import com.cylebex.lanmei.home.viewholder.BottomMenuViewHolder;
 import com.cylebex.lanmei.me.MeFragment;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.network.Apis;
+import com.cylebex.lanmei.network.model.BaseInfo;
 import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
+import com.cylebex.lanmei.push.model.PushMessageInfo;
 import com.cylebex.lanmei.sharedpref.AppConfig;
+import com.cylebex.lanmei.update.IUpgrade;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.cylebex.lanmei.videochat.model.AgoraReceiveEntity;
@@ -92,7 +99,7 @@ import java.util.Set;
  * selected tab is the first page.
  */
 public class MainActivity extends BaseActivity implements DatingPageHost, WebPageHost, MainView,
-        INotifyEventUseCase, ICallbackUseCase {
+        INotifyEventUseCase, ICallbackUseCase, IUpgrade {
 
     private static final String TAG = "MainActivity";
 
@@ -139,6 +146,9 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     private NotifyEventUseCase mNotifyEventUseCase;
     private DialogUseCase mDialogUseCase;
     private AudioTool mAudioTool;
+    // The home pop-up of the main config and the new-user guide, while shown.
+    private HomeDialog mHomeDialog;
+    private NewUserGuideDialog mGuideDialog;
 
     // A published speedy dating waits to be grabbed: the wait-grab page is the home.
     private boolean mWaitGrab;
@@ -204,6 +214,19 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             if (UserManager.get().isLogin()) {
                 viewModel.loadData(MainViewModel.LOGIN);
             }
+            // A newer version: the upgrade dialog (forced or not) leads to the app market.
+            Apis.checkUpdate(new ResponseListener<BaseInfo>() {
+                @Override
+                public void onResponse(BaseInfo info) {
+                    if (info.upgrade != null) {
+                        mDialogUseCase.showUpgradeDialog(info.upgrade, MainActivity.this);
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(Exception error) {
+                }
+            });
         } else {
             restorePages(savedInstanceState);
             if (getMainConfig() != null) {
@@ -603,6 +626,10 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             Bundle params = new Bundle();
             params.putParcelable("guide", mainInfo.reg_wel_info);
             openPage(PAGE_REGISTER_GUIDE, null, params);
+        } else if (mainInfo.homepage_layer != null) {
+            // The home pop-up, once as the main page opens (not on refreshes).
+            mHomeDialog = new HomeDialog(this, mainInfo.homepage_layer);
+            mHomeDialog.show();
         }
     }
 
@@ -721,6 +748,35 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             getMainConfig().orderNew = callback.count;
         }
         showBadges();
+    }
+
+    /**
+     * The home page's highlight guide is done (1072): the new-user guide follows, once.
+     */
+    @Subscribe(code = 1072, threadMode = ThreadMode.MAIN)
+    public void onHomeGuideDone(Bundle bundle) {
+        mGuideDialog = new NewUserGuideDialog(this, v -> {
+            AppConfig.showNewUserGuide.put(false);
+            mGuideDialog.dismiss();
+        });
+        mGuideDialog.show();
+    }
+
+    /** The server locked a speedy dating (1026) or a grab (1027) (push): its message is shown. */
+    @Subscribe(code = 1026, threadMode = ThreadMode.MAIN)
+    public void onLockSpeedy(PushMessageInfo info) {
+        mDialogUseCase.showLockSpeedyDialog(info);
+    }
+
+    @Subscribe(code = 1027, threadMode = ThreadMode.MAIN)
+    public void onLockGrab(PushMessageInfo info) {
+        mDialogUseCase.showLockGrabDialog(info);
+    }
+
+    /** The upgrade dialog's "update": the app's page in a market. */
+    @Override
+    public void startUpgradeActivity(UpgradeEntity upgradeEntity) {
+        LaunchMarketDetail.launchApp(this);
     }
 
     @Override
@@ -970,6 +1026,9 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         mUnread = 0;
         mTabs.clear();
         mTabAdapter.notifyDataSetChanged();
+        if (mHomeDialog != null && mHomeDialog.isShowing()) {
+            mHomeDialog.dismiss();
+        }
         viewModel.clearAll();
         showSplashPage();
     }

@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cylebex.lanmei.common.UserManager;
+import com.cylebex.lanmei.dialog.HomeDialog;
+import com.cylebex.lanmei.dialog.NewUserGuideDialog;
+import com.cylebex.lanmei.guide.highlight.GuideLayer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -82,6 +92,71 @@ public class MainPageTest extends AccountSteps {
         controller.pause().stop().destroy();
         launch();
         assertEquals("splash", page());
+    }
+
+    @Test
+    public void theHomePopUpOfTheMainConfigShowsTheNewestMemberOnceAndOpensTheirPage() {
+        launch();
+        signUp("13900000011", "secret1", "Anna", true);
+        logOut();
+        signUp("13900000012", "secret1", "Ben", false);
+        logOut();
+        logIn("13900000012", "secret1");
+
+        Dialog layer = dialog();
+        assertTrue(layer instanceof HomeDialog && layer.isShowing());
+        click(layer.getWindow().getDecorView(), R.id.sdv_bg);
+        assertFalse(layer.isShowing());
+        assertEquals("service_space", page());
+        assertNotNull(find(top(), "Anna"));
+        activity.onBackPressed();
+        settle();
+        assertEquals(layer, dialog());
+    }
+
+    @Test
+    public void theHomeGuideEndsInTheNewUserGuideShownOnce() {
+        launch();
+        signUp("13900000013", "secret1", "Anna", true);
+        for (int i = 0; i < 3 && guide() != null; i++) {
+            guide().performClick();
+            settle();
+        }
+        Dialog newUser = dialog();
+        assertTrue(newUser instanceof NewUserGuideDialog && newUser.isShowing());
+        click(newUser.getWindow().getDecorView(), R.id.tv_know);
+        assertFalse(newUser.isShowing());
+
+        logOut();
+        logIn("13900000013", "secret1");
+        assertEquals("home", page());
+        assertNull(guide());
+    }
+
+    @Test
+    public void aNewerVersionAsksForAForcedUpgradeThatOpensTheMarket() {
+        server.setLatestVersion(2, true);
+        launch();
+
+        AlertDialog upgrade = (AlertDialog) dialog();
+        assertTrue(upgrade.isShowing());
+        assertFalse(shadowOf(upgrade).isCancelable());
+        assertEquals("新版本 2 已发布，请更新后使用", shadowOf(upgrade).getMessage().toString());
+        upgrade.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertTrue(market.getDataString().endsWith("pkgname=com.cylebex.lanmei"));
+    }
+
+    /** The new-user highlight guide over the window, or null. */
+    private View guide() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof GuideLayer) {
+                return decor.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Opens the home filter, picks the city in the city list and confirms. */

@@ -90,6 +90,15 @@ public class ApiServer {
         }
     }
 
+    /** The newest app version (upgrade/index) and whether it is forced; for tests only. */
+    public void setLatestVersion(int versionCode, boolean force) {
+        latestVersion = versionCode;
+        forceUpgrade = force;
+    }
+
+    volatile int latestVersion;
+    volatile boolean forceUpgrade;
+
     /** Approves an account as a provider or takes it back; for tests only, as the reviewers would. */
     public void setCoach(long uid, boolean coach) {
         synchronized (state) {

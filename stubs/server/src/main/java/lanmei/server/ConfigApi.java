@@ -97,6 +97,18 @@ class ConfigApi {
                     tabs.add(tab);
                 }
                 m.put("menuBottom", tabs);
+                // The home pop-up: the newest member of the other sex; a tap opens their page.
+                State.Account newest = null;
+                for (State.Account o : st.accounts()) {
+                    newest = o.uid != a.uid && o.nickname != null && o.sex != a.sex ? o : newest;
+                }
+                if (newest != null) {
+                    Map<String, Object> layer = new LinkedHashMap<>();
+                    layer.put("type", 2);
+                    layer.put("param", String.valueOf(newest.uid));
+                    layer.put("img_url", api.photoUrl(newest.face));
+                    m.put("homepage_layer", layer);
+                }
                 return m;
             }
         });
@@ -172,6 +184,23 @@ class ConfigApi {
             interests.put("sport", tags(2));
             interests.put("topic", tags(3));
             m.put("interest_configs", interests);
+            return m;
+        });
+
+        // Apis.checkUpdate: the version in the app's _ua ("android|versionCode|...") against the
+        // newest one (ApiServer.setLatestVersion). Answer: BaseInfo with upgrade when older.
+        api.route("upgrade/index", req -> {
+            String[] ua = req.get("_ua") == null ? new String[0] : req.get("_ua").split("\\|");
+            int version = ua.length > 1 && ua[1].matches("\\d+") ? Integer.parseInt(ua[1]) : 0;
+            Map<String, Object> m = ApiServer.ok("");
+            if (api.latestVersion > version) {
+                Map<String, Object> up = new LinkedHashMap<>();
+                up.put("is_force_upgrade", api.forceUpgrade ? 2 : 1);
+                up.put("title", "发现新版本");
+                up.put("upgrade_txt", "新版本 " + api.latestVersion + " 已发布" + (api.forceUpgrade ? "，请更新后使用" : ""));
+                up.put("upgrade_url", api.baseUrl() + "/download/lanmei-" + api.latestVersion + ".apk");
+                m.put("upgrade", up);
+            }
             return m;
         });
 

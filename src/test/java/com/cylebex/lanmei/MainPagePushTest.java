@@ -1,0 +1,66 @@
+package com.cylebex.lanmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cylebex.lanmei.common.DBOpenHelper;
+import com.cylebex.lanmei.dialog.ConfirmDialog;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.Map;
+
+/** The main page's parts that the push socket and the server's messages drive. */
+public class MainPagePushTest extends ChatTestBase {
+
+    private static final String LOCK = "{\"push_content\":\"你的约会已被锁定\",\"jump_url\":\"%s/page/user_agreement\","
+            + "\"alert_info\":{\"title\":\"约会锁定\",\"content\":\"你的约会已被锁定，请联系客服\",\"enter\":\"知道了\"}}";
+
+    @Test
+    public void aLockPushShowsItsDialogAndInTheBackgroundItsNotificationOpensItsPage() {
+        Phone anna = register("13900000031", "Anna");
+        logIn(anna);
+        String lock = "NOTIFY:system_lock_speedy,0," + String.format(LOCK, server.baseUrl());
+        assertTrue(server.pushFrame(anna.uid, lock));
+        waitFor(() -> dialog() instanceof ConfirmDialog && dialog().isShowing());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("你的约会已被锁定，请联系客服"));
+        clickText(dialog().getWindow().getDecorView(), "知道了");
+
+        controller.pause().stop();
+        assertTrue(server.pushFrame(anna.uid, lock));
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).size() > 0);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("约会锁定", shadowOf(n).getContentTitle().toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        controller.newIntent(tap).start().resume();
+        settle();
+        assertEquals("web", page());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheFilesAndTheMessageTables() throws Exception {
+        Phone anna = register("13900000032", "Anna");
+        Phone bob = register("13900000033", "Bob");
+        Map<String, Object> sent = bob.post("msg/send", "chat_uid", String.valueOf(anna.uid), "ctime", "1", "type", "0", "content", "Hi");
+        assertEquals(1.0, sent.get("ok"));
+        logIn(anna);
+        waitFor(() -> DBOpenHelper.get().getChatMessageInfoDao().count() > 0);
+        assertTrue(new File(activity.getCacheDir(), "cached.jpg").createNewFile());
+
+        clickRow("我的");
+        clickRow("设置");
+        clickRow("清除缓存");
+        clickText(dialog().getWindow().getDecorView(), activity.getString(R.string.confirm));
+        assertTrue(screen().contains("0MB"));
+        assertEquals(0, DBOpenHelper.get().getChatMessageInfoDao().count());
+        assertEquals(0, activity.getCacheDir().list().length);
+    }
+}

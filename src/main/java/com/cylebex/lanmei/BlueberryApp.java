@@ -1,7 +1,6 @@
 package com.cylebex.lanmei;
 
 import android.app.Application;
-import android.content.pm.PackageManager;
 
 import com.facebook.fresco.helper.Phoenix;
 import com.cylebex.lanmei.almz.harem.UserCardInfo;
@@ -12,7 +11,6 @@ import com.cylebex.lanmei.common.model.UploadPhotoConfig;
 import com.cylebex.lanmei.customer.model.ReleaseConfig;
 import com.cylebex.lanmei.nav.SwitchersProviderHelper;
 import com.cylebex.lanmei.network.okhttp.OKGo;
-import com.cylebex.lanmei.statistics.InstallUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,16 +52,6 @@ public class BlueberryApp extends Application {
         // filled before the first page.
         SwitchersProviderHelper.register();
         ViewHolderProviderHelper.register();
-
-        InstallUtil.get(this).sendInstallInfoOrNot(getVersionCode());
-    }
-
-    private int getVersionCode() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 
     public MainInfo getMainConfig() {

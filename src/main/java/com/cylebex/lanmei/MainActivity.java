@@ -75,7 +75,9 @@ import com.cylebex.lanmei.network.okhttp.OKDownload;
 import com.cylebex.lanmei.network.okhttp.listener.SimpleDownloadListener;
 import com.cylebex.lanmei.push.model.PushMessageInfo;
 import com.cylebex.lanmei.sharedpref.AppConfig;
+import com.cylebex.lanmei.statistics.InstallUtil;
 import com.cylebex.lanmei.update.IUpgrade;
+import com.cylebex.lanmei.utils.DeviceUtils;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.cylebex.lanmei.videochat.model.AgoraReceiveEntity;
@@ -214,6 +216,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             if (UserManager.get().isLogin()) {
                 viewModel.loadData(MainViewModel.LOGIN);
             }
+            // A new install is reported (until a report goes through), once per process.
+            InstallUtil.get(this).sendInstallInfoOrNot(DeviceUtils.getDatingVersion());
             // A newer version: the upgrade dialog (forced or not) leads to the app market.
             Apis.checkUpdate(new ResponseListener<BaseInfo>() {
                 @Override

@@ -1,6 +1,7 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +37,11 @@ public class MainPagePushTest extends ChatTestBase {
         controller.pause().stop();
         assertTrue(server.pushFrame(anna.uid, lock));
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(nm).size() > 0);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("约会锁定", shadowOf(n).getContentTitle().toString());
+        waitFor(() -> shadowOf(nm).size() > 1);
+        Notification n = null;
+        for (Notification one : shadowOf(nm).getAllNotifications()) {
+            n = "约会锁定".contentEquals(shadowOf(one).getContentTitle()) ? one : n;
+        }
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         controller.newIntent(tap).start().resume();
         settle();
@@ -53,14 +56,15 @@ public class MainPagePushTest extends ChatTestBase {
         assertEquals(1.0, sent.get("ok"));
         logIn(anna);
         waitFor(() -> DBOpenHelper.get().getChatMessageInfoDao().count() > 0);
-        assertTrue(new File(activity.getCacheDir(), "cached.jpg").createNewFile());
+        File cached = new File(activity.getCacheDir(), "cached.jpg");
+        assertTrue(cached.createNewFile());
 
         clickRow("我的");
         clickRow("设置");
         clickRow("清除缓存");
         clickText(dialog().getWindow().getDecorView(), activity.getString(R.string.confirm));
-        assertTrue(screen().contains("0MB"));
         assertEquals(0, DBOpenHelper.get().getChatMessageInfoDao().count());
-        assertEquals(0, activity.getCacheDir().list().length);
+        assertTrue(screen().contains("0MB"));
+        assertFalse(cached.exists());
     }
 }

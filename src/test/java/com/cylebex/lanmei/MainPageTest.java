@@ -18,6 +18,10 @@ import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.dialog.NewUserGuideDialog;
 import com.cylebex.lanmei.guide.highlight.GuideLayer;
+import com.cylebex.lanmei.statistics.InstallUtil;
+import com.cylebex.lanmei.utils.DeviceUtils;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -146,6 +150,19 @@ public class MainPageTest extends AccountSteps {
         settle();
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertTrue(market.getDataString().endsWith("pkgname=com.cylebex.lanmei"));
+    }
+
+    @Test
+    public void theFirstStartReportsTheInstallOnce() throws Exception {
+        // A new process: InstallUtil, made once per process, has not decided anything yet.
+        Field helper = InstallUtil.class.getDeclaredField("mHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        launch();
+        assertEquals(1, server.installs(DeviceUtils.getDeviceId()));
+        controller.pause().stop().destroy();
+        launch();
+        assertEquals(1, server.installs(DeviceUtils.getDeviceId()));
     }
 
     /** The new-user highlight guide over the window, or null. */

@@ -78,6 +78,9 @@ public class VdbSettingItemBindingImpl extends VdbSettingItemBinding {
 
     public void setMore(@Nullable SettingInfo more) {
         this.mMore = more;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(17);
         super.requestRebind();
     }

@@ -68,6 +68,9 @@ public class VdbSettingLogoutItemBindingImpl extends VdbSettingLogoutItemBinding
 
     public void setMore(@Nullable SettingInfo more) {
         this.mMore = more;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(17);
         super.requestRebind();
     }

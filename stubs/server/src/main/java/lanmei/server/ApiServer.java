@@ -90,6 +90,11 @@ public class ApiServer {
         }
     }
 
+    /** How often the device reported its install (stat/install). */
+    public int installs(String deviceId) {
+        return state.installs(deviceId);
+    }
+
     /** The newest app version (upgrade/index) and whether it is forced; for tests only. */
     public void setLatestVersion(int versionCode, boolean force) {
         latestVersion = versionCode;

@@ -181,6 +181,10 @@ class State {
         return n;
     }
 
+    synchronized int installs(String deviceId) {
+        return installs.getOrDefault(deviceId, 0);
+    }
+
     /** MD5 hex, as the app sends passwords. */
     static String md5(String text) {
         try {

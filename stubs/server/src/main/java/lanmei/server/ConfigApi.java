@@ -1,5 +1,6 @@
 // Stands in for the app's backend (https://mapi.dating.example), which can't be had here: app
-// init and config, the logged-in user's main info, offline sync, install stats and photo upload.
+// init and config, the logged-in user's main info, offline sync, install stats, the version
+// check and photo upload.
 package lanmei.server;
 
 import java.time.LocalDate;

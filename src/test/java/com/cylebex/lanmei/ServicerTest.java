@@ -53,6 +53,31 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("3|175|65|守时，认真", OrderStore.profile(server, uid));
     }
 
+    /** An approved servicer is one in the app: the apply page shows the card done and "my growth". */
+    @Test
+    public void approvedServicerIsOne() {
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceApplyFragment();
+        settle();
+        assertEquals("已成为服务者", text(R.id.agreement_entertainment));
+        assertEquals("我的成长", text(R.id.beyond_action_bar_right_text));
+    }
+
+    /** Job 2: after signing up for an order the servicer says hi: the chat opens with the greeting. */
+    @Test
+    public void sayHiAfterGrabbing() {
+        customerOrders(1);
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=1");
+        openGrabList();
+
+        click(R.id.sayhi);
+
+        assertEquals("chat", page());
+        assertNotNull(find(activity.getWindow().getDecorView(), "你好，我报名了你的约会，期待见面"));
+    }
+
     /** Job 6: the list of followed servicers, last followed first. */
     @Test
     public void followedServicers() {

@@ -387,7 +387,7 @@ class ChatApi {
         m.put("nickname", a.nickname);
         m.put("face_url", api.photoUrl(a.face));
         m.put("sex", a.sex);
-        m.put("is_coach", 0);
+        m.put("is_coach", a.coach ? 1 : 0);
         return m;
     }
 

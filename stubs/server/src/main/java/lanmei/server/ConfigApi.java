@@ -230,7 +230,7 @@ class ConfigApi {
         m.put("age", Period.between(LocalDate.parse(a.birthday), LocalDate.now()).getYears());
         m.put("location_prov", a.prov);
         m.put("location_city", a.city);
-        m.put("is_coach", 0);
+        m.put("is_coach", a.coach ? 1 : 0);
         m.put("is_star", 0);
         m.put("is_vip", a.vip ? 1 : 0);
         m.put("wish_status", 0);

@@ -108,6 +108,25 @@ class ServicerApi {
             }
         });
 
+        // Apis.sendHiReadyOrder (speedy_id): a servicer who signed up for an order greets its
+        // customer in the chat.
+        api.route("msg/greet", req -> {
+            long uid = st.sessionUid(req.session);
+            long to;
+            synchronized (store) {
+                OrderStore.Speedy s = store.speedies.get((long) req.getInt("speedy_id", 0));
+                if (uid == 0 || s == null || !s.grabs.contains(uid)) {
+                    return ApiServer.fail(uid == 0 ? "请先登录" : "报名后才能打招呼");
+                }
+                to = s.uid;
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", 0);
+            body.put("content", "你好，我报名了你的约会，期待见面");
+            api.chat.addMessage(uid, to, body);
+            return ApiServer.ok("");
+        });
+
         // Apis.changeServiceCity (city_name): the city whose orders the servicer sees.
         api.route("speedy/service_set", req -> {
             long uid = st.sessionUid(req.session);
@@ -226,11 +245,11 @@ class ServicerApi {
                 return ApiServer.fail("请先登录");
             }
             synchronized (store) {
-                OrderStore.Profile p = store.profile(uid);
+                int status = st.account(uid).coach ? 3 : store.profile(uid).status;
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("is_fin_facevideo_example", 2);
-                m.put("lbutton", Map.of("status", p.status, "disabled", false,
-                        "text", p.status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
+                m.put("lbutton", Map.of("status", status, "disabled", false,
+                        "text", status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
                 m.put("rbutton", Map.of("status", 0, "disabled", false, "text", "专业认证",
                         "url", api.baseUrl() + "/page/profession"));
                 m.put("userinfo", userinfo(api, store, uid));
@@ -277,6 +296,7 @@ class ServicerApi {
                     p.declar = req.get("service_declar");
                 }
                 p.status = 3;
+                st.account(uid).coach = true;
                 return ApiServer.ok("你已成为服务者，快去接单吧");
             }
         };

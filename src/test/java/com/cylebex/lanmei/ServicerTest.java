@@ -5,10 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylebex.lanmei.nav.Navigator;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import lanmei.server.OrderStore;
 
@@ -76,6 +87,106 @@ public class ServicerTest extends DatingTestBase {
 
         assertEquals("chat", page());
         assertNotNull(find(activity.getWindow().getDecorView(), "你好，我报名了你的约会，期待见面"));
+    }
+
+    /**
+     * Job 5: from the space editor, the skill list opens a talent; renamed and sent, it goes to
+     * review with its video kept.
+     */
+    @Test
+    public void talentIsRenamedAndSentForReview() {
+        openTalent();
+
+        type(R.id.et_skill_name, "魔术");
+        click(R.id.btn_bottom);
+
+        assertEquals("我们将在1个工作日内审核完毕并给你答复", text(R.id.tv_message));
+        JsonObject skill = as(SERVICER, PASSWORD, "skill/get_my_skill", "id=99");
+        assertEquals("魔术|0|v.mp4", skill.get("name").getAsString() + "|" + skill.get("status").getAsInt()
+                + "|" + skill.getAsJsonObject("video").get("video_url").getAsString());
+    }
+
+    /** Job 6: the talent's video opens in the gallery; deleted there, the talent can't be sent without one. */
+    @Test
+    public void talentVideoIsDeletedInTheGallery() {
+        openTalent();
+        click(R.id.iv_video_cover);
+        assertEquals("video_garllery", page());
+        assertEquals("1/1", text(R.id.tv_index));
+
+        click(R.id.iv_delete);
+
+        assertEquals("skill_upload", page());
+        type(R.id.et_skill_name, "魔术");
+        click(R.id.btn_bottom);
+        assertEquals("请上传才艺视频", toast());
+    }
+
+    /** Job 5: a customer publishing a sport opens a top coach's skill page: name, price, description. */
+    @Test
+    public void professionalSkillPage() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课&desc=增肌减脂");
+        signUp("13800000001", PASSWORD, "小明", 1);
+        login("13800000001", PASSWORD);
+        Navigator.goToPublishHomeFragment();
+        settle();
+        clickText("健身");
+
+        clickText("阿强");
+
+        assertEquals("service_skill", page());
+        assertEquals("私教课|60元/小时|增肌减脂", text(R.id.tv_name) + "|" + text(R.id.tv_price) + "|" + text(R.id.tv_desc));
+    }
+
+    /** Job 6: the servicer's private video is listed with its description; a long press deletes it. */
+    @Test
+    public void ownPrivateVideoIsDeleted() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        as(SERVICER, PASSWORD, "coach/edit", "videos=" + URLEncoder.encode(
+                "[{\"type\":3,\"price\":20,\"buy_desc\":\"海边日落\",\"video_url\":\"v.mp4\"}]", StandardCharsets.UTF_8));
+        login(SERVICER, PASSWORD);
+        // As the servicer's homepage opens the space editor.
+        Navigator.goToServiceSpaceEditFragment(false, null, false);
+        settle();
+        ((ViewGroup) shown(R.id.ll_videos)).getChildAt(0).performClick();
+        settle();
+        assertEquals("video_list", page());
+        assertEquals("海边日落", text(R.id.tv_desc));
+
+        RecyclerView list = topPage().findViewById(R.id.recycler_view);
+        list.getChildAt(0).performLongClick();
+        settle();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").size());
+    }
+
+    /** Job 7: a VIP picks a servicer from the pool in a chat and sends the recommendation there. */
+    @Test
+    public void vipRecommendsServicersInAChat() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课");
+        long friend = signUp("13800000002", PASSWORD, "小红", 2);
+        long me = signUp("13800000001", PASSWORD, "小明", 1);
+        server.setVip(me, true);
+        login("13800000001", PASSWORD);
+        Bundle chat = new Bundle();
+        chat.putLong("chat_uid", friend);
+        Navigator.goToChat(chat);
+        settle();
+        click(R.id.tv_more);
+        clickText("Servicers");
+        assertEquals("servicer_pool", page());
+
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("chat", page());
+        assertEquals("Sent", toast());
+        assertEquals("为你推荐服务者：阿强", as("13800000002", PASSWORD, "msg/detail", "chat_uid=" + me)
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     /** Job 6: the list of followed servicers, last followed first. */
@@ -162,6 +273,25 @@ public class ServicerTest extends DatingTestBase {
                     + "&prov_name=上海&city_name=上海");
         }
         return uid;
+    }
+
+    /** An applicant with a talent (99, with a video) opens it: apply, space editor, skill list. */
+    private void openTalent() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=99&name=唱歌&video_url=v.mp4&video_img=v.jpg");
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceApplyFragment();
+        settle();
+        click(R.id.entertainmentfl);
+        click(R.id.tv_skills);
+        assertEquals("skill_list", page());
+        click(R.id.sdv_skill);
+        assertEquals("skill_upload", page());
+    }
+
+    private View topPage() {
+        ViewGroup pages = activity.findViewById(R.id.main_page_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
     }
 
     private void openGrabList() {

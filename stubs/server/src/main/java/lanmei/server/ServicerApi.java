@@ -22,6 +22,8 @@ class ServicerApi {
         // uid -> when the servicer's rocket placement ends
         Map<Long, Long> rockets = store.rockets;
 
+        registerVip(api, store);
+
         // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
         // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
         api.route("speedy/speedy_list", req -> {
@@ -54,7 +56,7 @@ class ServicerApi {
             m.put("has_more", more ? 1 : 0);
             m.put("service_prov", city);
             m.put("service_city", city);
-            m.put("order_set", "接单城市：" + city);
+            m.put("order_set", WebApi.pageUrl(api, "order_set"));
             m.put("empty_msg", "暂时没有可报名的约会");
             m.put("rocket", rocket(rockets, uid, 0, null));
             m.put("privilege_alert", Map.of("title", "报名已达上限",
@@ -257,6 +259,10 @@ class ServicerApi {
             }
         });
 
+        // uid -> the servicer's videos (Video JSON as the app sent them, ids given here)
+        Map<Long, List<Map<String, Object>>> videos = new java.util.HashMap<>();
+        long[] nextVideo = {1};
+
         // Apis.getServiceSpaceEditConfig (service_space_edit): the servicer's profile, skills
         // and videos to edit. Answer: ServiceSpaceConfig.
         api.route("coach/add_coach_config", req -> {
@@ -274,14 +280,30 @@ class ServicerApi {
                     }
                 }
                 m.put("skill_list", skills);
-                m.put("videos", List.of());
+                m.put("videos", videos.getOrDefault(uid, List.of()));
                 m.put("max_video_num", 6);
+                m.put("video_free_time", 5);
+                m.put("video_buy_num", 0);
+                m.put("video_price_config", Map.of("price", List.of(10, 20, 30, 50, 80, 100), "num", List.of(0, 0, 3, 5, 10, 20)));
                 return m;
             }
         });
 
+        // Apis.deleteVideo / delVideo (video_id): removes one of the servicer's own videos.
+        api.route("home/del_video", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                List<Map<String, Object>> own = videos.getOrDefault(uid, new ArrayList<>());
+                if (uid == 0 || !own.removeIf(v -> String.valueOf(v.get("video_id")).equals(req.get("video_id")))) {
+                    return ApiServer.fail(uid == 0 ? "请先登录" : "视频不存在");
+                }
+            }
+            return ApiServer.ok("视频已删除");
+        });
+
         // Apis.getEditServiceSpaceInfo / getReCommitServiceSpaceInfo: submits the servicer
-        // application, approved once the base info (height, weight) is filled. Answer: AlertCallback.
+        // application (with the space's videos, as the app lists them: Video JSON), approved once
+        // the base info (height, weight) is filled. Answer: AlertCallback.
         ApiServer.Endpoint apply = req -> {
             long uid = st.sessionUid(req.session);
             if (uid == 0) {
@@ -295,6 +317,14 @@ class ServicerApi {
                 if (req.has("service_declar")) {
                     p.declar = req.get("service_declar");
                 }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> v : req.has("videos") ? (List<Map<String, Object>>) new com.google.gson.Gson()
+                        .fromJson(req.get("videos"), List.class) : List.<Map<String, Object>>of()) {
+                    v.put("video_id", v.get("video_id") == null || ((Number) v.get("video_id")).intValue() == 0
+                            ? nextVideo[0]++ : ((Number) v.get("video_id")).longValue());
+                    list.add(v);
+                }
+                videos.put(uid, list);
                 p.status = 3;
                 st.account(uid).coach = true;
                 return ApiServer.ok("你已成为服务者，快去接单吧");
@@ -339,12 +369,16 @@ class ServicerApi {
             return answer;
         });
 
+        // skill id -> review status (0 in review, 1 approved); a skill sent before any review is approved
+        Map<Long, Integer> reviews = new java.util.HashMap<>();
+
         // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
-        // (sid): name, descriptions, video and photos.
+        // (sid, or 99 for another talent): name, descriptions, video and photos; an edit made in
+        // the app (sync sent) goes to review.
         api.route("skill/add_skill", req -> {
             long uid = st.sessionUid(req.session);
-            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null ? "请选择技能"
-                    : !req.has("name") ? "请填写技能名称" : null;
+            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null && req.getInt("sid", 0) != 99
+                    ? "请选择技能" : !req.has("name") ? "请填写技能名称" : null;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
@@ -356,9 +390,150 @@ class ServicerApi {
                 k.videoImg = req.get("video_img");
                 k.seconds = req.getInt("video_seconds", 0);
                 k.photo = req.get("photo");
+                reviews.put(k.id, req.has("sync") ? 0 : 1);
             }
             return ApiServer.ok("技能已提交");
         });
+
+        // SkillListFragment (Apis.getSkillList): the servicer's own skills. Answer: SkillList.
+        api.route("skill/skill_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (k.uid == uid) {
+                        list.add(skill(k, reviews.getOrDefault(k.id, 1)));
+                    }
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("skill_list", list);
+            return m;
+        });
+
+        // Apis.getSkillById (id: the sid): one of the servicer's own skills. Answer: SkillDetails.
+        api.route("skill/get_my_skill", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (uid != 0 && k.uid == uid && k.sid.equals(req.get("id"))) {
+                        Map<String, Object> m = ApiServer.ok("");
+                        m.putAll(skill(k, reviews.getOrDefault(k.id, 1)));
+                        return m;
+                    }
+                }
+            }
+            return ApiServer.fail(uid == 0 ? "请先登录" : "技能不存在");
+        });
+
+        // ProfessionalSkillFragment (top list's callback_data: _uid, _sid): a servicer's skill as
+        // customers see it, with the category's first price. Answer: ServicerSkillInfo.
+        api.route("coach_skill/skill_detail", req -> {
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (String.valueOf(k.uid).equals(req.get("_uid")) && k.sid.equals(req.get("_sid"))) {
+                        Map<String, Object> m = ApiServer.ok("");
+                        m.putAll(skill(k, 1));
+                        Object[] c = DatingApi.find(Integer.parseInt(k.sid));
+                        m.put("price", c == null ? "" : ((String) c[5]).split(",")[0] + "元/小时");
+                        return m;
+                    }
+                }
+            }
+            return ApiServer.fail("技能不存在");
+        });
+    }
+
+    /** The VIP servicer pages: the pool a VIP picks servicers from to recommend in a chat. */
+    static void registerVip(ApiServer api, OrderStore store) {
+        State st = api.state;
+        // The user's profile (auth/index): a VIP's assistant has servicers to recommend.
+        ApiServer.Endpoint auth = api.routeOf("auth/index");
+        api.route("auth/index", req -> {
+            Object answer = auth.handle(req);
+            State.Account a = st.account(st.sessionUid(req.session));
+            if (a != null && answer instanceof Map && ((Map<?, ?>) answer).get("myinfo") instanceof Map) {
+                ((Map<String, Object>) ((Map<?, ?>) answer).get("myinfo")).put("vip_assistant_info",
+                        Map.of("has_commend_coach", a.vip ? 1 : 0));
+            }
+            return answer;
+        });
+
+        // ServicerPoolRequest (Apis.getServicerPoolList: page, keyword): for VIPs, the servicers
+        // (approved or with a skill) whose name holds the keyword, 10 a page. Answer: ServicerBlock.
+        api.route("vip/coach_pool", req -> {
+            State.Account me = st.account(st.sessionUid(req.session));
+            if (me == null || !me.vip) {
+                return ApiServer.fail(me == null ? "请先登录" : "开通VIP后可用");
+            }
+            List<Map<String, Object>> all = new ArrayList<>();
+            String keyword = req.has("keyword") ? req.get("keyword") : "";
+            synchronized (store) {
+                for (State.Account a : st.accounts()) {
+                    boolean skilled = store.skills.stream().anyMatch(k -> k.uid == a.uid);
+                    if (a.uid != me.uid && (a.coach || skilled) && a.nickname.contains(keyword)) {
+                        Map<String, Object> m = userinfo(api, store, a.uid);
+                        m.put("coach_uid", a.uid);
+                        m.put("age", String.valueOf(m.get("age")));
+                        m.put("city_name", a.city);
+                        all.add(m);
+                    }
+                }
+            }
+            int page = Math.max(1, req.getInt("page", 1));
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
+            m.put("has_more", all.size() > page * 10 ? 1 : 0);
+            return m;
+        });
+
+        // Apis.sendCard (coach_uids, for_uid): a VIP recommends these servicers in the chat with
+        // for_uid, as a message naming them.
+        api.route("vip/send_card", req -> {
+            State.Account me = st.account(st.sessionUid(req.session));
+            State.Account to = st.account(ChatApi.parseLong(String.valueOf(req.get("for_uid"))));
+            if (me == null || !me.vip || to == null) {
+                return ApiServer.fail(me == null ? "请先登录" : !me.vip ? "开通VIP后可用" : "用户不存在");
+            }
+            List<String> names = new ArrayList<>();
+            for (String uid : String.valueOf(req.get("coach_uids")).split(",")) {
+                State.Account c = st.account(ChatApi.parseLong(uid));
+                if (c != null) {
+                    names.add(c.nickname);
+                }
+            }
+            if (names.isEmpty()) {
+                return ApiServer.fail("请选择服务者");
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", 0);
+            body.put("content", "为你推荐服务者：" + String.join("、", names));
+            api.chat.addMessage(me.uid, to.uid, body);
+            return ApiServer.ok("已发送");
+        });
+    }
+
+    /** SkillDetails of a skill: desc is the JSON list the app sent, photos its comma list of URLs. */
+    static Map<String, Object> skill(OrderStore.Skill k, int status) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sid", k.sid);
+        m.put("skill_id", String.valueOf(k.id));
+        m.put("name", k.name);
+        m.put("status", status);
+        m.put("desc", k.desc != null && k.desc.startsWith("[") ? new com.google.gson.Gson().fromJson(k.desc, List.class)
+                : k.desc == null ? List.of() : List.of(k.desc));
+        if (k.videoUrl != null) {
+            m.put("video", Map.of("video_url", k.videoUrl, "big_img_url", String.valueOf(k.videoImg), "seconds", k.seconds));
+        }
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String url : k.photo == null || k.photo.isEmpty() ? new String[0] : k.photo.split(",")) {
+            photos.add(Map.of("big_img_url", url, "small_img_url", url));
+        }
+        m.put("photo_list", photos);
+        return m;
     }
 
     /** ServicerSpaceInfo of a servicer's homepage, as user self sees it. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,8 +118,8 @@ public class ServicerTest extends DatingTestBase {
         click(R.id.iv_delete);
 
         assertEquals("skill_upload", page());
-        type(R.id.et_skill_name, "魔术");
-        click(R.id.btn_bottom);
+        ((TextView) topPage().findViewById(R.id.et_skill_name)).setText("魔术");
+        click(topPage(), R.id.btn_bottom);
         assertEquals("请上传才艺视频", toast());
     }
 

@@ -168,8 +168,9 @@ public abstract class BaseFragment extends Fragment {
         return root == null ? null : (T) root.findViewById(id);
     }
 
+    /** Ends when the page is destroyed: a page below another is paused but keeps its view and clicks. */
     public AndroidLifecycleScopeProvider lifecycleScopeProvider() {
-        return AndroidLifecycleScopeProvider.from(this);
+        return AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
     }
 
     public void showBannerTips(String message) {

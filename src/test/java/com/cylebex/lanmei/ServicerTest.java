@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +24,14 @@ import com.cylebex.lanmei.nav.Navigator;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import lanmei.server.OrderStore;
 
@@ -138,6 +149,34 @@ public class ServicerTest extends DatingTestBase {
 
         assertEquals("service_skill", page());
         assertEquals("私教课|60元/小时|增肌减脂", text(R.id.tv_name) + "|" + text(R.id.tv_price) + "|" + text(R.id.tv_desc));
+    }
+
+    /** Job 6: a private video is picked, uploaded with a description and price, and kept with the space. */
+    @Test
+    public void privateVideoIsUploadedWithItsPrice() throws Exception {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        String clip = videoInMediaStore(20);
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceSpaceEditFragment(false, null, false);
+        settle();
+        click(R.id.btn_add_private);
+        assertEquals("select_charge_video", page());
+        click(R.id.fl_add);
+        assertEquals("video_album", page());
+        ((RecyclerView) topPage().findViewById(R.id.rv_album)).getChildAt(0).performClick();
+        settle();
+
+        assertEquals("select_charge_video", page());
+        type(R.id.et_video_desc, "海边日落");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("service_space_edit", page());
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("你已成为服务者，快去接单吧", toast());
+        JsonObject video = as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").get(0).getAsJsonObject();
+        assertEquals("3|10|海边日落", video.get("type").getAsInt() + "|" + video.get("price").getAsInt() + "|"
+                + video.get("buy_desc").getAsString());
     }
 
     /** Job 6: the servicer's private video is listed with its description; a long press deletes it. */
@@ -288,6 +327,26 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("skill_list", page());
         click(R.id.sdv_skill);
         assertEquals("skill_upload", page());
+    }
+
+    /** A clip of these seconds in the phone's media store, with a frame to take as its cover; returns its path. */
+    private static String videoInMediaStore(int seconds) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DURATION, seconds * 1000L);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri row = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor c = resolver.query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        ShadowMediaMetadataRetriever.addFrame(path, -1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        return path;
     }
 
     private View topPage() {

@@ -13,6 +13,9 @@ class ServicerApi {
     /** A rocket puts the servicer on top for this long, for this many diamonds. */
     static final long ROCKET_MS = 30 * 60 * 1000L;
     static final int ROCKET_PRICE = 30;
+    /** Price tiers of a private video, and the rewards received that unlock each (none yet here). */
+    static final Integer[] PRICES = {10, 20, 30, 50, 80, 100};
+    static final Integer[] UNLOCK_AT = {0, 0, 3, 5, 10, 20};
 
     static void register(ApiServer api) {
         State st = api.state;
@@ -284,7 +287,12 @@ class ServicerApi {
                 m.put("max_video_num", 6);
                 m.put("video_free_time", 5);
                 m.put("video_buy_num", 0);
-                m.put("video_price_config", Map.of("price", List.of(10, 20, 30, 50, 80, 100), "num", List.of(0, 0, 3, 5, 10, 20)));
+                m.put("video_price_config", Map.of("price", List.of(PRICES), "num", List.of(UNLOCK_AT)));
+                Map<String, Object> upload = new LinkedHashMap<>(ConfigApi.photoConfig(api));
+                upload.put("url", api.baseUrl() + "/upload/video");
+                upload.put("filename", "img");
+                upload.put("video_filename", "video");
+                m.put("up_config", Map.of("video", upload));
                 return m;
             }
         });
@@ -320,6 +328,10 @@ class ServicerApi {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> v : req.has("videos") ? (List<Map<String, Object>>) new com.google.gson.Gson()
                         .fromJson(req.get("videos"), List.class) : List.<Map<String, Object>>of()) {
+                    int tier = List.of(PRICES).indexOf(v.get("price") == null ? 0 : ((Number) v.get("price")).intValue());
+                    if (((Number) v.getOrDefault("type", 0)).intValue() == 3 && (tier < 0 || UNLOCK_AT[tier] > 0)) {
+                        return ApiServer.fail("私密视频的价格尚未解锁");
+                    }
                     v.put("video_id", v.get("video_id") == null || ((Number) v.get("video_id")).intValue() == 0
                             ? nextVideo[0]++ : ((Number) v.get("video_id")).longValue());
                     list.add(v);

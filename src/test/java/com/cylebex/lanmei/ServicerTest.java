@@ -225,8 +225,32 @@ public class ServicerTest extends DatingTestBase {
 
         assertEquals("chat", page());
         assertEquals("Sent", toast());
-        assertEquals("为你推荐服务者：阿强", as("13800000002", PASSWORD, "msg/detail", "chat_uid=" + me)
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("阿强", as("13800000002", PASSWORD, "msg/detail", "chat_uid=" + me).getAsJsonArray("list")
+                .get(0).getAsJsonObject().getAsJsonObject("share_info").get("address").getAsString());
+    }
+
+    /** Job 7: the receiver of a VIP's recommendation card picks a servicer from it; the pick goes back. */
+    @Test
+    public void servicerIsPickedFromARecommendationCard() {
+        long coach = signUp(SERVICER, PASSWORD, "阿强", 2);
+        long vip = signUp("13800000001", PASSWORD, "小明", 1);
+        long friend = signUp("13800000002", PASSWORD, "小红", 2);
+        server.setVip(vip, true);
+        as("13800000001", PASSWORD, "vip/send_card", "coach_uids=" + coach + "&for_uid=" + friend);
+        login("13800000002", PASSWORD);
+        Bundle chat = new Bundle();
+        chat.putLong("chat_uid", vip);
+        Navigator.goToChat(chat);
+        settle();
+        clickText("为你推荐1位服务者");
+        assertEquals("selected_service", page());
+
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("Sent", toast());
+        assertEquals("我选择了：阿强", as("13800000001", PASSWORD, "msg/detail", "chat_uid=" + friend)
+                .getAsJsonArray("list").get(1).getAsJsonObject().get("content").getAsString());
     }
 
     /** Job 6: the list of followed servicers, last followed first. */

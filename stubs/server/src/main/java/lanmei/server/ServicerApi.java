@@ -502,28 +502,89 @@ class ServicerApi {
             return m;
         });
 
+        // card id -> {sender, receiver, the servicers recommended...}
+        Map<Integer, List<Long>> cards = new java.util.HashMap<>();
+
         // Apis.sendCard (coach_uids, for_uid): a VIP recommends these servicers in the chat with
-        // for_uid, as a message naming them.
+        // for_uid, as a card (type 5) that opens them for picking (select_coach).
         api.route("vip/send_card", req -> {
             State.Account me = st.account(st.sessionUid(req.session));
             State.Account to = st.account(ChatApi.parseLong(String.valueOf(req.get("for_uid"))));
             if (me == null || !me.vip || to == null) {
                 return ApiServer.fail(me == null ? "请先登录" : !me.vip ? "开通VIP后可用" : "用户不存在");
             }
+            List<Long> card = new ArrayList<>(List.of(me.uid, to.uid));
             List<String> names = new ArrayList<>();
             for (String uid : String.valueOf(req.get("coach_uids")).split(",")) {
                 State.Account c = st.account(ChatApi.parseLong(uid));
                 if (c != null) {
+                    card.add(c.uid);
                     names.add(c.nickname);
                 }
             }
             if (names.isEmpty()) {
                 return ApiServer.fail("请选择服务者");
             }
+            int id;
+            synchronized (cards) {
+                id = cards.size() + 1;
+                cards.put(id, card);
+            }
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("shop_name", "为你推荐" + names.size() + "位服务者");
+            share.put("address", String.join("、", names));
+            share.put("price", "");
+            share.put("open", Map.of("funcName", "open", "funcData", Map.of("pageName", "select_coach", "data", Map.of("card_id", id))));
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("type", 0);
-            body.put("content", "为你推荐服务者：" + String.join("、", names));
+            body.put("type", 5);
+            body.put("share_info", share);
             api.chat.addMessage(me.uid, to.uid, body);
+            return ApiServer.ok("已发送");
+        });
+
+        // SelectedServiceListFragment (Apis.getSelectedServiceList: card_id): the servicers of a
+        // card, for its receiver. Answer: SpeedyGrabBlock (coach_list).
+        api.route("vip/select_coach_list", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> card;
+            synchronized (cards) {
+                card = cards.get(req.getInt("card_id", 0));
+            }
+            if (card == null || card.get(1) != uid) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "卡片不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long coach : card.subList(2, card.size())) {
+                Map<String, Object> m = DatingApi.user(api, coach);
+                m.put("coach_uid", coach);
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("coach_list", list);
+            return m;
+        });
+
+        // Apis.sendSelectedService (card_id, coach_uids): the receiver picks servicers of the card;
+        // the pick goes back to its sender in the chat.
+        api.route("vip/send_select_coach", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> card;
+            synchronized (cards) {
+                card = cards.get(req.getInt("card_id", 0));
+            }
+            if (card == null || card.get(1) != uid) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "卡片不存在");
+            }
+            List<String> names = new ArrayList<>();
+            for (String c : String.valueOf(req.get("coach_uids")).split(",")) {
+                if (card.subList(2, card.size()).contains(ChatApi.parseLong(c))) {
+                    names.add(st.account(ChatApi.parseLong(c)).nickname);
+                }
+            }
+            if (names.isEmpty()) {
+                return ApiServer.fail("请选择服务者");
+            }
+            api.chat.addMessage(uid, card.get(0), new LinkedHashMap<>(Map.of("type", 0, "content", "我选择了：" + String.join("、", names))));
             return ApiServer.ok("已发送");
         });
     }

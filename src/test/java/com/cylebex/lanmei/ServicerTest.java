@@ -113,6 +113,8 @@ public class ServicerTest extends DatingTestBase {
         click(R.id.btn_bottom);
 
         assertEquals("我们将在1个工作日内审核完毕并给你答复", text(R.id.tv_message));
+        click(R.id.tv_left);
+        assertEquals("skill_list", page());
         JsonObject skill = as(SERVICER, PASSWORD, "skill/get_my_skill", "id=99");
         assertEquals("魔术|0|v.mp4", skill.get("name").getAsString() + "|" + skill.get("status").getAsInt()
                 + "|" + skill.getAsJsonObject("video").get("video_url").getAsString());

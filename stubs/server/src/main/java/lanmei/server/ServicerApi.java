@@ -297,13 +297,15 @@ class ServicerApi {
             }
         });
 
-        // Apis.deleteVideo / delVideo (video_id): removes one of the servicer's own videos.
+        // Apis.deleteVideo / delVideo (video_id): removes one of the servicer's own videos; a
+        // homepage video is MediaApi's.
+        ApiServer.Endpoint homepageVideo = api.routeOf("home/del_video");
         api.route("home/del_video", req -> {
             long uid = st.sessionUid(req.session);
             synchronized (store) {
                 List<Map<String, Object>> own = videos.getOrDefault(uid, new ArrayList<>());
                 if (uid == 0 || !own.removeIf(v -> String.valueOf(v.get("video_id")).equals(req.get("video_id")))) {
-                    return ApiServer.fail(uid == 0 ? "请先登录" : "视频不存在");
+                    return homepageVideo.handle(req);
                 }
             }
             return ApiServer.ok("视频已删除");

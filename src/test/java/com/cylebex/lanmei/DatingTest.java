@@ -80,6 +80,22 @@ public class DatingTest extends DatingTestBase {
         assertEquals(1, as("13800000002", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
     }
 
+    /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
+    @Test
+    public void publishingWithoutTimeIsRefused() {
+        long uid = customer();
+        openPublish("看电影");
+        choosePlace("星光影城");
+        choosePrice(0);
+
+        shown(R.id.tv_publish_dating).performClick();
+
+        assertNotNull("the time row shakes", shown(R.id.rl_time).getAnimation());
+        settle();
+        assertEquals("publish_dating", page());
+        assertTrue(OrderStore.speedies(server, uid).isEmpty());
+    }
+
     /**
      * Job 2: the publish home lists recent orders and the hot categories; a recent order opens the
      * form filled in as it was; the category pickers change the theme and add categories.

@@ -9,14 +9,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.cylebex.lanmei.sharedpref.ReleaseManager;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -26,6 +29,14 @@ import java.util.Map;
 
 /** Shared steps of the dating, servicer and order tests: accounts, login, finding views by text. */
 public abstract class DatingTestBase extends AppTestBase {
+
+    /** The publish drafts (ReleaseManager) keep the prefs of an earlier test's app: start without them. */
+    @Before
+    public void forgetPublishDrafts() throws Exception {
+        Field instance = ReleaseManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Registers an account through the stand-in's own endpoints (as the sign-up pages do); returns its uid. */
     protected long signUp(String mobile, String password, String nickname, int sex) {

@@ -83,6 +83,28 @@ public class OrderTest extends DatingTestBase {
         assertNotNull(find(activity.getWindow().getDecorView(), "评价"));
     }
 
+    /** Job 2: a video-chat order opens the video-chat detail from the list; chat opens the servicer's chat. */
+    @Test
+    public void videoChatOrderDetail() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        as(CUSTOMER, PASSWORD, "speedy/add_online_speedy", "category_id=401&price=20&prov_name=上海");
+        signUp("13900000000", PASSWORD, "阿强", 2);
+        as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
+        server.setBalance(uid, 20);
+        as(CUSTOMER, PASSWORD, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1));
+        login(CUSTOMER, PASSWORD);
+        Navigator.goToOrderList();
+        settle();
+        clickText("视频聊天");
+        assertEquals("order_detail", page());
+        assertEquals("阿强", text(R.id.tv_name));
+        assertEquals("60分钟", text(R.id.tv_chat_time));
+        assertEquals("20", text(R.id.tv_count_price));
+
+        click(R.id.tv_chat);
+        assertEquals("chat", page());
+    }
+
     /** Error path: a finished order can't be paid again (extended), whatever the balance. */
     @Test
     public void finishedOrderCannotBePaidAgain() {

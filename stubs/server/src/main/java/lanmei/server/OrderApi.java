@@ -366,6 +366,12 @@ class OrderApi {
         m.put("time", s.beginTime + " · " + (o.hours == (int) o.hours ? String.valueOf((int) o.hours) : String.valueOf(o.hours)) + "小时");
         m.put("price", String.valueOf(o.price));
         m.put("total_price", String.valueOf(o.paid));
+        if (s.type == 3) {
+            // A video-chat order: when it was placed, the minutes bought, no gifts sent with it.
+            m.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.ctime)));
+            m.put("total_call_time", Math.round(o.hours * 60) + "分钟");
+            m.put("gift_price", "0");
+        }
         m.put("status", o.status);
         m.put("status_tip", STATUS[o.status]);
         List<Map<String, Object>> buttons = new ArrayList<>();

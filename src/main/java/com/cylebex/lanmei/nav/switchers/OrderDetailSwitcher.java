@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norveza.beyond.router.FragmentSwitcher;
+import com.cylebex.lanmei.order.LMZOrderDetailFragment;
 import com.cylebex.lanmei.order.OrderDetailFragment;
 
 public class OrderDetailSwitcher extends FragmentSwitcher {
@@ -17,11 +18,13 @@ public class OrderDetailSwitcher extends FragmentSwitcher {
     }
 
     /**
-     * Whatever the detail page needs must come in the bundle, since the uri is dropped here. The
-     * classic detail (with extend, finish, rate, reward and order again) is the fuller of the two.
+     * Whatever the detail page needs must come in the bundle, since the uri is dropped here. A
+     * video-chat order ("type" = its category_type 3, as the list tells its online rows apart) opens
+     * the video-chat detail; the others the classic detail (extend, finish, rate, reward, again).
      */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return OrderDetailFragment.newInstance(params);
+        return "3".equals(params.getString("type")) ? LMZOrderDetailFragment.newInstance(params)
+                : OrderDetailFragment.newInstance(params);
     }
 }

@@ -137,6 +137,7 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
             if (d.getData().is_detail == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_no", d.getData().order_no);
+                bundle.putString("type", d.getData().category_type);
                 Navigator.goToOrderDetail(bundle);
             }
 

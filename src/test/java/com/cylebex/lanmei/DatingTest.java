@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,9 +18,14 @@ import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import lanmei.server.OrderStore;
 
@@ -52,6 +58,57 @@ public class DatingTest extends DatingTestBase {
         assertEquals("wait_grab", page());
         assertEquals("周末看电影 · 100元/人", text(R.id.tv_title));
         assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
+    /**
+     * Job 1: a picture from the album (cropped, then uploaded) and the coupon the customer holds go
+     * with the order; the coupon is taken off what the customer pays when picking a servicer.
+     */
+    @Test
+    public void publishWithPictureAndCoupon() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "date.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AccountTest.Gallery.path = photo.getPath();
+        Robolectric.buildContentProvider(AccountTest.Gallery.class).create("media");
+        long uid = customer();
+        String coupon = OrderStore.giveCoupon(server, uid, 20);
+        openPublish("看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        choosePrice(1);
+        assertEquals("优惠券抵扣20元", text(R.id.tv_coupon));
+
+        click(R.id.iv_add_images);
+        ((RecyclerView) shown(R.id.rv_theme_images)).getChildAt(0).findViewById(R.id.sdv_image).performClick();
+        settle();
+        clickText(activity.getString(R.string.photo_album_title));
+        assertEquals("photo_album", page());
+        RecyclerView album = (RecyclerView) shown(R.id.rv_album);
+        waitFor(() -> album.getChildCount() > 0);
+        album.getChildAt(0).performClick();
+        settle();
+        assertEquals("crop_rect_image", page());
+        waitFor(() -> !dialog().isShowing());
+        click(R.id.btn_ok);
+        RecyclerView pictures = (RecyclerView) shown(R.id.rv_theme_images);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        String extras = OrderStore.extras(server, uid).get(0);
+        assertTrue(extras, extras.matches("photo/\\d+\\.jpg\\|" + coupon));
+        signUp("13900000000", PASSWORD, "阿强", 2);
+        as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
+        server.setBalance(uid, 80);
+        activity.goBack();
+        activity.showWaitGrabPage(false);
+        settle();
+        clickText("阿强");
+        click(R.id.tv_choose);
+        assertEquals("order_detail", page());
+        assertEquals(0, OrderStore.balance(server, uid));
     }
 
     /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
@@ -329,6 +386,14 @@ public class DatingTest extends DatingTestBase {
         assertEquals("续单成功", toast());
         assertEquals("1|2.5", OrderStore.order(server, orderNo));
         assertEquals(10, OrderStore.balance(server, uid));
+    }
+
+    /** Settles until done holds: the album and the crop work off the main thread, in real time. */
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue("still " + page() + " / " + toast(), done.getAsBoolean());
     }
 
     private void search(String uid) {

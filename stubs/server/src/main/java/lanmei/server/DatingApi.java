@@ -72,8 +72,16 @@ class DatingApi {
         api.route("speedy_config/user", config);
         api.route("speedy/speedy_center", config);
 
-        // Apis.getUseCoupon: nobody holds coupons here, so there is none to use.
-        api.route("coupon/get_use_coupon", req -> ApiServer.ok(""));
+        // Apis.getUseCoupon (category_id, price): the user's coupon that takes the most off this
+        // price, if any. Answer: CouponBlock.
+        api.route("coupon/get_use_coupon", req -> {
+            OrderStore.Coupon c = store.bestCoupon(st.sessionUid(req.session), req.getInt("price", 0));
+            Map<String, Object> m = ApiServer.ok("");
+            if (c != null) {
+                m.put("row", Map.of("id", c.id, "price", String.valueOf(c.amount), "text", "优惠券抵扣" + c.amount + "元"));
+            }
+            return m;
+        });
 
         // Apis.addOffLineSpeedyAlert / addOnLineSpeedyAlert: the checks before publishing.
         ApiServer.Endpoint alert = req -> {
@@ -108,11 +116,20 @@ class DatingApi {
                     : !online && !req.has("begin_time") ? "请选择约会时间"
                     : !online && !req.has("addr") && !req.has("shop_id") ? "请选择约会地点"
                     : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
+            OrderStore.Coupon coupon = req.has("coupon_id") ? store.coupons.get(req.get("coupon_id")) : null;
+            if (bad == null && req.has("coupon_id") && (coupon == null || coupon != store.bestCoupon(uid, req.getInt("price", 0)))) {
+                bad = "优惠券不可用";
+            }
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
             OrderStore.Speedy s = store.addSpeedy(uid);
             synchronized (store) {
+                s.coupon = coupon;
+                if (coupon != null) {
+                    coupon.used = true;
+                }
+                s.img = req.get("img");
                 s.categoryId = (Integer) c[0];
                 s.category = (String) c[1];
                 s.type = (Integer) c[2];
@@ -244,7 +261,7 @@ class DatingApi {
                 if (coaches.size() > s.coachNum) {
                     return ApiServer.fail("最多选择" + s.coachNum + "位服务者");
                 }
-                long cost = (long) s.price * coaches.size();
+                long cost = Math.max(0, (long) s.price * coaches.size() - (s.coupon == null ? 0 : s.coupon.amount));
                 if (!OrderStore.pay(st, uid, cost)) {
                     return ApiServer.fail("余额不足，需支付" + cost + "元");
                 }

@@ -38,6 +38,9 @@ public class OrderStore {
         int wantSex = -1;
         boolean hidden;
         String invisible;
+        String img;
+        /** The coupon used when publishing, taken off what the customer pays for it. */
+        Coupon coupon;
         int status;
         final List<Long> grabs = new ArrayList<>();
     }
@@ -76,6 +79,14 @@ public class OrderStore {
         boolean paid;
     }
 
+    /** A coupon a user holds: so much off an order of at least twice that price; used once. */
+    static class Coupon {
+        String id;
+        long uid;
+        int amount;
+        boolean used;
+    }
+
     /** A servicer's skill in a category (sid is the category id). */
     static class Skill {
         long id;
@@ -104,6 +115,7 @@ public class OrderStore {
     final Map<Long, java.util.LinkedHashSet<Long>> follows = new LinkedHashMap<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Coupon> coupons = new LinkedHashMap<>();
 
     /** The store of one server. */
     static OrderStore of(ApiServer api) {
@@ -212,6 +224,44 @@ public class OrderStore {
         for (Order o : orders.values()) {
             if (o.uid == uid || o.coachUid == uid) {
                 list.add(0, o);
+            }
+        }
+        return list;
+    }
+
+    /** The user's unused coupon that takes the most off this price, or null. */
+    synchronized Coupon bestCoupon(long uid, int price) {
+        Coupon best = null;
+        for (Coupon c : coupons.values()) {
+            if (c.uid == uid && !c.used && c.amount * 2 <= price && (best == null || c.amount > best.amount)) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** For tests: gives the user a coupon of this amount; its id. */
+    public static String giveCoupon(ApiServer api, long uid, int amount) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            Coupon c = new Coupon();
+            c.id = "Q" + (store.coupons.size() + 1);
+            c.uid = uid;
+            c.amount = amount;
+            store.coupons.put(c.id, c);
+            return c.id;
+        }
+    }
+
+    /** For tests: the pictures and coupon of each order the user published, "img|coupon". */
+    public static List<String> extras(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (Speedy s : store.speedies.values()) {
+                if (s.uid == uid) {
+                    list.add(s.img + "|" + (s.coupon == null ? null : s.coupon.id));
+                }
             }
         }
         return list;

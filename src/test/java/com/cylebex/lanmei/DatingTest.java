@@ -184,6 +184,12 @@ public class DatingTest extends DatingTestBase {
         clickText("喝一杯");
         assertEquals("publish_dating", page());
         assertEquals("喝一杯", text(R.id.tv_theme));
+
+        Navigator.goToPage("dating_category");
+        settle();
+        clickText("健身");
+        assertEquals("publish_dating", page());
+        assertEquals("健身", text(R.id.tv_theme));
     }
 
     /** Job 3: a curated date is ordered with time, requirements and price, then waits to be grabbed. */

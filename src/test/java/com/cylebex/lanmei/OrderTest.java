@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -64,6 +67,40 @@ public class OrderTest extends DatingTestBase {
         assertEquals(20, OrderStore.balance(server, uid + 1));
     }
 
+    /** Job 1: a row opens the date's store and calls the servicer; a rated order is deleted by a long press. */
+    @Test
+    public void orderRowStoreCallAndDelete() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        login(CUSTOMER, PASSWORD);
+        Navigator.goToOrderList();
+        settle();
+        click(R.id.addr_rl);
+        assertEquals("store_detail", page());
+        assertEquals("021-5550101", text(R.id.tv_store_phone));
+        activity.goBack();
+        settle();
+        clickText("联系TA");
+        click(R.id.tv_left);
+        assertEquals("正在为你接通，请留意来电", toast());
+        assertEquals("1|1.0|calls 1", OrderStore.order(server, orderNo));
+
+        as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
+        as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5");
+        activity.goBack();
+        Navigator.goToOrderList();
+        settle();
+        RecyclerView list = (RecyclerView) shown(R.id.recycler_view);
+        View row = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 10, row.getY() + 10, 0));
+        settle();
+        click(R.id.tv_left);
+        assertEquals("订单已删除", toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("3|1.0|calls 1|deleted", OrderStore.order(server, orderNo));
+    }
+
     /** Job 2: the detail of a paid order with its buttons; finishing it from there. */
     @Test
     public void orderDetail() {
@@ -75,6 +112,10 @@ public class OrderTest extends DatingTestBase {
         assertEquals("进行中", text(R.id.tv_detail_status));
         assertEquals("2030-01-01 20:00:00 · 1小时", text(R.id.tv_detail_time));
         assertEquals("100 yuan", text(R.id.tv_detail_price));
+        clickText("续单");
+        assertEquals("order_longer", page());
+        activity.goBack();
+        settle();
 
         clickText("完成");
         click(R.id.tv_left);

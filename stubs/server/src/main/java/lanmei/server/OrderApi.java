@@ -40,7 +40,7 @@ class OrderApi {
             int count = 0;
             synchronized (store) {
                 for (OrderStore.Order o : store.ordersOf(uid)) {
-                    if ((servicer ? o.coachUid : o.uid) == uid && (status == 0 || o.status == status)
+                    if ((servicer ? o.coachUid : o.uid) == uid && (status == 0 || o.status == status) && (servicer || !o.deleted)
                             && (category == 0 || kind(o.speedy) == category)) {
                         if (count++ >= (page - 1) * 10 && rows.size() < 10) {
                             rows.add(order(api, o, uid));
@@ -81,6 +81,30 @@ class OrderApi {
                 m.put("order_list", order(api, o, uid));
                 m.put("reward_list", rewards());
                 return m;
+            }
+        });
+
+        // Apis.callPhoneRequest (order_no, to_uid): the call centre rings both sides of a paid order.
+        api.route("callcenter/call", req -> {
+            synchronized (store) {
+                OrderStore.Order o = anyOrder(st, store, req);
+                if (o == null || o.status != OrderStore.PAID) {
+                    return ApiServer.fail(o == null ? "订单不存在" : "订单已完成，无法呼叫");
+                }
+                o.calls++;
+                return ApiServer.ok("正在为你接通，请留意来电");
+            }
+        });
+
+        // OrderInfo.delete_url (order_no): the customer takes a rated order off the list.
+        api.route("order/del_order", req -> {
+            synchronized (store) {
+                OrderStore.Order o = customerOrder(st, store, req);
+                if (o == null || o.status != OrderStore.RATED) {
+                    return ApiServer.fail(o == null ? "订单不存在" : "订单评价后才能删除");
+                }
+                o.deleted = true;
+                return ApiServer.ok("订单已删除");
             }
         });
 
@@ -377,6 +401,7 @@ class OrderApi {
         List<Map<String, Object>> buttons = new ArrayList<>();
         if (customer && o.status == OrderStore.PAID) {
             buttons.add(button("续单", "show_extend", 0));
+            buttons.add(button("联系TA", "show_phone", 0));
             buttons.add(button("完成", "show_finish", 1));
         } else if (customer && o.status == OrderStore.FINISHED) {
             buttons.add(button("评价", "show_rate", 1));
@@ -387,6 +412,10 @@ class OrderApi {
             buttons.add(button("再来一单", "show_new_order", 1));
         }
         m.put("button_list", buttons);
+        if (customer && o.status == OrderStore.RATED) {
+            m.put("is_delete", 1);
+            m.put("delete_url", Map.of("url", "https://mapi.dating.example/order/del_order", "postData", "order_no=" + o.orderNo));
+        }
         return m;
     }
 

@@ -58,6 +58,9 @@ public class OrderStore {
         String comment;
         long reward;
         long ctime;
+        /** Calls put through between the two, and whether the customer deleted it from the list. */
+        int calls;
+        boolean deleted;
     }
 
     /** A servicer's profile: base info and the application (0 none, 3 approved). */
@@ -327,12 +330,13 @@ public class OrderStore {
         }
     }
 
-    /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", or null. */
+    /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", then calls and deleted, or null. */
     public static String order(ApiServer api, String orderNo) {
         OrderStore store = of(api);
         synchronized (store) {
             Order o = store.orders.get(orderNo);
-            return o == null ? null : o.status + "|" + o.hours;
+            return o == null ? null : o.status + "|" + o.hours + (o.calls > 0 ? "|calls " + o.calls : "")
+                    + (o.deleted ? "|deleted" : "");
         }
     }
 

@@ -362,7 +362,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
     }
 
-    /** Job 8: renewing a paid order by extra hours for a price, paid from the balance. */
+    /** Job 8: renewing a paid order from its detail by extra hours for a price, paid from the balance. */
     @Test
     public void renewOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -370,8 +370,9 @@ public class DatingTest extends DatingTestBase {
         login(CUSTOMER, PASSWORD);
         Bundle params = new Bundle();
         params.putString("order_no", orderNo);
-        Navigator.goToOrderLonger(params);
+        Navigator.goToOrderDetail(params);
         settle();
+        clickText("续单");
         assertEquals("order_longer", page());
         click(R.id.rl_time);
         shadowOf((AlertDialog) dialog()).clickOnItem(1);

@@ -112,10 +112,6 @@ public class OrderTest extends DatingTestBase {
         assertEquals("进行中", text(R.id.tv_detail_status));
         assertEquals("2030-01-01 20:00:00 · 1小时", text(R.id.tv_detail_time));
         assertEquals("100 yuan", text(R.id.tv_detail_price));
-        clickText("续单");
-        assertEquals("order_longer", page());
-        activity.goBack();
-        settle();
 
         clickText("完成");
         click(R.id.tv_left);

@@ -111,6 +111,29 @@ public class DatingTest extends DatingTestBase {
         assertEquals(0, OrderStore.balance(server, uid));
     }
 
+    /** Job 1: a video-chat order: a city from the wheel and the price; it then waits to be grabbed. */
+    @Test
+    public void publishVideoChatOrder() {
+        long uid = customer();
+        Navigator.goToPublishHomeFragment();
+        settle();
+        RecyclerView categories = (RecyclerView) shown(R.id.recycler_view);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        settle();
+        clickText("视频聊天");
+        click(R.id.rl_address);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("北京", text(R.id.tv_address));
+        choosePrice(1);
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals("[视频聊天|20|1|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
     /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
     @Test
     public void publishHiddenFromAServicer() {

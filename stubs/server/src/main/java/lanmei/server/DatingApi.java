@@ -17,7 +17,7 @@ class DatingApi {
             {401, "视频聊天", 3, "4", 1, "10,20,50"},
             {501, "自定义约会", 2, "1", 1, "50,100,200"},
     };
-    static final String[][] GROUPS = {{"1", "吃喝玩乐"}, {"2", "运动健身"}, {"3", "游戏开黑"}, {"4", "视频聊天"}};
+    static final String[][] GROUPS = {{"1", "吃喝玩乐"}, {"2", "运动健身"}, {"3", "游戏开黑"}, {"4", "在线视频"}};
     static final List<String> CITIES = List.of("上海", "北京", "广州", "深圳");
     /** Curated dates ("carefully"): id, category, store, title. */
     static final String[][] CAREFULLY = {{"c1", "101", "11", "浪漫电影夜"}, {"c2", "102", "12", "外滩微醺"}};

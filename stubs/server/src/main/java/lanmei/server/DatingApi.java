@@ -116,19 +116,14 @@ class DatingApi {
                     : !online && !req.has("begin_time") ? "请选择约会时间"
                     : !online && !req.has("addr") && !req.has("shop_id") ? "请选择约会地点"
                     : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
-            OrderStore.Coupon coupon = req.has("coupon_id") ? store.coupons.get(req.get("coupon_id")) : null;
-            if (bad == null && req.has("coupon_id") && (coupon == null || coupon != store.bestCoupon(uid, req.getInt("price", 0)))) {
-                bad = "优惠券不可用";
-            }
+            OrderStore.Coupon coupon = bad == null ? coupon(store, req, uid) : null;
+            bad = bad == null && req.has("coupon_id") && coupon == null ? "优惠券不可用" : bad;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
             OrderStore.Speedy s = store.addSpeedy(uid);
             synchronized (store) {
                 s.coupon = coupon;
-                if (coupon != null) {
-                    coupon.used = true;
-                }
                 s.img = req.get("img");
                 s.categoryId = (Integer) c[0];
                 s.category = (String) c[1];
@@ -164,12 +159,15 @@ class DatingApi {
             String bad = uid == 0 ? "请先登录" : c == null ? "约会不存在"
                     : !req.has("begin_time") ? "请选择约会时间" : !req.has("price") ? "请选择打赏金额"
                     : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
+            OrderStore.Coupon coupon = bad == null ? coupon(store, req, uid) : null;
+            bad = bad == null && req.has("coupon_id") && coupon == null ? "优惠券不可用" : bad;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
             String[] shop = shop(c[2]);
             OrderStore.Speedy s = store.addSpeedy(uid);
             synchronized (store) {
+                s.coupon = coupon;
                 s.categoryId = Integer.parseInt(c[1]);
                 s.category = (String) find(s.categoryId)[1];
                 s.type = 1;
@@ -477,6 +475,18 @@ class DatingApi {
             m.put("shopInfo", store(s));
             return m;
         });
+    }
+
+    /** The coupon of req's coupon_id, taken for this order when it is the user's best at req's price; else null. */
+    static OrderStore.Coupon coupon(OrderStore store, Req req, long uid) {
+        synchronized (store) {
+            OrderStore.Coupon c = store.coupons.get(req.get("coupon_id"));
+            if (c == null || c != store.bestCoupon(uid, req.getInt("price", 0))) {
+                return null;
+            }
+            c.used = true;
+            return c;
+        }
     }
 
     /** Name, face, sex and age of an account, as the user rows show them. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,9 +18,14 @@ import com.cylebex.lanmei.customer.home.model.CarefullyConfig;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import lanmei.server.OrderStore;
 
@@ -54,6 +60,80 @@ public class DatingTest extends DatingTestBase {
         assertEquals("[周末看电影|100|2|0|[]]", OrderStore.speedies(server, uid).toString());
     }
 
+    /**
+     * Job 1: a picture from the album (cropped, then uploaded) and the coupon the customer holds go
+     * with the order; the coupon is taken off what the customer pays when picking a servicer.
+     */
+    @Test
+    public void publishWithPictureAndCoupon() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "date.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AccountTest.Gallery.path = photo.getPath();
+        Robolectric.buildContentProvider(AccountTest.Gallery.class).create("media");
+        long uid = customer();
+        String coupon = OrderStore.giveCoupon(server, uid, 20);
+        openPublish("看电影");
+        choosePlace("星光影城");
+        chooseTime();
+        choosePrice(1);
+        assertEquals("优惠券抵扣20元", text(R.id.tv_coupon));
+
+        click(R.id.iv_add_images);
+        ((RecyclerView) shown(R.id.rv_theme_images)).getChildAt(0).findViewById(R.id.sdv_image).performClick();
+        settle();
+        clickText(activity.getString(R.string.photo_album_title));
+        assertEquals("photo_album", page());
+        RecyclerView album = (RecyclerView) shown(R.id.rv_album);
+        waitFor(() -> album.getChildCount() > 0);
+        album.getChildAt(0).performClick();
+        settle();
+        assertEquals("crop_rect_image", page());
+        waitFor(() -> !dialog().isShowing());
+        click(R.id.btn_ok);
+        RecyclerView pictures = (RecyclerView) shown(R.id.rv_theme_images);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        String extras = OrderStore.extras(server, uid).get(0);
+        assertTrue(extras, extras.matches("photo/\\d+\\.jpg\\|" + coupon));
+        signUp("13900000000", PASSWORD, "阿强", 2);
+        as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
+        server.setBalance(uid, 80);
+        activity.goBack();
+        activity.showWaitGrabPage(false);
+        settle();
+        clickText("阿强");
+        click(R.id.tv_choose);
+        assertEquals("order_detail", page());
+        assertEquals(0, OrderStore.balance(server, uid));
+    }
+
+    /** Job 1: a video-chat order: a city from the wheel and the price; it then waits to be grabbed. */
+    @Test
+    public void publishVideoChatOrder() {
+        long uid = customer();
+        Navigator.goToPublishHomeFragment();
+        settle();
+        RecyclerView categories = (RecyclerView) shown(R.id.recycler_view);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        settle();
+        clickText("视频聊天");
+        click(R.id.rl_address);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("北京", text(R.id.tv_address));
+        choosePrice(1);
+
+        click(R.id.tv_publish_dating);
+
+        assertEquals("wait_grab", page());
+        assertEquals("[视频聊天|20|1|0|[]]", OrderStore.speedies(server, uid).toString());
+    }
+
     /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
     @Test
     public void publishHiddenFromAServicer() {
@@ -78,6 +158,22 @@ public class DatingTest extends DatingTestBase {
         assertEquals("wait_grab", page());
         assertEquals(0, as("13900000000", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
         assertEquals(1, as("13800000002", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
+    }
+
+    /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
+    @Test
+    public void publishingWithoutTimeIsRefused() {
+        long uid = customer();
+        openPublish("看电影");
+        choosePlace("星光影城");
+        choosePrice(0);
+
+        shown(R.id.tv_publish_dating).performClick();
+
+        assertNotNull("the time row shakes", shown(R.id.rl_time).getAnimation());
+        settle();
+        assertEquals("publish_dating", page());
+        assertTrue(OrderStore.speedies(server, uid).isEmpty());
     }
 
     /**
@@ -111,6 +207,12 @@ public class DatingTest extends DatingTestBase {
         clickText("喝一杯");
         assertEquals("publish_dating", page());
         assertEquals("喝一杯", text(R.id.tv_theme));
+
+        Navigator.goToPage("dating_category");
+        settle();
+        clickText("健身");
+        assertEquals("publish_dating", page());
+        assertEquals("健身", text(R.id.tv_theme));
     }
 
     /** Job 3: a curated date is ordered with time, requirements and price, then waits to be grabbed. */
@@ -283,7 +385,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
     }
 
-    /** Job 8: renewing a paid order by extra hours for a price, paid from the balance. */
+    /** Job 8: renewing a paid order from its detail by extra hours for a price, paid from the balance. */
     @Test
     public void renewOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -291,8 +393,9 @@ public class DatingTest extends DatingTestBase {
         login(CUSTOMER, PASSWORD);
         Bundle params = new Bundle();
         params.putString("order_no", orderNo);
-        Navigator.goToOrderLonger(params);
+        Navigator.goToOrderDetail(params);
         settle();
+        clickText("续单");
         assertEquals("order_longer", page());
         click(R.id.rl_time);
         shadowOf((AlertDialog) dialog()).clickOnItem(1);
@@ -313,6 +416,14 @@ public class DatingTest extends DatingTestBase {
         assertEquals("续单成功", toast());
         assertEquals("1|2.5", OrderStore.order(server, orderNo));
         assertEquals(10, OrderStore.balance(server, uid));
+    }
+
+    /** Settles until done holds: the album and the crop work off the main thread, in real time. */
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue("still " + page() + " / " + toast(), done.getAsBoolean());
     }
 
     private void search(String uid) {

@@ -17,7 +17,7 @@ class DatingApi {
             {401, "视频聊天", 3, "4", 1, "10,20,50"},
             {501, "自定义约会", 2, "1", 1, "50,100,200"},
     };
-    static final String[][] GROUPS = {{"1", "吃喝玩乐"}, {"2", "运动健身"}, {"3", "游戏开黑"}, {"4", "视频聊天"}};
+    static final String[][] GROUPS = {{"1", "吃喝玩乐"}, {"2", "运动健身"}, {"3", "游戏开黑"}, {"4", "在线视频"}};
     static final List<String> CITIES = List.of("上海", "北京", "广州", "深圳");
     /** Curated dates ("carefully"): id, category, store, title. */
     static final String[][] CAREFULLY = {{"c1", "101", "11", "浪漫电影夜"}, {"c2", "102", "12", "外滩微醺"}};
@@ -72,8 +72,16 @@ class DatingApi {
         api.route("speedy_config/user", config);
         api.route("speedy/speedy_center", config);
 
-        // Apis.getUseCoupon: nobody holds coupons here, so there is none to use.
-        api.route("coupon/get_use_coupon", req -> ApiServer.ok(""));
+        // Apis.getUseCoupon (category_id, price): the user's coupon that takes the most off this
+        // price, if any. Answer: CouponBlock.
+        api.route("coupon/get_use_coupon", req -> {
+            OrderStore.Coupon c = store.bestCoupon(st.sessionUid(req.session), req.getInt("price", 0));
+            Map<String, Object> m = ApiServer.ok("");
+            if (c != null) {
+                m.put("row", Map.of("id", c.id, "price", String.valueOf(c.amount), "text", "优惠券抵扣" + c.amount + "元"));
+            }
+            return m;
+        });
 
         // Apis.addOffLineSpeedyAlert / addOnLineSpeedyAlert: the checks before publishing.
         ApiServer.Endpoint alert = req -> {
@@ -108,11 +116,15 @@ class DatingApi {
                     : !online && !req.has("begin_time") ? "请选择约会时间"
                     : !online && !req.has("addr") && !req.has("shop_id") ? "请选择约会地点"
                     : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
+            OrderStore.Coupon coupon = bad == null ? coupon(store, req, uid) : null;
+            bad = bad == null && req.has("coupon_id") && coupon == null ? "优惠券不可用" : bad;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
             OrderStore.Speedy s = store.addSpeedy(uid);
             synchronized (store) {
+                s.coupon = coupon;
+                s.img = req.get("img");
                 s.categoryId = (Integer) c[0];
                 s.category = (String) c[1];
                 s.type = (Integer) c[2];
@@ -147,12 +159,15 @@ class DatingApi {
             String bad = uid == 0 ? "请先登录" : c == null ? "约会不存在"
                     : !req.has("begin_time") ? "请选择约会时间" : !req.has("price") ? "请选择打赏金额"
                     : store.waiting(uid) != null ? "你有一个约会正在等待报名，请先处理" : null;
+            OrderStore.Coupon coupon = bad == null ? coupon(store, req, uid) : null;
+            bad = bad == null && req.has("coupon_id") && coupon == null ? "优惠券不可用" : bad;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
             String[] shop = shop(c[2]);
             OrderStore.Speedy s = store.addSpeedy(uid);
             synchronized (store) {
+                s.coupon = coupon;
                 s.categoryId = Integer.parseInt(c[1]);
                 s.category = (String) find(s.categoryId)[1];
                 s.type = 1;
@@ -244,7 +259,7 @@ class DatingApi {
                 if (coaches.size() > s.coachNum) {
                     return ApiServer.fail("最多选择" + s.coachNum + "位服务者");
                 }
-                long cost = (long) s.price * coaches.size();
+                long cost = Math.max(0, (long) s.price * coaches.size() - (s.coupon == null ? 0 : s.coupon.amount));
                 if (!OrderStore.pay(st, uid, cost)) {
                     return ApiServer.fail("余额不足，需支付" + cost + "元");
                 }
@@ -460,6 +475,18 @@ class DatingApi {
             m.put("shopInfo", store(s));
             return m;
         });
+    }
+
+    /** The coupon of req's coupon_id, taken for this order when it is the user's best at req's price; else null. */
+    static OrderStore.Coupon coupon(OrderStore store, Req req, long uid) {
+        synchronized (store) {
+            OrderStore.Coupon c = store.coupons.get(req.get("coupon_id"));
+            if (c == null || c != store.bestCoupon(uid, req.getInt("price", 0))) {
+                return null;
+            }
+            c.used = true;
+            return c;
+        }
     }
 
     /** Name, face, sex and age of an account, as the user rows show them. */

@@ -38,6 +38,9 @@ public class OrderStore {
         int wantSex = -1;
         boolean hidden;
         String invisible;
+        String img;
+        /** The coupon used when publishing, taken off what the customer pays for it. */
+        Coupon coupon;
         int status;
         final List<Long> grabs = new ArrayList<>();
     }
@@ -55,6 +58,9 @@ public class OrderStore {
         String comment;
         long reward;
         long ctime;
+        /** Calls put through between the two, and whether the customer deleted it from the list. */
+        int calls;
+        boolean deleted;
     }
 
     /** A servicer's profile: base info and the application (0 none, 3 approved). */
@@ -74,6 +80,14 @@ public class OrderStore {
         int price;
         final List<Long> coaches = new ArrayList<>();
         boolean paid;
+    }
+
+    /** A coupon a user holds: so much off an order of at least twice that price; used once. */
+    static class Coupon {
+        String id;
+        long uid;
+        int amount;
+        boolean used;
     }
 
     /** A servicer's skill in a category (sid is the category id). */
@@ -104,6 +118,7 @@ public class OrderStore {
     final Map<Long, java.util.LinkedHashSet<Long>> follows = new LinkedHashMap<>();
     final Map<Long, Speedy> speedies = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Coupon> coupons = new LinkedHashMap<>();
 
     /** The store of one server. */
     static OrderStore of(ApiServer api) {
@@ -217,6 +232,44 @@ public class OrderStore {
         return list;
     }
 
+    /** The user's unused coupon that takes the most off this price, or null. */
+    synchronized Coupon bestCoupon(long uid, int price) {
+        Coupon best = null;
+        for (Coupon c : coupons.values()) {
+            if (c.uid == uid && !c.used && c.amount * 2 <= price && (best == null || c.amount > best.amount)) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** For tests: gives the user a coupon of this amount; its id. */
+    public static String giveCoupon(ApiServer api, long uid, int amount) {
+        OrderStore store = of(api);
+        synchronized (store) {
+            Coupon c = new Coupon();
+            c.id = "Q" + (store.coupons.size() + 1);
+            c.uid = uid;
+            c.amount = amount;
+            store.coupons.put(c.id, c);
+            return c.id;
+        }
+    }
+
+    /** For tests: the pictures and coupon of each order the user published, "img|coupon". */
+    public static List<String> extras(ApiServer api, long uid) {
+        OrderStore store = of(api);
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (Speedy s : store.speedies.values()) {
+                if (s.uid == uid) {
+                    list.add(s.img + "|" + (s.coupon == null ? null : s.coupon.id));
+                }
+            }
+        }
+        return list;
+    }
+
     /** For tests: the account's balance. */
     public static long balance(ApiServer api, long uid) {
         synchronized (api.state) {
@@ -277,12 +330,13 @@ public class OrderStore {
         }
     }
 
-    /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", or null. */
+    /** For tests: an order's status (1 paid, 2 finished, 3 rated) and hours, "status|hours", then calls and deleted, or null. */
     public static String order(ApiServer api, String orderNo) {
         OrderStore store = of(api);
         synchronized (store) {
             Order o = store.orders.get(orderNo);
-            return o == null ? null : o.status + "|" + o.hours;
+            return o == null ? null : o.status + "|" + o.hours + (o.calls > 0 ? "|calls " + o.calls : "")
+                    + (o.deleted ? "|deleted" : "");
         }
     }
 

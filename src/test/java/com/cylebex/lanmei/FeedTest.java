@@ -9,13 +9,67 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylebex.lanmei.nav.Navigator;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The discover feed, from a logged-in user's discover page, against the stand-in. */
 public class FeedTest extends SignedInTestBase {
+
+    @Test
+    public void feedShowsOthersPostsAndOpensThePostersChat() throws Exception {
+        String bob = signUp("13800000002", "Bob", 1);
+        post(bob, "/feed/add_feed", "content", "Sunny day at the lake", "address", "West Lake");
+        logInToDiscover("13800000001", "Amy");
+
+        View row = row(0);
+        assertEquals("Bob", text(row, R.id.tv_status_nickname));
+        assertEquals("Sunny day at the lake", text(row, R.id.tv_status_content));
+        assertEquals("West Lake", text(row, R.id.tv_status_address));
+        click(row, R.id.tv_status_chat);
+        assertEquals("chat", page());
+    }
+
+    @Test
+    public void aLikeCostsDiamondsAndIsRefusedWithoutThem() throws Exception {
+        String bob = signUp("13800000002", "Bob", 1);
+        post(bob, "/feed/add_feed", "content", "Flowers please");
+        post(bob, "/feed/add_feed", "content", "More flowers");
+        long amy = logInToDiscover("13800000001", "Amy");
+
+        click(row(0), R.id.tv_status_like);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(row(0), R.id.tv_status_like));
+
+        server.setBalance(amy, 60);
+        click(row(0), R.id.tv_status_like);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("1", text(row(0), R.id.tv_status_like));
+        assertTrue(row(0).findViewById(R.id.tv_status_like).isSelected());
+
+        // The 60 diamonds are spent: the next like is refused.
+        click(row(1), R.id.tv_status_like);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(row(1), R.id.tv_status_like));
+    }
+
+    @Test
+    public void aPublishedPostShowsInTheFeed() throws Exception {
+        signUp("13800000002", "Bob", 1);
+        logInToDiscover("13800000001", "Amy");
+        // No posts yet: the feed suggests the users there are.
+        assertEquals("Bob", text(row(0), R.id.tv_nickname));
+
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("publish_status", page());
+        type(R.id.et_input, "My first post");
+        click(R.id.tv_publish);
+
+        assertEquals("discover", page());
+        assertEquals("My first post", text(row(0), R.id.tv_status_content));
+        assertEquals("Amy", text(row(0), R.id.tv_status_nickname));
+    }
 
     @Test
     public void anEmptyPostIsRefused() throws Exception {
@@ -27,6 +81,48 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("请编辑要发布的内容", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void ownPostIsDeletedFromItsDetail() throws Exception {
+        String amy = signUp("13800000001", "Amy", 2);
+        post(amy, "/feed/add_feed", "content", "Delete me");
+        logInToDiscover("13800000001", null);
+
+        click(row(0), R.id.tv_status_content);
+        assertEquals("status_detail", page());
+        assertEquals("Delete", text(R.id.beyond_action_bar_right_text));
+        click(R.id.beyond_action_bar_right_text);
+        click(dialog().getWindow().getDecorView(), R.id.tv_right);
+
+        assertEquals("discover", page());
+        assertTrue(feed().getAdapter().getItemCount() <= 1);
+        assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains("动态已删除"));
+    }
+
+    @Test
+    public void othersPostIsReportedOnce() throws Exception {
+        String bob = signUp("13800000002", "Bob", 1);
+        post(bob, "/feed/add_feed", "content", "Spam spam");
+        logInToDiscover("13800000001", "Amy");
+
+        click(row(0), R.id.tv_status_content);
+        assertEquals("Report", text(R.id.beyond_action_bar_right_text));
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("status_report", page());
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("Choose a reason", ShadowToast.getTextOfLatestToast());
+
+        RadioGroup reasons = activity.findViewById(R.id.rg_report_reason);
+        reasons.getChildAt(0).performClick();
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("status_detail", page());
+
+        click(R.id.beyond_action_bar_right_text);
+        ((RadioGroup) activity.findViewById(R.id.rg_report_reason)).getChildAt(0).performClick();
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("你已举报过该动态", ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Signs up (nickname null: the account exists), logs in and opens the discover page. */
@@ -35,17 +131,13 @@ public class FeedTest extends SignedInTestBase {
             signUp(phone, nickname, 2);
         }
         long uid = logIn(phone);
-        // The main page's discover tab opens this page; its tab bar is not reachable here yet.
-        if (!"discover".equals(page())) {
-            Navigator.goToPage("discover");
-            settle();
-        }
+        tab("发现");
         assertEquals("discover", page());
         return uid;
     }
 
     private RecyclerView feed() {
-        return activity.findViewById(com.norveza.beyond.R.id.recycler_view);
+        return top().findViewById(com.norveza.beyond.R.id.recycler_view);
     }
 
     private View row(int position) {

@@ -13,7 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Steps of the feed and web tests: accounts made through the stand-in's HTTP API, logging in through the app. */
-public abstract class SignedInTestBase extends AppTestBase {
+public abstract class SignedInTestBase extends AccountSteps {
 
     /** Registers an account (password "secret1") through the stand-in; returns its session cookie. */
     protected String signUp(String phone, String nickname, int sex) throws Exception {

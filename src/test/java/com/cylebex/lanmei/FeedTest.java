@@ -2,12 +2,16 @@ package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.norveza.beyond.permission.Permission;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +73,35 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("discover", page());
         assertEquals("My first post", text(row(0), R.id.tv_status_content));
         assertEquals("Amy", text(row(0), R.id.tv_status_nickname));
+    }
+
+    @Test
+    public void anImagePostShowsItsImagesInTheFeed() throws Exception {
+        MediaTest.inMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png", "image/png", MediaTest.png(64, 48));
+        MediaTest.inMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.png", "image/png", MediaTest.png(48, 64));
+        String amy = signUp("13800000001", "Amy", 2);
+        logInToDiscover("13800000001", null);
+        // The user has let the app read the phone's photos before.
+        shadowOf(activity.getApplication()).grantPermissions(Permission.Group.STORAGE);
+
+        click(R.id.beyond_action_bar_right_text);
+        click(R.id.fl_image);
+        assertEquals("photo_album", page());
+        RecyclerView album = top().findViewById(R.id.rv_album);
+        item(album, 0).performClick();
+        item(album, 1).performClick();
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("publish_status", page());
+        // Two images and the add tile.
+        assertEquals(3, ((RecyclerView) top().findViewById(R.id.recycler_images)).getAdapter().getItemCount());
+        type(R.id.et_input, "Two photos");
+        click(R.id.tv_publish);
+
+        assertEquals("discover", page());
+        RecyclerView images = row(0).findViewById(R.id.rv_status_images);
+        assertEquals(View.VISIBLE, images.getVisibility());
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(server.baseUrl() + "/photo/"));
     }
 
     @Test
@@ -141,7 +174,11 @@ public class FeedTest extends SignedInTestBase {
     }
 
     private View row(int position) {
-        RecyclerView list = feed();
+        return item(feed(), position);
+    }
+
+    /** The item view at this position of a list laid out on a phone's screen. */
+    private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -147,7 +147,7 @@ public class MediaTest extends AppTestBase {
     }
 
     /** A file saved in the device's media store, as a camera app saves one. */
-    private File inMediaStore(Uri table, String name, String mime, byte[] bytes) throws Exception {
+    static File inMediaStore(Uri table, String name, String mime, byte[] bytes) throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
@@ -164,7 +164,7 @@ public class MediaTest extends AppTestBase {
     }
 
     /** A real red PNG image of w x h. */
-    private static byte[] png(int w, int h) {
+    static byte[] png(int w, int h) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

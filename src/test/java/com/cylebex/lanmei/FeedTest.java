@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -14,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norveza.beyond.permission.Permission;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 /** The discover feed, from a logged-in user's discover page, against the stand-in. */
 public class FeedTest extends SignedInTestBase {
@@ -102,6 +110,34 @@ public class FeedTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, images.getVisibility());
         assertEquals(2, images.getAdapter().getItemCount());
         assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(server.baseUrl() + "/photo/"));
+    }
+
+    @Test
+    public void aVideoPostShowsInTheFeed() throws Exception {
+        File clip = MediaTest.inMediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", new byte[2048]);
+        // The clip, 5 s long, is the only file in the phone's media store.
+        ContentValues length = new ContentValues();
+        length.put(MediaStore.Video.Media.DURATION, 5000);
+        assertEquals(1, RuntimeEnvironment.getApplication().getContentResolver().update(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), length, null, null));
+        // The phone's decoder gives the first frame, the post's cover.
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        String amy = signUp("13800000001", "Amy", 2);
+        logInToDiscover("13800000001", null);
+        shadowOf(activity.getApplication()).grantPermissions(Permission.Group.STORAGE);
+
+        click(R.id.beyond_action_bar_right_text);
+        click(R.id.fl_video);
+        assertEquals("video_album", page());
+        item((RecyclerView) top().findViewById(R.id.rv_album), 0).performClick();
+        settle();
+        assertEquals("publish_status", page());
+        assertEquals(View.VISIBLE, top().findViewById(R.id.fl_video_container).getVisibility());
+        click(R.id.tv_publish);
+
+        assertEquals("discover", page());
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
+        assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(".mp4"));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
                 files.put(config.filename, cover);
                 files.put(config.video_filename, videoInfo.filePath);
                 HashMap<String, String> params = UploadPhotoUtil.addPostParam(config.postData);
-                params.put("video_seconds", String.valueOf(videoInfo.duration_time / 1000));
+                params.put("video_seconds", String.valueOf(videoInfo.duration_time));
                 new OKUploadProgress<>(config.url, files, params, new UploadProgressListener<Video>() {
                     @Override
                     public void onProgress(int progress, long total, long current) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -68,11 +69,7 @@ public class FeedTest extends SignedInTestBase {
 
     @Test
     public void aPublishedPostShowsInTheFeed() throws Exception {
-        signUp("13800000002", "Bob", 1);
         logInToDiscover("13800000001", "Amy");
-        // No posts yet: the feed suggests the users there are.
-        assertEquals("Bob", text(row(0), R.id.tv_nickname));
-
         click(R.id.beyond_action_bar_right_text);
         assertEquals("publish_status", page());
         type(R.id.et_input, "My first post");
@@ -138,6 +135,32 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("discover", page());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
         assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(".mp4"));
+    }
+
+    @Test
+    public void anEmptyFeedSuggestsUsersWhoseSpaceOpensOnATap() throws Exception {
+        signUp("13800000002", "Bob", 1);
+        logInToDiscover("13800000001", "Amy");
+
+        assertEquals("Bob", text(row(0), R.id.tv_nickname));
+        clickText(row(0), "Bob");
+        assertEquals("service_space", page());
+    }
+
+    @Test
+    public void offlineTheFeedLastSeenIsShown() throws Exception {
+        String bob = signUp("13800000002", "Bob", 1);
+        post(bob, "/feed/add_feed", "content", "Seen before");
+        logInToDiscover("13800000001", "Amy");
+        post(bob, "/feed/delete_feed", "feed_id", "1");
+
+        // The next start, without a network.
+        controller.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        launch();
+        tab("发现");
+        assertEquals("Seen before", text(row(0), R.id.tv_status_content));
+        assertEquals("网络连接失败，请检查你的网络", toast());
     }
 
     @Test

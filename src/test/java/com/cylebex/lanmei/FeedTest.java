@@ -40,6 +40,14 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("West Lake", text(row, R.id.tv_status_address));
         click(row, R.id.tv_status_chat);
         assertEquals("chat", page());
+        activity.onBackPressed();
+        settle();
+        click(row(0), R.id.sdv_status_avatar);
+        assertEquals("service_space", page());
+        activity.onBackPressed();
+        settle();
+        click(row(0), R.id.tv_status_order);
+        assertEquals("order_next", page());
     }
 
     @Test
@@ -188,6 +196,24 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("discover", page());
         assertTrue(feed().getAdapter().getItemCount() <= 1);
         assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains("动态已删除"));
+    }
+
+    @Test
+    public void aLikeInThePostsDetailShowsInTheFeed() throws Exception {
+        String bob = signUp("13800000002", "Bob", 1);
+        post(bob, "/feed/add_feed", "content", "Like me here");
+        long amy = logInToDiscover("13800000001", "Amy");
+        server.setBalance(amy, 60);
+
+        click(row(0), R.id.tv_status_content);
+        assertEquals("status_detail", page());
+        click(top(), R.id.tv_status_like);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("1", text(top(), R.id.tv_status_like));
+        activity.onBackPressed();
+        settle();
+        assertEquals("1", text(row(0), R.id.tv_status_like));
+        assertEquals(0, server.balance(amy));
     }
 
     @Test

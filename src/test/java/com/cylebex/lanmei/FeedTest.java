@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -80,11 +81,14 @@ public class FeedTest extends SignedInTestBase {
         logInToDiscover("13800000001", "Amy");
         click(R.id.beyond_action_bar_right_text);
         assertEquals("publish_status", page());
-        type(R.id.et_input, "My first post");
+        type(R.id.et_input, "My first post ");
+        click(R.id.fl_emoji);
+        GridView emojis = top().findViewById(R.id.gv_emojicon);
+        emojis.performItemClick(null, 0, 0);
         click(R.id.tv_publish);
 
         assertEquals("discover", page());
-        assertEquals("My first post", text(row(0), R.id.tv_status_content));
+        assertEquals("My first post " + emojis.getAdapter().getItem(0), text(row(0), R.id.tv_status_content));
         assertEquals("Amy", text(row(0), R.id.tv_status_nickname));
     }
 

@@ -21,10 +21,10 @@ import com.norveza.beyond.permission.Permission;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** The discover feed, from a logged-in user's discover page, against the stand-in. */
 public class FeedTest extends SignedInTestBase {
@@ -60,7 +60,7 @@ public class FeedTest extends SignedInTestBase {
 
         click(row(0), R.id.tv_status_like);
         click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
-        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("钻石不足，点赞需要60钻石", toast());
         assertEquals("0", text(row(0), R.id.tv_status_like));
 
         server.setBalance(amy, 60);
@@ -72,7 +72,7 @@ public class FeedTest extends SignedInTestBase {
         // The 60 diamonds are spent: the next like is refused.
         click(row(1), R.id.tv_status_like);
         click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
-        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("钻石不足，点赞需要60钻石", toast());
         assertEquals("0", text(row(1), R.id.tv_status_like));
     }
 
@@ -105,6 +105,7 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.fl_image);
         assertEquals("photo_album", page());
         RecyclerView album = top().findViewById(R.id.rv_album);
+        waitFor(() -> album.getAdapter().getItemCount() == 2);
         item(album, 0).performClick();
         item(album, 1).performClick();
         click(R.id.beyond_action_bar_right_text);
@@ -138,11 +139,15 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.beyond_action_bar_right_text);
         click(R.id.fl_video);
         assertEquals("video_album", page());
-        item((RecyclerView) top().findViewById(R.id.rv_album), 0).performClick();
+        RecyclerView album = top().findViewById(R.id.rv_album);
+        waitFor(() -> album.getAdapter().getItemCount() == 1);
+        item(album, 0).performClick();
         settle();
         assertEquals("publish_status", page());
         assertEquals(View.VISIBLE, top().findViewById(R.id.fl_video_container).getVisibility());
         click(R.id.tv_publish);
+        // The cover is taken off the main thread before the upload starts.
+        waitFor(() -> !"publish_status".equals(page()));
 
         assertEquals("discover", page());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
@@ -182,7 +187,7 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.tv_publish);
 
         assertEquals("publish_status", page());
-        assertEquals("请编辑要发布的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请编辑要发布的内容", toast());
     }
 
     @Test
@@ -231,18 +236,18 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.beyond_action_bar_right_text);
         assertEquals("status_report", page());
         click(R.id.beyond_action_bar_right_text);
-        assertEquals("Choose a reason", ShadowToast.getTextOfLatestToast());
+        assertEquals("Choose a reason", toast());
 
         RadioGroup reasons = activity.findViewById(R.id.rg_report_reason);
         reasons.getChildAt(0).performClick();
         click(R.id.beyond_action_bar_right_text);
-        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("举报成功，我们会尽快处理", toast());
         assertEquals("status_detail", page());
 
         click(R.id.beyond_action_bar_right_text);
         ((RadioGroup) activity.findViewById(R.id.rg_report_reason)).getChildAt(0).performClick();
         click(R.id.beyond_action_bar_right_text);
-        assertEquals("你已举报过该动态", ShadowToast.getTextOfLatestToast());
+        assertEquals("你已举报过该动态", toast());
     }
 
     // ------------------------------------------------------------------ steps
@@ -272,6 +277,13 @@ public class FeedTest extends SignedInTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Lets the app work (its background threads too) until done, for a while at most. */
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            settle();
+        }
     }
 
     private static String text(View root, int id) {

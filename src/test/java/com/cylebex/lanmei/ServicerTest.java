@@ -5,10 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylebex.lanmei.nav.Navigator;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import lanmei.server.OrderStore;
 
@@ -51,6 +74,185 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("你已成为服务者，快去接单吧", toast());
         assertEquals("service_apply", page());
         assertEquals("3|175|65|守时，认真", OrderStore.profile(server, uid));
+    }
+
+    /** An approved servicer is one in the app: the apply page shows the card done and "my growth". */
+    @Test
+    public void approvedServicerIsOne() {
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceApplyFragment();
+        settle();
+        assertEquals("已成为服务者", text(R.id.agreement_entertainment));
+        assertEquals("我的成长", text(R.id.beyond_action_bar_right_text));
+    }
+
+    /** Job 2: after signing up for an order the servicer says hi: the chat opens with the greeting. */
+    @Test
+    public void sayHiAfterGrabbing() {
+        customerOrders(1);
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=1");
+        openGrabList();
+
+        click(R.id.sayhi);
+
+        assertEquals("chat", page());
+        assertNotNull(find(activity.getWindow().getDecorView(), "你好，我报名了你的约会，期待见面"));
+    }
+
+    /**
+     * Job 5: from the space editor, the skill list opens a talent; renamed and sent, it goes to
+     * review with its video kept.
+     */
+    @Test
+    public void talentIsRenamedAndSentForReview() {
+        openTalent();
+
+        type(R.id.et_skill_name, "魔术");
+        click(R.id.btn_bottom);
+
+        assertEquals("我们将在1个工作日内审核完毕并给你答复", text(R.id.tv_message));
+        click(R.id.tv_left);
+        assertEquals("skill_list", page());
+        JsonObject skill = as(SERVICER, PASSWORD, "skill/get_my_skill", "id=99");
+        assertEquals("魔术|0|v.mp4", skill.get("name").getAsString() + "|" + skill.get("status").getAsInt()
+                + "|" + skill.getAsJsonObject("video").get("video_url").getAsString());
+    }
+
+    /** Job 6: the talent's video opens in the gallery; deleted there, the talent can't be sent without one. */
+    @Test
+    public void talentVideoIsDeletedInTheGallery() {
+        openTalent();
+        click(R.id.iv_video_cover);
+        assertEquals("video_garllery", page());
+        assertEquals("1/1", text(R.id.tv_index));
+
+        click(R.id.iv_delete);
+
+        assertEquals("skill_upload", page());
+        ((TextView) topPage().findViewById(R.id.et_skill_name)).setText("魔术");
+        click(topPage(), R.id.btn_bottom);
+        assertEquals("请上传才艺视频", toast());
+    }
+
+    /** Job 5: a customer publishing a sport opens a top coach's skill page: name, price, description. */
+    @Test
+    public void professionalSkillPage() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课&desc=增肌减脂");
+        signUp("13800000001", PASSWORD, "小明", 1);
+        login("13800000001", PASSWORD);
+        Navigator.goToPublishHomeFragment();
+        settle();
+        clickText("健身");
+
+        clickText("阿强");
+
+        assertEquals("service_skill", page());
+        assertEquals("私教课|60元/小时|增肌减脂", text(R.id.tv_name) + "|" + text(R.id.tv_price) + "|" + text(R.id.tv_desc));
+    }
+
+    /** Job 6: a private video is picked, uploaded with a description and price, and kept with the space. */
+    @Test
+    public void privateVideoIsUploadedWithItsPrice() throws Exception {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        String clip = videoInMediaStore(20);
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceSpaceEditFragment(false, null, false);
+        settle();
+        click(R.id.btn_add_private);
+        assertEquals("select_charge_video", page());
+        click(R.id.fl_add);
+        assertEquals("video_album", page());
+        ((RecyclerView) topPage().findViewById(R.id.rv_album)).getChildAt(0).performClick();
+        settle();
+
+        assertEquals("select_charge_video", page());
+        type(R.id.et_video_desc, "海边日落");
+        click(R.id.beyond_action_bar_right_text);
+        assertEquals("service_space_edit", page());
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("你已成为服务者，快去接单吧", toast());
+        JsonObject video = as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").get(0).getAsJsonObject();
+        assertEquals("3|10|海边日落", video.get("type").getAsInt() + "|" + video.get("price").getAsInt() + "|"
+                + video.get("buy_desc").getAsString());
+    }
+
+    /** Job 6: the servicer's private video is listed with its description; a long press deletes it. */
+    @Test
+    public void ownPrivateVideoIsDeleted() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        as(SERVICER, PASSWORD, "coach/edit", "videos=" + URLEncoder.encode(
+                "[{\"type\":3,\"price\":20,\"buy_desc\":\"海边日落\",\"video_url\":\"v.mp4\"}]", StandardCharsets.UTF_8));
+        login(SERVICER, PASSWORD);
+        // As the servicer's homepage opens the space editor.
+        Navigator.goToServiceSpaceEditFragment(false, null, false);
+        settle();
+        ((ViewGroup) shown(R.id.ll_videos)).getChildAt(0).performClick();
+        settle();
+        assertEquals("video_list", page());
+        assertEquals("海边日落", text(R.id.tv_desc));
+
+        RecyclerView list = topPage().findViewById(R.id.recycler_view);
+        list.getChildAt(0).performLongClick();
+        settle();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").size());
+    }
+
+    /** Job 7: a VIP picks a servicer from the pool in a chat and sends the recommendation there. */
+    @Test
+    public void vipRecommendsServicersInAChat() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课");
+        long friend = signUp("13800000002", PASSWORD, "小红", 2);
+        long me = signUp("13800000001", PASSWORD, "小明", 1);
+        server.setVip(me, true);
+        login("13800000001", PASSWORD);
+        Bundle chat = new Bundle();
+        chat.putLong("chat_uid", friend);
+        Navigator.goToChat(chat);
+        settle();
+        click(R.id.tv_more);
+        clickText("Servicers");
+        assertEquals("servicer_pool", page());
+
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("chat", page());
+        assertEquals("Sent", toast());
+        assertEquals("阿强", as("13800000002", PASSWORD, "msg/detail", "chat_uid=" + me).getAsJsonArray("list")
+                .get(0).getAsJsonObject().getAsJsonObject("share_info").get("address").getAsString());
+    }
+
+    /** Job 7: the receiver of a VIP's recommendation card picks a servicer from it; the pick goes back. */
+    @Test
+    public void servicerIsPickedFromARecommendationCard() {
+        long coach = signUp(SERVICER, PASSWORD, "阿强", 2);
+        long vip = signUp("13800000001", PASSWORD, "小明", 1);
+        long friend = signUp("13800000002", PASSWORD, "小红", 2);
+        server.setVip(vip, true);
+        as("13800000001", PASSWORD, "vip/send_card", "coach_uids=" + coach + "&for_uid=" + friend);
+        login("13800000002", PASSWORD);
+        Bundle chat = new Bundle();
+        chat.putLong("chat_uid", vip);
+        Navigator.goToChat(chat);
+        settle();
+        clickText("为你推荐1位服务者");
+        assertEquals("selected_service", page());
+
+        clickText("阿强");
+        click(R.id.beyond_action_bar_right_text);
+
+        assertEquals("Sent", toast());
+        assertEquals("我选择了：阿强", as("13800000001", PASSWORD, "msg/detail", "chat_uid=" + friend)
+                .getAsJsonArray("list").get(1).getAsJsonObject().get("content").getAsString());
     }
 
     /** Job 6: the list of followed servicers, last followed first. */
@@ -137,6 +339,45 @@ public class ServicerTest extends DatingTestBase {
                     + "&prov_name=上海&city_name=上海");
         }
         return uid;
+    }
+
+    /** An applicant with a talent (99, with a video) opens it: apply, space editor, skill list. */
+    private void openTalent() {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "skill/add_skill", "sid=99&name=唱歌&video_url=v.mp4&video_img=v.jpg");
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceApplyFragment();
+        settle();
+        click(R.id.entertainmentfl);
+        click(R.id.tv_skills);
+        assertEquals("skill_list", page());
+        click(R.id.sdv_skill);
+        assertEquals("skill_upload", page());
+    }
+
+    /** A clip of these seconds in the phone's media store, with a frame to take as its cover; returns its path. */
+    private static String videoInMediaStore(int seconds) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DURATION, seconds * 1000L);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri row = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor c = resolver.query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        ShadowMediaMetadataRetriever.addFrame(path, -1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        return path;
+    }
+
+    private View topPage() {
+        ViewGroup pages = activity.findViewById(R.id.main_page_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
     }
 
     private void openGrabList() {

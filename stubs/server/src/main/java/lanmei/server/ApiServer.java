@@ -44,6 +44,7 @@ public class ApiServer {
         ConfigApi.register(api);
         HomeApi.register(api);
         MeetApi.register(api);
+        MediaApi.register(api);
         DatingApi.register(api);
         ServicerApi.register(api);
         OrderApi.register(api);
@@ -89,6 +90,20 @@ public class ApiServer {
             a.vip = vip;
         }
     }
+
+    /** How often the device reported its install (stat/install). */
+    public int installs(String deviceId) {
+        return state.installs(deviceId);
+    }
+
+    /** The newest app version (upgrade/index) and whether it is forced; for tests only. */
+    public void setLatestVersion(int versionCode, boolean force) {
+        latestVersion = versionCode;
+        forceUpgrade = force;
+    }
+
+    volatile int latestVersion;
+    volatile boolean forceUpgrade;
 
     /** Approves an account as a provider or takes it back; for tests only, as the reviewers would. */
     public void setCoach(long uid, boolean coach) {

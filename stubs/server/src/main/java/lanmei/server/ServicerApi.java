@@ -13,6 +13,9 @@ class ServicerApi {
     /** A rocket puts the servicer on top for this long, for this many diamonds. */
     static final long ROCKET_MS = 30 * 60 * 1000L;
     static final int ROCKET_PRICE = 30;
+    /** Price tiers of a private video, and the rewards received that unlock each (none yet here). */
+    static final Integer[] PRICES = {10, 20, 30, 50, 80, 100};
+    static final Integer[] UNLOCK_AT = {0, 0, 3, 5, 10, 20};
 
     static void register(ApiServer api) {
         State st = api.state;
@@ -21,6 +24,8 @@ class ServicerApi {
         Map<Long, String> serviceCity = new LinkedHashMap<>();
         // uid -> when the servicer's rocket placement ends
         Map<Long, Long> rockets = store.rockets;
+
+        registerVip(api, store);
 
         // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
         // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
@@ -54,7 +59,7 @@ class ServicerApi {
             m.put("has_more", more ? 1 : 0);
             m.put("service_prov", city);
             m.put("service_city", city);
-            m.put("order_set", "接单城市：" + city);
+            m.put("order_set", WebApi.pageUrl(api, "order_set"));
             m.put("empty_msg", "暂时没有可报名的约会");
             m.put("rocket", rocket(rockets, uid, 0, null));
             m.put("privilege_alert", Map.of("title", "报名已达上限",
@@ -106,6 +111,25 @@ class ServicerApi {
                 m.put("is_show_hi", 1);
                 return m;
             }
+        });
+
+        // Apis.sendHiReadyOrder (speedy_id): a servicer who signed up for an order greets its
+        // customer in the chat.
+        api.route("msg/greet", req -> {
+            long uid = st.sessionUid(req.session);
+            long to;
+            synchronized (store) {
+                OrderStore.Speedy s = store.speedies.get((long) req.getInt("speedy_id", 0));
+                if (uid == 0 || s == null || !s.grabs.contains(uid)) {
+                    return ApiServer.fail(uid == 0 ? "请先登录" : "报名后才能打招呼");
+                }
+                to = s.uid;
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", 0);
+            body.put("content", "你好，我报名了你的约会，期待见面");
+            api.chat.addMessage(uid, to, body);
+            return ApiServer.ok("");
         });
 
         // Apis.changeServiceCity (city_name): the city whose orders the servicer sees.
@@ -226,17 +250,21 @@ class ServicerApi {
                 return ApiServer.fail("请先登录");
             }
             synchronized (store) {
-                OrderStore.Profile p = store.profile(uid);
+                int status = st.account(uid).coach ? 3 : store.profile(uid).status;
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("is_fin_facevideo_example", 2);
-                m.put("lbutton", Map.of("status", p.status, "disabled", false,
-                        "text", p.status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
+                m.put("lbutton", Map.of("status", status, "disabled", false,
+                        "text", status == 3 ? "已成为服务者" : "成为服务者", "url", ""));
                 m.put("rbutton", Map.of("status", 0, "disabled", false, "text", "专业认证",
                         "url", api.baseUrl() + "/page/profession"));
                 m.put("userinfo", userinfo(api, store, uid));
                 return m;
             }
         });
+
+        // uid -> the servicer's videos (Video JSON as the app sent them, ids given here)
+        Map<Long, List<Map<String, Object>>> videos = new java.util.HashMap<>();
+        long[] nextVideo = {1};
 
         // Apis.getServiceSpaceEditConfig (service_space_edit): the servicer's profile, skills
         // and videos to edit. Answer: ServiceSpaceConfig.
@@ -255,14 +283,37 @@ class ServicerApi {
                     }
                 }
                 m.put("skill_list", skills);
-                m.put("videos", List.of());
+                m.put("videos", videos.getOrDefault(uid, List.of()));
                 m.put("max_video_num", 6);
+                m.put("video_free_time", 5);
+                m.put("video_buy_num", 0);
+                m.put("video_price_config", Map.of("price", List.of(PRICES), "num", List.of(UNLOCK_AT)));
+                Map<String, Object> upload = new LinkedHashMap<>(ConfigApi.photoConfig(api));
+                upload.put("url", api.baseUrl() + "/upload/video");
+                upload.put("filename", "img");
+                upload.put("video_filename", "video");
+                m.put("up_config", Map.of("video", upload));
                 return m;
             }
         });
 
+        // Apis.deleteVideo / delVideo (video_id): removes one of the servicer's own videos; a
+        // homepage video is MediaApi's.
+        ApiServer.Endpoint homepageVideo = api.routeOf("home/del_video");
+        api.route("home/del_video", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                List<Map<String, Object>> own = videos.getOrDefault(uid, new ArrayList<>());
+                if (uid == 0 || !own.removeIf(v -> String.valueOf(v.get("video_id")).equals(req.get("video_id")))) {
+                    return homepageVideo.handle(req);
+                }
+            }
+            return ApiServer.ok("视频已删除");
+        });
+
         // Apis.getEditServiceSpaceInfo / getReCommitServiceSpaceInfo: submits the servicer
-        // application, approved once the base info (height, weight) is filled. Answer: AlertCallback.
+        // application (with the space's videos, as the app lists them: Video JSON), approved once
+        // the base info (height, weight) is filled. Answer: AlertCallback.
         ApiServer.Endpoint apply = req -> {
             long uid = st.sessionUid(req.session);
             if (uid == 0) {
@@ -276,7 +327,20 @@ class ServicerApi {
                 if (req.has("service_declar")) {
                     p.declar = req.get("service_declar");
                 }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> v : req.has("videos") ? (List<Map<String, Object>>) new com.google.gson.Gson()
+                        .fromJson(req.get("videos"), List.class) : List.<Map<String, Object>>of()) {
+                    int tier = List.of(PRICES).indexOf(v.get("price") == null ? 0 : ((Number) v.get("price")).intValue());
+                    if (((Number) v.getOrDefault("type", 0)).intValue() == 3 && (tier < 0 || UNLOCK_AT[tier] > 0)) {
+                        return ApiServer.fail("私密视频的价格尚未解锁");
+                    }
+                    v.put("video_id", v.get("video_id") == null || ((Number) v.get("video_id")).intValue() == 0
+                            ? nextVideo[0]++ : ((Number) v.get("video_id")).longValue());
+                    list.add(v);
+                }
+                videos.put(uid, list);
                 p.status = 3;
+                st.account(uid).coach = true;
                 return ApiServer.ok("你已成为服务者，快去接单吧");
             }
         };
@@ -319,12 +383,16 @@ class ServicerApi {
             return answer;
         });
 
+        // skill id -> review status (0 in review, 1 approved); a skill sent before any review is approved
+        Map<Long, Integer> reviews = new java.util.HashMap<>();
+
         // Apis.addSkill (SkillUploadViewModel): adds or edits the servicer's skill of a category
-        // (sid): name, descriptions, video and photos.
+        // (sid, or 99 for another talent): name, descriptions, video and photos; an edit made in
+        // the app (sync sent) goes to review.
         api.route("skill/add_skill", req -> {
             long uid = st.sessionUid(req.session);
-            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null ? "请选择技能"
-                    : !req.has("name") ? "请填写技能名称" : null;
+            String bad = uid == 0 ? "请先登录" : DatingApi.find(req.getInt("sid", 0)) == null && req.getInt("sid", 0) != 99
+                    ? "请选择技能" : !req.has("name") ? "请填写技能名称" : null;
             if (bad != null) {
                 return ApiServer.fail(bad);
             }
@@ -336,9 +404,211 @@ class ServicerApi {
                 k.videoImg = req.get("video_img");
                 k.seconds = req.getInt("video_seconds", 0);
                 k.photo = req.get("photo");
+                reviews.put(k.id, req.has("sync") ? 0 : 1);
             }
             return ApiServer.ok("技能已提交");
         });
+
+        // SkillListFragment (Apis.getSkillList): the servicer's own skills. Answer: SkillList.
+        api.route("skill/skill_list", req -> {
+            long uid = st.sessionUid(req.session);
+            if (uid == 0) {
+                return ApiServer.fail("请先登录");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (k.uid == uid) {
+                        list.add(skill(k, reviews.getOrDefault(k.id, 1)));
+                    }
+                }
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("skill_list", list);
+            return m;
+        });
+
+        // Apis.getSkillById (id: the sid): one of the servicer's own skills. Answer: SkillDetails.
+        api.route("skill/get_my_skill", req -> {
+            long uid = st.sessionUid(req.session);
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (uid != 0 && k.uid == uid && k.sid.equals(req.get("id"))) {
+                        Map<String, Object> m = ApiServer.ok("");
+                        m.putAll(skill(k, reviews.getOrDefault(k.id, 1)));
+                        return m;
+                    }
+                }
+            }
+            return ApiServer.fail(uid == 0 ? "请先登录" : "技能不存在");
+        });
+
+        // ProfessionalSkillFragment (top list's callback_data: _uid, _sid): a servicer's skill as
+        // customers see it, with the category's first price. Answer: ServicerSkillInfo.
+        api.route("coach_skill/skill_detail", req -> {
+            synchronized (store) {
+                for (OrderStore.Skill k : store.skills) {
+                    if (String.valueOf(k.uid).equals(req.get("_uid")) && k.sid.equals(req.get("_sid"))) {
+                        Map<String, Object> m = ApiServer.ok("");
+                        m.putAll(skill(k, 1));
+                        Object[] c = DatingApi.find(Integer.parseInt(k.sid));
+                        m.put("price", c == null ? "" : ((String) c[5]).split(",")[0] + "元/小时");
+                        return m;
+                    }
+                }
+            }
+            return ApiServer.fail("技能不存在");
+        });
+    }
+
+    /** The VIP servicer pages: the pool a VIP picks servicers from to recommend in a chat. */
+    static void registerVip(ApiServer api, OrderStore store) {
+        State st = api.state;
+        // The user's profile (auth/index): a VIP's assistant has servicers to recommend.
+        ApiServer.Endpoint auth = api.routeOf("auth/index");
+        api.route("auth/index", req -> {
+            Object answer = auth.handle(req);
+            State.Account a = st.account(st.sessionUid(req.session));
+            if (a != null && answer instanceof Map && ((Map<?, ?>) answer).get("myinfo") instanceof Map) {
+                ((Map<String, Object>) ((Map<?, ?>) answer).get("myinfo")).put("vip_assistant_info",
+                        Map.of("has_commend_coach", a.vip ? 1 : 0));
+            }
+            return answer;
+        });
+
+        // ServicerPoolRequest (Apis.getServicerPoolList: page, keyword): for VIPs, the servicers
+        // (approved or with a skill) whose name holds the keyword, 10 a page. Answer: ServicerBlock.
+        api.route("vip/coach_pool", req -> {
+            State.Account me = st.account(st.sessionUid(req.session));
+            if (me == null || !me.vip) {
+                return ApiServer.fail(me == null ? "请先登录" : "开通VIP后可用");
+            }
+            List<Map<String, Object>> all = new ArrayList<>();
+            String keyword = req.has("keyword") ? req.get("keyword") : "";
+            synchronized (store) {
+                for (State.Account a : st.accounts()) {
+                    boolean skilled = store.skills.stream().anyMatch(k -> k.uid == a.uid);
+                    if (a.uid != me.uid && (a.coach || skilled) && a.nickname.contains(keyword)) {
+                        Map<String, Object> m = userinfo(api, store, a.uid);
+                        m.put("coach_uid", a.uid);
+                        m.put("age", String.valueOf(m.get("age")));
+                        m.put("city_name", a.city);
+                        all.add(m);
+                    }
+                }
+            }
+            int page = Math.max(1, req.getInt("page", 1));
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
+            m.put("has_more", all.size() > page * 10 ? 1 : 0);
+            return m;
+        });
+
+        // card id -> {sender, receiver, the servicers recommended...}
+        Map<Integer, List<Long>> cards = new java.util.HashMap<>();
+
+        // Apis.sendCard (coach_uids, for_uid): a VIP recommends these servicers in the chat with
+        // for_uid, as a card (type 5) that opens them for picking (select_coach).
+        api.route("vip/send_card", req -> {
+            State.Account me = st.account(st.sessionUid(req.session));
+            State.Account to = st.account(ChatApi.parseLong(String.valueOf(req.get("for_uid"))));
+            if (me == null || !me.vip || to == null) {
+                return ApiServer.fail(me == null ? "请先登录" : !me.vip ? "开通VIP后可用" : "用户不存在");
+            }
+            List<Long> card = new ArrayList<>(List.of(me.uid, to.uid));
+            List<String> names = new ArrayList<>();
+            for (String uid : String.valueOf(req.get("coach_uids")).split(",")) {
+                State.Account c = st.account(ChatApi.parseLong(uid));
+                if (c != null) {
+                    card.add(c.uid);
+                    names.add(c.nickname);
+                }
+            }
+            if (names.isEmpty()) {
+                return ApiServer.fail("请选择服务者");
+            }
+            int id;
+            synchronized (cards) {
+                id = cards.size() + 1;
+                cards.put(id, card);
+            }
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("shop_name", "为你推荐" + names.size() + "位服务者");
+            share.put("address", String.join("、", names));
+            share.put("price", "");
+            share.put("open", Map.of("funcName", "open", "funcData", Map.of("pageName", "select_coach", "data", Map.of("card_id", id))));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", 5);
+            body.put("share_info", share);
+            api.chat.addMessage(me.uid, to.uid, body);
+            return ApiServer.ok("已发送");
+        });
+
+        // SelectedServiceListFragment (Apis.getSelectedServiceList: card_id): the servicers of a
+        // card, for its receiver. Answer: SpeedyGrabBlock (coach_list).
+        api.route("vip/select_coach_list", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> card;
+            synchronized (cards) {
+                card = cards.get(req.getInt("card_id", 0));
+            }
+            if (card == null || card.get(1) != uid) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "卡片不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long coach : card.subList(2, card.size())) {
+                Map<String, Object> m = DatingApi.user(api, coach);
+                m.put("coach_uid", coach);
+                list.add(m);
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("coach_list", list);
+            return m;
+        });
+
+        // Apis.sendSelectedService (card_id, coach_uids): the receiver picks servicers of the card;
+        // the pick goes back to its sender in the chat.
+        api.route("vip/send_select_coach", req -> {
+            long uid = st.sessionUid(req.session);
+            List<Long> card;
+            synchronized (cards) {
+                card = cards.get(req.getInt("card_id", 0));
+            }
+            if (card == null || card.get(1) != uid) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "卡片不存在");
+            }
+            List<String> names = new ArrayList<>();
+            for (String c : String.valueOf(req.get("coach_uids")).split(",")) {
+                if (card.subList(2, card.size()).contains(ChatApi.parseLong(c))) {
+                    names.add(st.account(ChatApi.parseLong(c)).nickname);
+                }
+            }
+            if (names.isEmpty()) {
+                return ApiServer.fail("请选择服务者");
+            }
+            api.chat.addMessage(uid, card.get(0), new LinkedHashMap<>(Map.of("type", 0, "content", "我选择了：" + String.join("、", names))));
+            return ApiServer.ok("已发送");
+        });
+    }
+
+    /** SkillDetails of a skill: desc is the JSON list the app sent, photos its comma list of URLs. */
+    static Map<String, Object> skill(OrderStore.Skill k, int status) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sid", k.sid);
+        m.put("skill_id", String.valueOf(k.id));
+        m.put("name", k.name);
+        m.put("status", status);
+        m.put("desc", k.desc != null && k.desc.startsWith("[") ? new com.google.gson.Gson().fromJson(k.desc, List.class)
+                : k.desc == null ? List.of() : List.of(k.desc));
+        if (k.videoUrl != null) {
+            m.put("video", Map.of("video_url", k.videoUrl, "big_img_url", String.valueOf(k.videoImg), "seconds", k.seconds));
+        }
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String url : k.photo == null || k.photo.isEmpty() ? new String[0] : k.photo.split(",")) {
+            photos.add(Map.of("big_img_url", url, "small_img_url", url));
+        }
+        m.put("photo_list", photos);
+        return m;
     }
 
     /** ServicerSpaceInfo of a servicer's homepage, as user self sees it. */

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** The discover feed, from a logged-in user's discover page, against the stand-in. */
 public class FeedTest extends SignedInTestBase {
@@ -105,7 +104,7 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.fl_image);
         assertEquals("photo_album", page());
         RecyclerView album = top().findViewById(R.id.rv_album);
-        waitFor(() -> album.getAdapter().getItemCount() == 2);
+        waitUntil(() -> album.getAdapter().getItemCount() == 2);
         item(album, 0).performClick();
         item(album, 1).performClick();
         click(R.id.beyond_action_bar_right_text);
@@ -140,14 +139,14 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.fl_video);
         assertEquals("video_album", page());
         RecyclerView album = top().findViewById(R.id.rv_album);
-        waitFor(() -> album.getAdapter().getItemCount() == 1);
+        waitUntil(() -> album.getAdapter().getItemCount() == 1);
         item(album, 0).performClick();
         settle();
         assertEquals("publish_status", page());
         assertEquals(View.VISIBLE, top().findViewById(R.id.fl_video_container).getVisibility());
         click(R.id.tv_publish);
         // The cover is taken off the main thread before the upload starts.
-        waitFor(() -> !"publish_status".equals(page()));
+        waitUntil(() -> !"publish_status".equals(page()));
 
         assertEquals("discover", page());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
@@ -277,13 +276,6 @@ public class FeedTest extends SignedInTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Lets the app work (its background threads too) until done, for a while at most. */
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            settle();
-        }
     }
 
     private static String text(View root, int id) {

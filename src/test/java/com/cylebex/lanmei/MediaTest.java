@@ -54,7 +54,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import okhttp3.MediaType;
@@ -312,15 +311,9 @@ public class MediaTest extends SignedInTestBase {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Lets the app work (its background threads too) until done, for at most a few seconds. */
-    private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-    }
-
     /** The view of the page on top (pages below stay in the view tree, hidden). */
-    private View top() {
+    @Override
+    View top() {
         ViewGroup pages = activity.findViewById(R.id.main_page_container);
         return pages.getChildAt(pages.getChildCount() - 1);
     }

@@ -6,6 +6,7 @@ import com.cylebex.lanmei.sharedpref.AppConfig;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -60,6 +61,13 @@ public abstract class SignedInTestBase extends AccountSteps {
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
+        }
+    }
+
+    /** Lets the app work (its background threads too) until done, for at most a few seconds. */
+    protected void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 }

@@ -6,6 +6,7 @@ import com.cylebex.lanmei.sharedpref.AppConfig;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -13,7 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Steps of the feed and web tests: accounts made through the stand-in's HTTP API, logging in through the app. */
-public abstract class SignedInTestBase extends AppTestBase {
+public abstract class SignedInTestBase extends AccountSteps {
 
     /** Registers an account (password "secret1") through the stand-in; returns its session cookie. */
     protected String signUp(String phone, String nickname, int sex) throws Exception {
@@ -60,6 +61,13 @@ public abstract class SignedInTestBase extends AppTestBase {
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
+        }
+    }
+
+    /** Lets the app work (its background threads too) until done, for at most a few seconds. */
+    protected void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 }

@@ -10,13 +10,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +31,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cylebex.lanmei.almz.userdata.model.TagInfo;
 import com.cylebex.lanmei.dialog.CommonShareDialog;
+import com.cylebex.lanmei.dialog.HiMessageDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
+import com.cylebex.lanmei.dialog.LikePayDiamondDialog;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -46,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Meeting people: swipe cards, likes, homepages, the profile editor, becoming a provider. */
 public class MeetTest extends AppTestBase {
@@ -117,7 +129,7 @@ public class MeetTest extends AppTestBase {
     }
 
     @Test
-    public void homepageLikeGiftAndWeChatContact() {
+    public void homepageLikeGiftAndChat() {
         long alice = user("13800000001", "Alice", 2);
         long carl = user("13900000002", "Carl", 1);
         server.setCoach(carl, true);
@@ -141,13 +153,77 @@ public class MeetTest extends AppTestBase {
 
         click(R.id.ll_chat);
         assertEquals("chat", page());
-        back();
+    }
 
-        // The WeChat contact is sold on a pay page.
+    @Test
+    public void aWeChatContactIsSoldOnItsPayPageForTheBalance() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        long carl = user("13900000002", "Carl", 1);
+        server.setCoach(carl, true);
+        logIn("13800000001");
+        openHomepage(carl);
+        assertEquals("微信号：******", text(R.id.tv_weixin));
         click(R.id.tv_wexin_buy);
         assertEquals("\uffe552", ((TextView) dialog().findViewById(R.id.tv_vip_title)).getText().toString());
         click(dialog().getWindow().getDecorView(), R.id.tv_pay);
         assertEquals("web", page());
+
+        // What the page's pay button fetches, with the page's cookies: refused without diamonds.
+        String url = shadowOf((WebView) top().findViewById(R.id.web_view)).getLastLoadedUrl();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        Matcher pay = Pattern.compile("fetch\\('/([^']+)'").matcher(fetch(url.substring(server.baseUrl().length() + 1), "", cookie));
+        assertTrue(pay.find());
+        assertTrue(fetch(pay.group(1), "", cookie).contains("余额不足"));
+        server.setBalance(alice, 520);
+        assertTrue(fetch(pay.group(1), "", cookie).contains("购买成功"));
+        assertEquals(0, server.balance(alice));
+
+        back();
+        openHomepage(carl);
+        assertEquals("微信号：13900000002", text(R.id.tv_weixin));
+        click(top(), R.id.tv_wexin_buy);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGreetingIsTypedInItsDialogAndSentOnce() throws Exception {
+        user("13800000001", "Alice", 2);
+        long bob = user("13900000001", "Bob", 1);
+        logIn("13800000001");
+        Navigator.goToCusSpaceFragment(String.valueOf(bob), false, null);
+        settle();
+        click(top(), R.id.say_hi);
+        Dialog hi = dialog();
+        assertTrue(hi instanceof HiMessageDialog && hi.isShowing());
+        ((TextView) hi.findViewById(R.id.et_message)).setText("Hello Bob");
+        assertEquals("9/30", ((TextView) hi.findViewById(R.id.count_text)).getText().toString());
+        click(hi.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("13900000001", "msg/index", "").contains("Hello Bob"));
+
+        click(top(), R.id.say_hi);
+        assertEquals("你已经打过招呼了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLikeOnAPostCostsTheDiamondsItsDialogNames() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        user("13900000001", "Bob", 1);
+        call("13900000001", "feed/add_feed", "content=Flowers please");
+        logIn("13800000001");
+        Navigator.goToStatusDetail(1, "feed", null);
+        settle();
+        click(top(), R.id.tv_status_like);
+        assertTrue(dialog() instanceof LikePayDiamondDialog && dialog().isShowing());
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(R.id.tv_status_like));
+
+        server.setBalance(alice, 60);
+        click(top(), R.id.tv_status_like);
+        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("1", text(R.id.tv_status_like));
+        assertEquals(0, server.balance(alice));
     }
 
     @Test
@@ -202,6 +278,45 @@ public class MeetTest extends AppTestBase {
         takePicture();
         // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
         waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
+    }
+
+    @Test
+    public void ownHomepageUploadsAVideoFromTheAlbumAndShowsIt() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        // A 12 s clip in the phone's videos, with a frame at 1 s for the cover.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        values.put(MediaStore.Video.Media.DURATION, 12000);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri row = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        File clip;
+        try (Cursor c = resolver.query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            clip = new File(c.getString(0));
+        }
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        DataSource source = DataSource.toDataSource(clip.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(source, 1000000, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+
+        logIn("13800000001");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHomepage(alice);
+        scrollToBody();
+        clickText("视频集");
+        assertEquals(0, countViews(top(), R.id.sdv_avatar));
+        List<View> adds = new ArrayList<>();
+        collectViews(top(), R.id.iv_avatar, adds);
+        ((View) adds.get(adds.size() - 1).getParent()).performClick();
+        settle();
+        assertEquals("video_album", page());
+        RecyclerView grid = top().findViewById(R.id.rv_album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        // Its cover is taken on a worker thread, both go up, the homepage loads again with it.
+        waitFor(() -> "service_space".equals(page()) && countViews(top(), R.id.sdv_avatar) == 1);
     }
 
     @Test
@@ -363,8 +478,12 @@ public class MeetTest extends AppTestBase {
     private String call(String phone, String path, String form) throws Exception {
         String cookie = post("login/i_login", "mobile=" + phone + "&password=" + MD5Tool.getMD5("secret1"), null)
                 .getHeaderField("Set-Cookie").split(";")[0];
-        HttpURLConnection c = post(path, form, cookie);
-        try (InputStream in = c.getInputStream()) {
+        return fetch(path, form, cookie);
+    }
+
+    /** The body the stand-in answers to the form posted to path (with its query) for the session cookie. */
+    private String fetch(String path, String form, String cookie) throws Exception {
+        try (InputStream in = post(path, form, cookie).getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -475,6 +594,15 @@ public class MeetTest extends AppTestBase {
             }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static void collectViews(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collectViews(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     private static int countViews(View v, int id) {

@@ -12,12 +12,14 @@ import com.cylebex.lanmei.R;
 import com.cylebex.lanmei.customer.model.CusSpaceInfo;
 import com.cylebex.lanmei.customer.model.HiMsg;
 import com.cylebex.lanmei.databinding.VdbFragmentCusSpaceBinding;
+import com.cylebex.lanmei.dialog.HiMessageDialog;
 import com.cylebex.lanmei.network.Apis;
+import com.cylebex.lanmei.network.model.BaseInfo;
 import com.cylebex.lanmei.sharedpref.AppConfig;
 
 /**
  * A customer's profile ("uid"; "isHideIdentity" for an anonymous customer, "sid" where it was
- * opened from), with a button to say hi.
+ * opened from), with a button to say hi (msg/hi, then the greeting dialog and msg/send_hi).
  */
 public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBinding> {
 
@@ -60,7 +62,31 @@ public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBin
         mBinding.sayHi.setOnClickListener(v -> Apis.sayHi(mUid, new ResponseListener<HiMsg>() {
             @Override
             public void onResponse(HiMsg response) {
-                showBannerTips(response.msg);
+                if (response.ok != 1) {
+                    showBannerTips(response.msg);
+                    return;
+                }
+                // A greeting may be sent: typed in the greeting dialog, sent as a chat message.
+                new HiMessageDialog(mContext).setOnClickListener(new HiMessageDialog.OnClickListener() {
+                    @Override
+                    public void onConfirm(HiMessageDialog dialog, String message) {
+                        Apis.sendHi(mUid, System.currentTimeMillis(), message, new ResponseListener<BaseInfo>() {
+                            @Override
+                            public void onResponse(BaseInfo sent) {
+                                showBannerTips(sent.msg);
+                            }
+
+                            @Override
+                            public void onErrorResponse(Exception error) {
+                                showBannerTips(error.getMessage());
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onCancel(HiMessageDialog dialog) {
+                    }
+                }).show();
             }
 
             @Override

@@ -24,6 +24,8 @@ class MeetApi {
     static final int VIP_MAX_MEET = 20;
     static final int MAX_REDO = 1;
     static final int PAGE = 10;
+    /** A provider's WeChat contact: its price in yuan, paid as diamonds (10 a yuan). */
+    static final int WX_PRICE = 52;
     /** Gifts on offer: id, name, price in diamonds. */
     static final Object[][] GIFTS = {{1, "玫瑰", 10}, {2, "巧克力", 30}, {3, "跑车", 300}};
     static final String[] STARS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
@@ -54,6 +56,9 @@ class MeetApi {
         /** uid -> true for a like, false for a pass; the newest last. */
         final LinkedHashMap<Long, Boolean> verdicts = new LinkedHashMap<>();
         final Set<Long> blocked = new HashSet<>();
+        /** Users whose WeChat contact this one bought; users this one greeted. */
+        final Set<Long> wxBought = new HashSet<>();
+        final Set<Long> greeted = new HashSet<>();
         /** Today's swipes and recalls, counted on {@link #day}. */
         LocalDate day;
         int swipes;
@@ -282,19 +287,89 @@ class MeetApi {
                 m.put("share", share);
                 m.put("report_url", api.baseUrl() + "/page/report?uid=" + a.uid);
                 if (a.coach && a.uid != me.uid) {
+                    boolean bought = profile(profiles, me.uid).wxBought.contains(a.uid);
                     Map<String, Object> buy = new LinkedHashMap<>();
-                    buy.put("price", "52");
-                    buy.put("url", api.baseUrl() + "/page/wx_pay?uid=" + a.uid);
+                    buy.put("price", String.valueOf(WX_PRICE));
+                    buy.put("url", api.baseUrl() + "/web/wx_pay?uid=" + a.uid);
                     Map<String, Object> wx = new LinkedHashMap<>();
-                    wx.put("title", "微信号：******");
-                    wx.put("btn", "查看微信");
-                    wx.put("action", "buy");
+                    wx.put("title", "微信号：" + (bought ? a.mobile : "******"));
+                    wx.put("btn", bought ? "复制" : "查看微信");
+                    wx.put("action", bought ? "copy" : "buy");
                     wx.put("buy_btn", buy);
                     m.put("wx_sell", wx);
                 }
                 return m;
             }
         });
+
+        // WxAccountBuyDialog's pay page (uid): the provider's WeChat contact for WX_PRICE yuan,
+        // paid from the diamond balance by wx/buy (uid), which must cover it.
+        api.route("web/wx_pay", req -> {
+            synchronized (st) {
+                State.Account a = st.account(Long.parseLong("0" + req.get("uid").replaceAll("\\D", "")));
+                String body = a == null || !a.coach ? "<p>No such provider.</p>"
+                        : "<p>WeChat contact of " + a.nickname + ": \uffe5" + WX_PRICE + " (" + WX_PRICE * 10 + " diamonds)</p>"
+                        + "<p><button onclick=\"fetch('/wx/buy?uid=" + a.uid + "').then(function(r){return r.json()})"
+                        + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else{location.reload()}})\">Pay from my balance</button></p>";
+                return ("<html><head><meta charset=\"utf-8\"><title>WeChat contact</title></head><body>" + body + "</body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        });
+        api.route("wx/buy", req -> {
+            synchronized (st) {
+                State.Account me = st.account(st.sessionUid(req.session));
+                State.Account a = st.account(Long.parseLong("0" + req.get("uid").replaceAll("\\D", "")));
+                if (me == null) {
+                    return ApiServer.fail("请先登录");
+                }
+                if (a == null || !a.coach || a.uid == me.uid) {
+                    return ApiServer.fail("用户不存在");
+                }
+                if (profile(profiles, me.uid).wxBought.contains(a.uid)) {
+                    return ApiServer.fail("你已经买过了");
+                }
+                if (me.balance < WX_PRICE * 10) {
+                    return ApiServer.fail("余额不足，请先充值");
+                }
+                me.balance -= WX_PRICE * 10;
+                profile(profiles, me.uid).wxBought.add(a.uid);
+                return ApiServer.ok("购买成功");
+            }
+        });
+
+        // Apis.sayHi (chat_uid): may I greet this user (once, unless either blocked the other)?
+        // Apis.sendHi (chat_uid, ctime, content of 1-30 chars): the greeting, a chat message.
+        for (String path : new String[]{"msg/hi", "msg/send_hi"}) {
+            api.route(path, req -> {
+                synchronized (st) {
+                    State.Account me = st.account(st.sessionUid(req.session));
+                    State.Account to = st.account(Long.parseLong("0" + req.get("chat_uid").replaceAll("\\D", "")));
+                    String content = req.get("content");
+                    if (me == null) {
+                        return ApiServer.fail("请先登录");
+                    }
+                    if (to == null || to.uid == me.uid || !visible(profiles, me.uid, to.uid)) {
+                        return ApiServer.fail("用户不存在");
+                    }
+                    if (profile(profiles, me.uid).greeted.contains(to.uid)) {
+                        return ApiServer.fail("你已经打过招呼了");
+                    }
+                    if (path.equals("msg/hi")) {
+                        return ApiServer.ok("");
+                    }
+                    if (content.isEmpty() || content.length() > 30) {
+                        return ApiServer.fail("招呼内容为1-30个字");
+                    }
+                    profile(profiles, me.uid).greeted.add(to.uid);
+                    Map<String, Object> body = new LinkedHashMap<>();
+                    body.put("type", 0);
+                    body.put("content", content);
+                    body.put("ctime", ChatApi.parseLong(req.get("ctime")));
+                    api.chat.addMessage(me.uid, to.uid, body);
+                    return ApiServer.ok("打招呼成功");
+                }
+            });
+        }
 
         // Apis.addBlack / cancelBlack (black_uid): my blocks; a blocked user leaves my cards,
         // likes lists, and cannot open my page.

@@ -1171,7 +1171,8 @@ class LMZHomepageFragment :
                             override fun onSuccess(entity: UploadVideoEntity?) {
                                 L.i("convertToH264 source length = " + file.length())
                                 mUploadVideoInfo = entity
-                                uploadVideo()
+                                // FFmpeg answers on the IO thread; the upload shows dialogs.
+                                DispatcherTask.getMainThreadExecutor().execute { uploadVideo() }
                             }
 
                             override fun onProgress(progress: Int, progressTime: Long) {}
@@ -1190,7 +1191,8 @@ class LMZHomepageFragment :
                         object : OnFFmpegCommandListener {
                             override fun onSuccess(entity: UploadVideoEntity?) {
                                 mUploadVideoInfo = entity
-                                uploadVideo()
+                                // FFmpeg answers on the IO thread; the upload shows dialogs.
+                                DispatcherTask.getMainThreadExecutor().execute { uploadVideo() }
                             }
 
                             override fun onProgress(progress: Int, progressTime: Long) {}

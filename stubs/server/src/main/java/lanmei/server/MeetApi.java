@@ -341,10 +341,12 @@ class MeetApi {
         // Apis.sendHi (chat_uid, ctime, content of 1-30 chars): the greeting, a chat message.
         for (String path : new String[]{"msg/hi", "msg/send_hi"}) {
             api.route(path, req -> {
+                long from = st.sessionUid(req.session);
+                long uid = Long.parseLong("0" + req.get("chat_uid").replaceAll("\\D", ""));
+                String content = req.get("content");
                 synchronized (st) {
-                    State.Account me = st.account(st.sessionUid(req.session));
-                    State.Account to = st.account(Long.parseLong("0" + req.get("chat_uid").replaceAll("\\D", "")));
-                    String content = req.get("content");
+                    State.Account me = st.account(from);
+                    State.Account to = st.account(uid);
                     if (me == null) {
                         return ApiServer.fail("请先登录");
                     }
@@ -361,13 +363,14 @@ class MeetApi {
                         return ApiServer.fail("招呼内容为1-30个字");
                     }
                     profile(profiles, me.uid).greeted.add(to.uid);
-                    Map<String, Object> body = new LinkedHashMap<>();
-                    body.put("type", 0);
-                    body.put("content", content);
-                    body.put("ctime", ChatApi.parseLong(req.get("ctime")));
-                    api.chat.addMessage(me.uid, to.uid, body);
-                    return ApiServer.ok("打招呼成功");
                 }
+                // Sent as a chat message, outside the state's lock (the chat takes its own).
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("type", 0);
+                body.put("content", content);
+                body.put("ctime", ChatApi.parseLong(req.get("ctime")));
+                api.chat.addMessage(from, uid, body);
+                return ApiServer.ok("打招呼成功");
             });
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 
 import com.cylebex.lanmei.nav.Navigator;
 
@@ -92,5 +93,47 @@ public class ChatTest extends ChatTestBase {
         assertTrue(screen().contains("暂无消息"));
         assertTrue(conversations(alice).isEmpty());
         assertEquals("Hello Alice", conversations(bob).get(0).get("content"));
+    }
+
+    /** Opens Bob's chat from the list (after his message) and taps an item of the "+" panel. */
+    private void aliceTapsInBobsChat(String item) {
+        bobSays("Hello Alice");
+        clickRow("Hello Alice");
+        click(R.id.tv_more);
+        GridView grid = activity.findViewById(R.id.gv_extend);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (item.equals(grid.getItemAtPosition(i))) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lastMessageAtBob() {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) bob.post("msg/detail", "chat_uid", String.valueOf(alice.uid), "mtime", "0").get("list");
+        return list.get(list.size() - 1);
+    }
+
+    @Test
+    public void aStorePickedByAreaIsSentAsACard() {
+        aliceOnHerMessageList();
+        aliceTapsInBobsChat("Store");
+        assertEquals("send_store", page());
+        assertTrue(screen().containsAll(List.of("星光影城", "外滩酒吧", "静安健身房")));
+
+        click(R.id.tv_filter_area);
+        clickText(activity.findViewById(R.id.view_area), "黄浦区");
+        assertTrue(screen().contains("外滩酒吧"));
+        assertFalse(screen().contains("星光影城"));
+
+        clickRow("外滩酒吧");
+        assertEquals("chat", page());
+        assertTrue(screen().contains("外滩酒吧"));
+        Map<?, ?> card = (Map<?, ?>) lastMessageAtBob().get("share_info");
+        assertEquals("外滩酒吧", card.get("shop_name"));
+        assertEquals("中山东一路18号", card.get("address"));
     }
 }

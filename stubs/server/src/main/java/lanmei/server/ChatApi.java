@@ -45,6 +45,10 @@ class ChatApi {
         long topTime;
     }
 
+    /** The district of each store of DatingApi.STORES, for the area filter. */
+    private static final Map<String, String> DISTRICTS = Map.of("11", "静安区", "12", "黄浦区", "13", "长宁区",
+            "21", "朝阳区", "22", "西城区", "31", "天河区", "41", "南山区");
+
     private final ApiServer api;
     private final State st;
     private final Gson gson = new Gson();
@@ -145,6 +149,68 @@ class ChatApi {
         // Apis.sendImageMessage / sendVoiceMessage: multipart with the file in "file".
         api.route("msg/photo", req -> chat.sendFile(req, 1));
         api.route("msg/voice", req -> chat.sendFile(req, 3));
+
+        // Apis.sendStoreMessage (chat_uid, ctime, shop_id): a store card (type 5). Answer:
+        // SendMessageEvent with the card.
+        api.route("msg/share", req -> {
+            String[] s = DatingApi.shop(req.get("shop_id"));
+            if (s == null) {
+                return ApiServer.fail("店铺不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("shop_id", s[0]);
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("shop_name", s[2]);
+            card.put("address", s[3]);
+            card.put("open", Map.of("funcName", "open", "funcData", Map.of("pageName", "shop_detail", "data", data)));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", 5);
+            body.put("share_info", card);
+            Map<String, Object> m = chat.send(req, body);
+            m.put("share_info", card);
+            return m;
+        });
+
+        // Apis.getDianPingList (latitude and longitude, or city; region, sort): the stores to
+        // send into a chat, of a district or within a distance, by distance or score. Answer:
+        // HotShopsEntity with the area and sort filters.
+        api.route("shop/get_dianping", req -> {
+            boolean located = req.has("latitude") && req.has("longitude");
+            double lat = located ? Double.parseDouble(req.get("latitude")) : 0;
+            double lng = located ? Double.parseDouble(req.get("longitude")) : 0;
+            String city = located ? null : req.get("city");
+            String region = req.get("region");
+            List<Map<String, Object>> regions = new ArrayList<>();
+            if (located) {
+                regions.add(Map.of("district_name", "附近", "neighborhoods", List.of("500", "1000", "3000")));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] s : DatingApi.STORES) {
+                double km = Math.hypot(Double.parseDouble(s[6]) - lat, Double.parseDouble(s[5]) - lng) * 111;
+                boolean here = located ? km < 50 : s[1].equals(city);
+                String district = DISTRICTS.get(s[0]);
+                if (here && regions.stream().noneMatch(r -> r.get("district_name").equals(district))) {
+                    regions.add(Map.of("district_name", district, "neighborhoods", List.of()));
+                }
+                boolean in = region.endsWith("km") ? km <= Double.parseDouble(region.replace("km", "")) : region.isEmpty() || region.equals(district);
+                if (here && in && (s[2] + s[3]).contains(req.get("keyword"))) {
+                    Map<String, Object> store = DatingApi.store(s);
+                    store.put("distance", located ? String.format("%.1fkm", km) : "");
+                    list.add(store);
+                }
+            }
+            if ("2".equals(req.get("sort"))) {
+                list.sort((a, b) -> ((String) b.get("score")).compareTo((String) a.get("score")));
+            } else if (located) {
+                list.sort((a, b) -> Double.compare(km(a), km(b)));
+            }
+            Map<String, Object> m = ApiServer.ok("");
+            m.put("list", req.getInt("page", 1) == 1 ? list : List.of());
+            m.put("has_more", 0);
+            m.put("regions", regions);
+            m.put("sorts", List.of(Map.of("sort_key", "1", "sort_value", "默认排序"), Map.of("sort_key", "2", "sort_value", "评分最高")));
+            return m;
+        });
 
         // Apis.markMessageRead (chat_uid, mtime): read up to that message.
         api.route("msg/read", req -> chat.change(req, c -> c.readUpTo = Math.max(c.readUpTo, parseLong(req.get("mtime"))), ""));
@@ -389,6 +455,10 @@ class ChatApi {
         m.put("sex", a.sex);
         m.put("is_coach", 0);
         return m;
+    }
+
+    private static double km(Map<String, Object> store) {
+        return Double.parseDouble(((String) store.get("distance")).replace("km", ""));
     }
 
     static long parseLong(String s) {

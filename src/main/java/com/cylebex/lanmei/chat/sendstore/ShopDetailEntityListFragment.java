@@ -27,6 +27,7 @@ import com.cylebex.lanmei.customer.common.model.StoreInfo;
 import com.cylebex.lanmei.customer.viewmodel.StoreViewModel;
 import com.cylebex.lanmei.lbs.bean.LocationInfo;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.network.ApiUrls;
 import com.cylebex.lanmei.network.Apis;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import java.util.HashMap;
  */
 public class ShopDetailEntityListFragment extends BasePageFragment implements ResponseListener<HotShopsEntity> {
 
-    private static final String URL = "https://mapi.dating.example/shop/dianping";
+    private static final String URL = "https://mapi.dating.example/" + ApiUrls.GET_DIANPING;
 
     private final ArrayList<StoreInfo> mStores = new ArrayList<>();
     private final HashMap<String, String> mFilter = new HashMap<>();

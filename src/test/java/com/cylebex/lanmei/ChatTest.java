@@ -95,10 +95,15 @@ public class ChatTest extends ChatTestBase {
         assertEquals("Hello Alice", conversations(bob).get(0).get("content"));
     }
 
-    /** Opens Bob's chat from the list (after his message) and taps an item of the "+" panel. */
-    private void aliceTapsInBobsChat(String item) {
+    /** Opens Bob's chat from the list, after his message. */
+    private void aliceInBobsChat() {
+        aliceOnHerMessageList();
         bobSays("Hello Alice");
         clickRow("Hello Alice");
+    }
+
+    /** Taps an item of the chat's "+" panel. */
+    private void extend(String item) {
         click(R.id.tv_more);
         GridView grid = activity.findViewById(R.id.gv_extend);
         for (int i = 0; i < grid.getCount(); i++) {
@@ -118,9 +123,9 @@ public class ChatTest extends ChatTestBase {
     }
 
     @Test
-    public void aStorePickedByAreaIsSentAsACard() {
-        aliceOnHerMessageList();
-        aliceTapsInBobsChat("Store");
+    public void aStorePickedByAreaIsSentAsACardAndAStoresPlaceAsALocation() {
+        aliceInBobsChat();
+        extend("Store");
         assertEquals("send_store", page());
         assertTrue(screen().containsAll(List.of("星光影城", "外滩酒吧", "静安健身房")));
 
@@ -135,5 +140,15 @@ public class ChatTest extends ChatTestBase {
         Map<?, ?> card = (Map<?, ?>) lastMessageAtBob().get("share_info");
         assertEquals("外滩酒吧", card.get("shop_name"));
         assertEquals("中山东一路18号", card.get("address"));
+
+        extend("Store");
+        View row = (View) find(activity.findViewById(R.id.lv_stores), "静安健身房").getParent();
+        click(row, R.id.tv_store_location);
+        assertEquals("chat", page());
+        Map<String, Object> place = lastMessageAtBob();
+        assertEquals(2.0, place.get("type"));
+        assertEquals("31.22,121.44", place.get("long_lat"));
+        assertEquals("愚园路88号", place.get("longlat_addr"));
+        assertEquals("静安健身房", place.get("shop_name"));
     }
 }

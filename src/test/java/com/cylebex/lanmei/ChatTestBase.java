@@ -275,7 +275,7 @@ public abstract class ChatTestBase extends AppTestBase {
         settle();
     }
 
-    private static View find(View root, String text) {
+    protected static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }

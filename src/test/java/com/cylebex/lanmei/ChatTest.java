@@ -44,13 +44,15 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void aTextReachesTheOtherUserWhoseUnreadCountClearsOnReading() {
         aliceOnHerMessageList();
-        bobSays("Hello Alice");
+        // Two pushes back to back, each counted once.
+        bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", "Hello Alice");
+        bobSays("Are you free?");
         assertTrue(screen().contains("Bob"));
-        assertEquals("1", text(R.id.tv_unread_msg_number));
+        assertEquals("2", text(R.id.tv_unread_msg_number));
 
-        clickRow("Hello Alice");
+        clickRow("Are you free?");
         assertEquals("chat", page());
-        assertTrue(screen().contains("Hello Alice"));
+        assertTrue(screen().containsAll(List.of("Hello Alice", "Are you free?")));
         // While the chat is open, a new message shows in it and stays read.
         bobSays("Are you there?");
         type(R.id.et_sendmessage, "Hi Bob");

@@ -20,7 +20,11 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -46,7 +50,25 @@ import okhttp3.Response;
  * by {@link Phone}. Services the app starts are run here as the system would run them, and the
  * network is up (the sticky connectivity broadcast the push service waits for).
  */
+@Config(shadows = ChatTestBase.PlainOrderedBroadcasts.class)
 public abstract class ChatTestBase extends AppTestBase {
+
+    /**
+     * Robolectric hands every broadcast to the one instance of a manifest receiver it made, and
+     * sets an ordered broadcast's pending result on that instance when it is sent, not when it is
+     * delivered: two pushes sent back to back from the socket's thread both finish the second's
+     * result ("Broadcast already finished"). A device makes a receiver for each broadcast. The
+     * app's ordered broadcast (JkyPushService) has one receiver and no result receiver, so here it
+     * goes as a plain one, whose result is set on delivery.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class PlainOrderedBroadcasts extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected void sendOrderedBroadcast(Intent intent, String receiverPermission) {
+            sendBroadcast(intent, receiverPermission);
+        }
+    }
 
     protected static final String PASSWORD = "secret1";
 

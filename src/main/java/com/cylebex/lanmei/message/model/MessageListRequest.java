@@ -97,7 +97,9 @@ public class MessageListRequest extends BasePagingListRequest<MessageBlock, Mess
         info.content = IMMessageReceiveManager.preview(message);
         info.mtime = message.mtime > 0 ? message.mtime : message.ctime;
         if (updateUnread) {
-            info.unread++;
+            // IMMessageReceiveManager counted it in the stored session (often this very object).
+            MessageInfo stored = DBOpenHelper.get().getMessageInfoDao().load(info.chat_uid);
+            info.unread = stored != null ? stored.unread : info.unread + 1;
         }
         save(info);
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 
@@ -152,5 +154,46 @@ public class ChatTest extends ChatTestBase {
         assertEquals("31.22,121.44", place.get("long_lat"));
         assertEquals("愚园路88号", place.get("longlat_addr"));
         assertEquals("静安健身房", place.get("shop_name"));
+    }
+
+    @Test
+    public void aMessageIsCopiedAndDeletedFromItsLongPressMenu() {
+        aliceInBobsChat();
+        longPress("Hello Alice");
+        clickText(dialog().getWindow().getDecorView(), "Copy");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Hello Alice", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress("Hello Alice");
+        clickText(dialog().getWindow().getDecorView(), "Delete");
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertFalse(screen().contains("Hello Alice"));
+        assertEquals(List.of(), alice.post("msg/detail", "chat_uid", String.valueOf(bob.uid), "mtime", "0").get("list"));
+        assertEquals("Hello Alice", lastMessageAtBob().get("content"));
+    }
+
+    @Test
+    public void aGiftIsSentOnlyWhenTheBalanceCoversIt() {
+        aliceInBobsChat();
+        extend("Gift");
+        click(R.id.tv_gift_send);
+        assertEquals("Hello Alice", lastMessageAtBob().get("content"));
+        assertEquals(0, server.balance(alice.uid));
+
+        server.setBalance(alice.uid, 25);
+        click(R.id.tv_gift_send);
+        assertEquals("Kiss", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
+        assertEquals(15, server.balance(alice.uid));
+        assertTrue(text(R.id.tv_gift_money).contains("15"));
+    }
+
+    /** Long-presses the chat bubble holding the text. */
+    private void longPress(String text) {
+        View v = find((View) activity.findViewById(R.id.input_menu).getParent(), text);
+        while (v.getId() != R.id.ll_chat_content && v.getId() != R.id.bubble) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle();
     }
 }

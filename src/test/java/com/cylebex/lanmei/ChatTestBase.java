@@ -50,7 +50,7 @@ import okhttp3.Response;
  * by {@link Phone}. Services the app starts are run here as the system would run them, and the
  * network is up (the sticky connectivity broadcast the push service waits for).
  */
-@Config(shadows = ChatTestBase.PlainOrderedBroadcasts.class)
+@Config(shadows = {ChatTestBase.PlainOrderedBroadcasts.class, ShadowGifInfoHandle.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public abstract class ChatTestBase extends AppTestBase {
 
     /**

@@ -3,15 +3,23 @@ package com.cylebex.lanmei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
@@ -185,6 +193,28 @@ public class ChatTest extends ChatTestBase {
         assertEquals("Kiss", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
         assertEquals(15, server.balance(alice.uid));
         assertTrue(text(R.id.tv_gift_money).contains("15"));
+    }
+
+    @Test
+    public void aVoiceHeldAndReleasedIsSent() throws Exception {
+        aliceInBobsChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        click(R.id.tv_voice);
+        View speak = activity.findViewById(R.id.tv_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle();
+        // Robolectric's recorder writes nothing: what the microphone would have recorded.
+        Field path = EaseChatInputMenu.class.getDeclaredField("mVoicePath");
+        path.setAccessible(true);
+        byte[] voice = "voice bytes".getBytes();
+        Files.write(new File((String) path.get(activity.findViewById(R.id.input_menu))).toPath(), voice);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> lastMessageAtBob().get("type").equals(3.0));
+
+        Map<String, Object> sent = lastMessageAtBob();
+        assertTrue(((Number) sent.get("voice_length")).intValue() >= 1);
+        assertEquals(new String(voice), SignedInTestBase.get((String) sent.get("voice_url"), null));
+        assertTrue(screen().contains(((Number) sent.get("voice_length")).intValue() + "\""));
     }
 
     /** Long-presses the chat bubble holding the text. */

@@ -72,8 +72,8 @@ public class VideoChatTest extends ChatTestBase {
         return activity.findViewById(R.id.rl_timer).getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void aCallAnsweredAndHungUpIsPaidFromTheBalance() throws Exception {
+    /** Alice (with 6000 diamonds) calls Bob, who answers on his phone; they talk. */
+    private Map<String, Object> aliceCallsBob() throws Exception {
         users();
         server.setBalance(alice.uid, 6000);
         bob.connectPush();
@@ -91,6 +91,12 @@ public class VideoChatTest extends ChatTestBase {
         bobJoins(call);
         waitFor(this::talking);
         assertTrue(bobSees.contains("joined " + alice.uid));
+        return call;
+    }
+
+    @Test
+    public void aCallAnsweredAndHungUpIsPaidFromTheBalance() throws Exception {
+        aliceCallsBob();
 
         click(R.id.iv_stop);
         clickText(dialog().getWindow().getDecorView(), "挂断");
@@ -98,6 +104,15 @@ public class VideoChatTest extends ChatTestBase {
         assertTrue(bobSees.contains("left " + alice.uid));
 
         assertPaid(ShadowToast.getTextOfLatestToast(), alice, bob, 6000);
+    }
+
+    @Test
+    public void aCallEndsWhenTheOtherSidesHeartbeatsStop() throws Exception {
+        aliceCallsBob();
+        // Bob's phone sends no heartbeats; Alice's go on until the stand-in finds him gone.
+        waitFor(() -> !"video_chat_calling".equals(page()));
+        assertTrue(ShadowToast.showedToast("网络连接失败，请重新拨打"));
+        assertTrue(bobSees.contains("left " + alice.uid));
     }
 
     @Test

@@ -23,6 +23,8 @@ class CallApi {
     static final int PRICE = 60;
     /** Diamonds a paid lucky-wheel game costs the caller. */
     static final int WHEEL_PRICE = 20;
+    /** Beats of one side the other may miss in a row before it counts as gone. */
+    static final int HEART_COUNT = 3;
 
     /** id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views). */
     private static final Object[][] GIFTS = {
@@ -46,6 +48,8 @@ class CallApi {
         String status = "calling";
         long start;
         long paid;
+        /** uid -> beats of the other side since its last one */
+        final Map<Long, Integer> missed = new HashMap<>();
     }
 
     static class Game {
@@ -207,6 +211,8 @@ class CallApi {
         });
 
         // Apis.sendHeart: the talk goes on; bills the minutes begun since, or ends for no money.
+        // A side that misses more than HEART_COUNT beats of the other in a row is gone: the call
+        // ends and the other side hears "noheart".
         api.route("call_video/call_video_heart", req -> {
             synchronized (c) {
                 Call call = c.call(req, false);
@@ -215,6 +221,12 @@ class CallApi {
                 }
                 if (call.status.equals("talking") && !c.bill(call)) {
                     return ApiServer.fail("余额不足，通话已结束");
+                }
+                long me = st.sessionUid(req.session);
+                call.missed.put(me, 0);
+                if (call.status.equals("talking") && call.missed.merge(me == call.caller ? call.callee : call.caller, 1, Integer::sum) > HEART_COUNT) {
+                    c.end(call, me, "noheart", "对方网络异常，通话已结束");
+                    return ApiServer.fail("通话已结束");
                 }
                 return ApiServer.ok("");
             }
@@ -467,7 +479,7 @@ class CallApi {
         m.put("diamond_recharge", api.baseUrl() + "/page/recharge");
         m.put("recharge_url", api.baseUrl() + "/page/recharge");
         m.put("heart_time", 10);
-        m.put("heart_count", 3);
+        m.put("heart_count", HEART_COUNT);
         m.put("disable_stream", 1);
         m.put("hangup_text", "通话不足3分钟，确定要挂断吗？");
         m.put("report_tips", List.of("色情低俗", "辱骂骚扰", "广告诈骗"));

@@ -116,6 +116,26 @@ public class VideoChatTest extends ChatTestBase {
     }
 
     @Test
+    public void theCalleesLuckyWheelInviteIsPlayedWhenTheBalanceCoversIt() throws Exception {
+        String id = (String) aliceCallsBob().get("call_video_id");
+        server.setBalance(alice.uid, 10);
+        assertEquals(1.0, bob.post("game/play_turntable", "order_no", id).get("ok"));
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("充值"));
+        clickText(dialog().getWindow().getDecorView(), "下次吧");
+        assertEquals("refuse", bob.awaitNotify("game_turntable").get("type"));
+
+        server.setBalance(alice.uid, 100);
+        bob.post("call_video/call_video_heart", "call_video_id", id);
+        bob.post("game/play_turntable", "order_no", id);
+        waitFor(() -> texts(dialog().getWindow().getDecorView()).contains("同意"));
+        clickText(dialog().getWindow().getDecorView(), "同意");
+        Map<String, Object> result = bob.awaitNotify("game_turntable");
+        assertEquals("success", result.get("type"));
+        assertEquals(80, server.balance(alice.uid));
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains(result.get("action_text")));
+    }
+
+    @Test
     public void anIncomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() {
         users();
         server.setBalance(bob.uid, 1000);

@@ -322,13 +322,14 @@ class CallApi {
         });
 
         // Apis.requestTurntableGame (order_no: the call): the callee invites the caller to a game,
-        // paid by the caller ("game_turntable" open_turntable).
+        // paid by the caller ("game_turntable" open_turntable; is_pay 1: recharge first).
         api.route("game/play_turntable", req -> {
             synchronized (c) {
                 Call call = c.calls.get(req.get("order_no"));
-                if (call == null || !call.status.equals("talking")) {
+                if (call == null || !call.status.equals("talking") || call.callee != st.sessionUid(req.session)) {
                     return ApiServer.fail("通话已结束");
                 }
+                boolean poor = st.account(call.caller).balance < WHEEL_PRICE;
                 Game game = new Game();
                 game.id = c.nextGame++;
                 game.call = call;
@@ -337,8 +338,9 @@ class CallApi {
                 Map<String, Object> invite = new LinkedHashMap<>();
                 invite.put("type", "open_turntable");
                 invite.put("game_id", game.id);
-                invite.put("is_pay", 1);
-                invite.put("text", "对方邀请你玩幸运转盘，需要" + WHEEL_PRICE + "钻石");
+                invite.put("is_pay", poor ? 1 : 0);
+                invite.put("pay_url", api.baseUrl() + "/page/recharge");
+                invite.put("text", "幸运转盘需要" + WHEEL_PRICE + "钻石，余额不足请先充值");
                 invite.put("time", 15);
                 api.chat.push(call.caller, "game_turntable", call.callee, invite);
                 return ApiServer.ok("已发送邀请");

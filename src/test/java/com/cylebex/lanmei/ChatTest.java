@@ -190,7 +190,7 @@ public class ChatTest extends ChatTestBase {
 
         server.setBalance(alice.uid, 25);
         click(R.id.tv_gift_send);
-        assertEquals("Kiss", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
+        assertEquals("玫瑰", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
         assertEquals(15, server.balance(alice.uid));
         assertTrue(text(R.id.tv_gift_money).contains("15"));
     }

@@ -72,15 +72,17 @@ public class VideoChatTest extends ChatTestBase {
         return activity.findViewById(R.id.rl_timer).getVisibility() == View.VISIBLE;
     }
 
-    /** Alice (with 6000 diamonds) calls Bob, who answers on his phone; they talk. */
+    /** Alice (with 6000 diamonds) calls Bob from his space page; he answers on his phone; they talk. */
     private Map<String, Object> aliceCallsBob() throws Exception {
         users();
         server.setBalance(alice.uid, 6000);
         bob.connectPush();
         logIn(alice);
 
-        Navigator.goToVideoChat(1, String.valueOf(bob.uid), "chat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
         settle();
+        click(R.id.ll_video_chat);
         assertEquals("video_chat_calling", page());
         Map<String, Object> call = bob.awaitNotify("video_call");
         assertEquals("notice", call.get("type"));
@@ -133,6 +135,23 @@ public class VideoChatTest extends ChatTestBase {
         assertEquals("success", result.get("type"));
         assertEquals(80, server.balance(alice.uid));
         waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains(result.get("action_text")));
+    }
+
+    @Test
+    public void aGiftInTheCallIsPaidFromTheBalanceElseARechargeIsOffered() throws Exception {
+        aliceCallsBob();
+        click(R.id.iv_gift);
+        View gifts = dialog().getWindow().getDecorView();
+        ((View) find(gifts, "巧克力").getParent()).performClick();
+        long before = server.balance(alice.uid);
+        click(gifts, R.id.tv_gift_send);
+        assertEquals(2.0, bob.awaitNotify("video_gift").get("gift_id"));
+        assertEquals(before - 30, server.balance(alice.uid));
+
+        server.setBalance(alice.uid, 20);
+        click(gifts, R.id.tv_gift_send);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("你的钻石不够送这个礼物了，充值后再送吧"));
+        assertEquals(20, server.balance(alice.uid));
     }
 
     @Test

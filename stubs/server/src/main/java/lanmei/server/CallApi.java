@@ -26,11 +26,14 @@ class CallApi {
     /** Beats of one side the other may miss in a row before it counts as gone. */
     static final int HEART_COUNT = 3;
 
-    /** id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views). */
+    /**
+     * id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views): the
+     * gifts of MeetApi.GIFTS (one catalogue for homepages, chats and calls) with their animations.
+     */
     private static final Object[][] GIFTS = {
-            {1, "Kiss", "kiss", 10, 4},
-            {2, "Gift box", "box", 50, 1},
-            {3, "Treasure chest", "chest", 200, 5},
+            {1, MeetApi.GIFTS[0][1], "kiss", MeetApi.GIFTS[0][2], 4},
+            {2, MeetApi.GIFTS[1][1], "box", MeetApi.GIFTS[1][2], 1},
+            {3, MeetApi.GIFTS[2][1], "chest", MeetApi.GIFTS[2][2], 5},
     };
     /** The wheel's segments: action, text (gift segments give the gift of that id). */
     private static final String[][] WHEEL = {

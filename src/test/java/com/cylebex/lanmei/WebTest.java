@@ -1,16 +1,20 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
@@ -59,6 +63,33 @@ public class WebTest extends SignedInTestBase {
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web()).getLastEvaluatedJavascript());
         assertTrue(get(url, cookies).contains("You are not a member yet"));
+    }
+
+    @Test
+    public void aHomepageSharedToWeChatFailsAsWeChatIsNotInstalled() throws Exception {
+        long bob = server.addUser("13800000002", "secret1", "Bob", 1, "1990-01-01");
+        signUp("13800000001", "Amy", 2);
+        logIn("13800000001");
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
+        settle();
+        click(R.id.actionbar_right);
+        tap("分享");
+        assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
+        click(dialog().getWindow().getDecorView(), R.id.tv_wx_chat);
+        assertFalse(dialog().isShowing());
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the text in the latest dialog. */
+    private void tap(String text) {
+        for (View v : dialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     /** Logs in and opens the page NAME the way its Me menu entry does. */

@@ -43,6 +43,24 @@ class WebApi {
             });
         }
 
+        // Apis.getCommonShareInfo (a page's share: url share/info, postData "type=home&uid=N"; type
+        // 1 chat or 2 moments added): what the WeChat share of a user's homepage shows. Answer:
+        // CommonShare.
+        api.route("share/info", req -> {
+            synchronized (st) {
+                State.Account a = st.account(ChatApi.parseLong(req.get("uid")));
+                if (a == null || st.sessionUid(req.session) == 0) {
+                    return ApiServer.fail(a == null ? "用户不存在" : "请先登录");
+                }
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("title", a.nickname + " on Lanmei");
+                m.put("content", "Meet " + a.nickname + " and book a date on Lanmei.");
+                m.put("img_url", api.photoUrl(a.face));
+                m.put("url", api.baseUrl() + "/share/home?uid=" + a.uid);
+                return m;
+            }
+        });
+
         // The pay buttons of vip and wallet (product): an Alipay order for AliPayUtils
         // ({data: {sign_content, sign_key}, successFunc}).
         api.route("pay/alipay", req -> {

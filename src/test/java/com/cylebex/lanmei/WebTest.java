@@ -13,10 +13,12 @@ import android.widget.TextView;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.nav.Navigator;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,28 @@ public class WebTest extends SignedInTestBase {
 
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web()).getLastEvaluatedJavascript());
+        assertTrue(get(url, cookies).contains("You are not a member yet"));
+    }
+
+    @Test
+    public void payAppLinksOfThePageOpenTheirAppAndTheVipClubStaysLocked() throws Exception {
+        String url = openWebPage("vip");
+        String cookies = CookieManager.getInstance().getCookie(url);
+        WebViewClient client = shadowOf(web()).getWebViewClient();
+
+        // What the page's h5('wxpay','vip') does: get the WeChat app's link, go to it.
+        String wx = new JSONObject(get(server.baseUrl() + "/pay/h5?way=wxpay&product=vip", cookies)).getString("url");
+        assertTrue(wx.startsWith("weixin://wap/pay?"));
+        assertTrue(client.shouldOverrideUrlLoading(web(), wx));
+        assertEquals(wx, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // No Alipay app on this phone.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        String ali = new JSONObject(get(server.baseUrl() + "/pay/h5?way=alipay&product=vip", cookies)).getString("url");
+        assertTrue(client.shouldOverrideUrlLoading(web(), ali));
+        settle();
+        assertEquals(activity.getString(R.string.web_no_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(url, shadowOf(web()).getLastLoadedUrl());
         assertTrue(get(url, cookies).contains("You are not a member yet"));
     }
 

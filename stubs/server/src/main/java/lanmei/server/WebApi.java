@@ -10,7 +10,7 @@ import java.util.UUID;
  * Plain HTML pages at /web/NAME (the pages of Me's menu: faq, feedback, order_set, reg_share,
  * grow, system_message, user_level, server_level, vip, wallet) for the session's user. Their
  * buttons call the app through the "android" JavaScript object (WebFragment's bridge). Paying
- * asks pay/alipay or pay/wxpay for an order, which stays unpaid: no payment service can confirm
+ * asks pay/alipay or pay/wxpay for an order (or pay/h5 for a pay app's link), which stays unpaid: no payment service can confirm
  * one here, so nothing bought is ever granted.
  */
 class WebApi {
@@ -76,6 +76,23 @@ class WebApi {
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("data", data);
                 m.put("successFunc", "onPaid");
+                return m;
+            }
+        });
+
+        // The H5 pay buttons (way alipay or wxpay, product): the link of the pay app that pays the
+        // new order, which the page opens (alipays:// or weixin://).
+        api.route("pay/h5", req -> {
+            synchronized (st) {
+                String way = req.get("way").equals("alipay") ? "alipay" : "wxpay";
+                Map<String, Object> order = order(st, req, orders, way);
+                if (order.get("ok").equals(0)) {
+                    return order;
+                }
+                Map<String, Object> m = ApiServer.ok("");
+                m.put("url", way.equals("alipay")
+                        ? "alipays://platformapi/startapp?appId=20000067&out_trade_no=" + order.get("order_no") + "&total_amount=" + order.get("price")
+                        : "weixin://wap/pay?prepayid=wx" + order.get("order_no") + "&noncestr=" + UUID.randomUUID().toString().replace("-", ""));
                 return m;
             }
         });
@@ -159,7 +176,8 @@ class WebApi {
             case "vip":
                 return a.vip ? "<p>You are a VIP member.</p>"
                         : "<p>You are not a member yet. VIP: 30.00 yuan for 30 days.</p>"
-                        + button("Join with Alipay", "pay('alipay','vip')") + button("Join with WeChat Pay", "pay('wxpay','vip')");
+                        + button("Join with Alipay", "pay('alipay','vip')") + button("Join with WeChat Pay", "pay('wxpay','vip')")
+                        + button("Join in the Alipay app", "h5('alipay','vip')") + button("Join in the WeChat app", "h5('wxpay','vip')");
             default:
                 return "<p>Balance: " + a.balance + " diamonds</p>"
                         + button("Buy 600 diamonds with Alipay", "pay('alipay','diamonds')")
@@ -177,6 +195,8 @@ class WebApi {
                 + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else if(way=='alipay'){android.alipay(JSON.stringify(o))}"
                 + "else{android.wxPay(JSON.stringify(o))}})}"
                 + "function onPaid(result){location.reload()}"
+                + "function h5(way,product){fetch('/pay/h5?way='+way+'&product='+product).then(function(r){return r.json()})"
+                + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else{location.href=o.url}})}"
                 + "</script></head><body><h1>" + title + "</h1>" + body + "</body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
     }

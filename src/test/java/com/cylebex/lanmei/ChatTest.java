@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
 import com.cylebex.lanmei.nav.Navigator;
@@ -215,6 +221,35 @@ public class ChatTest extends ChatTestBase {
         assertTrue(((Number) sent.get("voice_length")).intValue() >= 1);
         assertEquals(new String(voice), SignedInTestBase.get((String) sent.get("voice_url"), null));
         assertTrue(screen().contains(((Number) sent.get("voice_length")).intValue() + "\""));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheAlbumIsSent() throws Exception {
+        byte[] photo = "photo bytes".getBytes();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), photo);
+        }
+        aliceInBobsChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        extend("Album");
+        assertEquals("photo_album", page());
+        RecyclerView grid = activity.findViewById(R.id.rv_album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        click(com.norveza.beyond.R.id.beyond_action_bar_right_text);
+        assertEquals("chat", page());
+        waitFor(() -> lastMessageAtBob().get("type").equals(1.0));
+        assertEquals(new String(photo), SignedInTestBase.get((String) lastMessageAtBob().get("big_url"), null));
     }
 
     /** Long-presses the chat bubble holding the text. */

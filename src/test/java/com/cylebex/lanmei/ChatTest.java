@@ -18,7 +18,9 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
+import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.utils.MD5Tool;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-
 import java.util.List;
 import java.util.Map;
 
@@ -99,6 +100,18 @@ public class ChatTest extends ChatTestBase {
         bobSays("Still there?");
         assertEquals("1", text(R.id.tv_unread_msg_number));
         assertFalse(serviceActions.contains("com.cylebex.lanmei.message.push.service.RECONNECT"));
+    }
+
+    @Test
+    public void aLoginOnAnotherPhoneKicksTheAppOutToTheSplash() throws Exception {
+        aliceOnHerMessageList();
+        Phone other = new Phone(alice.mobile);
+        assertEquals(1.0, other.post("login/i_login", "mobile", alice.mobile, "password", MD5Tool.getMD5(PASSWORD)).get("ok"));
+        other.connectPush();
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("您的账号已在其他设备上登录，请注意您的账号安全"));
+        clickText(dialog().getWindow().getDecorView(), "我知道了");
+        assertEquals("splash", page());
+        assertFalse(UserManager.get().isLogin());
     }
 
     @Test

@@ -90,6 +90,13 @@ public class WebTest extends SignedInTestBase {
     }
 
     @Test
+    public void theInvitePagesWeChatShareFailsAsWeChatIsNotInstalled() throws Exception {
+        openWebPage("reg_share");
+        callBridge("wxShare", "{\"type\":0,\"data\":{\"title\":\"Join me on Lanmei\",\"jump_url\":\"" + server.baseUrl() + "/web/reg_share\"}}");
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aHomepageSharedToWeChatFailsAsWeChatIsNotInstalled() throws Exception {
         long bob = server.addUser("13800000002", "secret1", "Bob", 1, "1990-01-01");
         signUp("13800000001", "Amy", 2);
@@ -123,6 +130,8 @@ public class WebTest extends SignedInTestBase {
         String url = server.baseUrl() + "/web/" + name;
         if (name.equals("vip")) {
             Navigator.goToVipClub("", url);
+        } else if (name.equals("reg_share")) {
+            Navigator.goToRegisterShare("", url);
         } else {
             Navigator.goToCommonQuestionFragment("", url);
         }

@@ -395,10 +395,19 @@ public class WebFragment extends BasePageFragment implements IWebView {
             });
         }
 
-        /** A WeiXinEntity: type 1 to the timeline, else to a chat. */
+        /** A WeiXinEntity: type 1 to the timeline, else to a chat; with mini_data a mini program. */
         @JavascriptInterface
         public void wxShare(String json) {
-            WXShare.wxShare(new Gson().fromJson(json, WeiXinEntity.class));
+            final WeiXinEntity entity = new Gson().fromJson(json, WeiXinEntity.class);
+            mHandler.post(() -> {
+                if (entity.data == null || !WXBaseActivity.getApiInstance(mContext).isWXAppInstalled()) {
+                    WebFragment.this.showBannerTips(getString(R.string.dialog_no_wechat));
+                } else if (entity.data.mini_data != null) {
+                    WXShare.wxMinProgramShare(entity);
+                } else {
+                    WXShare.wxShare(entity);
+                }
+            });
         }
     }
 

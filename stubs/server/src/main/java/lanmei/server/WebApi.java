@@ -166,7 +166,9 @@ class WebApi {
             case "order_set":
                 return "<p>Orders are offered to you in " + (a.city == null ? "your city" : a.city) + ".</p>";
             case "reg_share":
-                return "<p>Your invite code: <b>" + a.inviteCode + "</b></p>";
+                return "<p>Your invite code: <b>" + a.inviteCode + "</b></p>" + button("Share to WeChat",
+                        "android.wxShare(JSON.stringify({type:0,data:{title:'Join me on Lanmei',content:'My invite code: "
+                                + a.inviteCode + "',jump_url:location.origin+'/web/reg_share'}}))");
             case "grow":
             case "user_level":
             case "server_level":

@@ -3,13 +3,31 @@ package com.cylebex.lanmei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
+import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.nav.Navigator;
+import com.cylebex.lanmei.utils.MD5Tool;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -43,13 +61,15 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void aTextReachesTheOtherUserWhoseUnreadCountClearsOnReading() {
         aliceOnHerMessageList();
-        bobSays("Hello Alice");
+        // Two pushes back to back, each counted once.
+        bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", "Hello Alice");
+        bobSays("Are you free?");
         assertTrue(screen().contains("Bob"));
-        assertEquals("1", text(R.id.tv_unread_msg_number));
+        assertEquals("2", text(R.id.tv_unread_msg_number));
 
-        clickRow("Hello Alice");
+        clickRow("Are you free?");
         assertEquals("chat", page());
-        assertTrue(screen().contains("Hello Alice"));
+        assertTrue(screen().containsAll(List.of("Hello Alice", "Are you free?")));
         // While the chat is open, a new message shows in it and stays read.
         bobSays("Are you there?");
         type(R.id.et_sendmessage, "Hi Bob");
@@ -83,6 +103,18 @@ public class ChatTest extends ChatTestBase {
     }
 
     @Test
+    public void aLoginOnAnotherPhoneKicksTheAppOutToTheSplash() throws Exception {
+        aliceOnHerMessageList();
+        Phone other = new Phone(alice.mobile);
+        assertEquals(1.0, other.post("login/i_login", "mobile", alice.mobile, "password", MD5Tool.getMD5(PASSWORD)).get("ok"));
+        other.connectPush();
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("您的账号已在其他设备上登录，请注意您的账号安全"));
+        clickText(dialog().getWindow().getDecorView(), "我知道了");
+        assertEquals("splash", page());
+        assertFalse(UserManager.get().isLogin());
+    }
+
+    @Test
     public void deletingAConversationRemovesIt() {
         aliceOnHerMessageList();
         bobSays("Hello Alice");
@@ -92,5 +124,154 @@ public class ChatTest extends ChatTestBase {
         assertTrue(screen().contains("暂无消息"));
         assertTrue(conversations(alice).isEmpty());
         assertEquals("Hello Alice", conversations(bob).get(0).get("content"));
+    }
+
+    /** Opens Bob's chat from the list, after his message. */
+    private void aliceInBobsChat() {
+        aliceOnHerMessageList();
+        bobSays("Hello Alice");
+        clickRow("Hello Alice");
+    }
+
+    /** Taps an item of the chat's "+" panel. */
+    private void extend(String item) {
+        click(R.id.tv_more);
+        GridView grid = activity.findViewById(R.id.gv_extend);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (item.equals(grid.getItemAtPosition(i))) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lastMessageAtBob() {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) bob.post("msg/detail", "chat_uid", String.valueOf(alice.uid), "mtime", "0").get("list");
+        return list.get(list.size() - 1);
+    }
+
+    @Test
+    public void aStorePickedByAreaIsSentAsACardAndAStoresPlaceAsALocation() {
+        aliceInBobsChat();
+        extend("Store");
+        assertEquals("send_store", page());
+        assertTrue(screen().containsAll(List.of("星光影城", "外滩酒吧", "静安健身房")));
+
+        click(R.id.tv_filter_area);
+        clickText(activity.findViewById(R.id.view_area), "黄浦区");
+        assertTrue(screen().contains("外滩酒吧"));
+        assertFalse(screen().contains("星光影城"));
+
+        clickRow("外滩酒吧");
+        assertEquals("chat", page());
+        assertTrue(screen().contains("外滩酒吧"));
+        Map<?, ?> card = (Map<?, ?>) lastMessageAtBob().get("share_info");
+        assertEquals("外滩酒吧", card.get("shop_name"));
+        assertEquals("中山东一路18号", card.get("address"));
+
+        extend("Store");
+        View row = (View) find(activity.findViewById(R.id.lv_stores), "静安健身房").getParent();
+        click(row, R.id.tv_store_location);
+        assertEquals("chat", page());
+        Map<String, Object> place = lastMessageAtBob();
+        assertEquals(2.0, place.get("type"));
+        assertEquals("31.22,121.44", place.get("long_lat"));
+        assertEquals("愚园路88号", place.get("longlat_addr"));
+        assertEquals("静安健身房", place.get("shop_name"));
+    }
+
+    @Test
+    public void aMessageIsCopiedAndDeletedFromItsLongPressMenu() {
+        aliceInBobsChat();
+        longPress("Hello Alice");
+        clickText(dialog().getWindow().getDecorView(), "Copy");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Hello Alice", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress("Hello Alice");
+        clickText(dialog().getWindow().getDecorView(), "Delete");
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertFalse(screen().contains("Hello Alice"));
+        assertEquals(List.of(), alice.post("msg/detail", "chat_uid", String.valueOf(bob.uid), "mtime", "0").get("list"));
+        assertEquals("Hello Alice", lastMessageAtBob().get("content"));
+    }
+
+    @Test
+    public void aGiftIsSentOnlyWhenTheBalanceCoversIt() {
+        aliceInBobsChat();
+        extend("Gift");
+        click(R.id.tv_gift_send);
+        assertEquals("Hello Alice", lastMessageAtBob().get("content"));
+        assertEquals(0, server.balance(alice.uid));
+
+        server.setBalance(alice.uid, 25);
+        click(R.id.tv_gift_send);
+        assertEquals("玫瑰", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
+        assertEquals(15, server.balance(alice.uid));
+        assertTrue(text(R.id.tv_gift_money).contains("15"));
+    }
+
+    @Test
+    public void aVoiceHeldAndReleasedIsSent() throws Exception {
+        aliceInBobsChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        click(R.id.tv_voice);
+        View speak = activity.findViewById(R.id.tv_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle();
+        // Robolectric's recorder writes nothing: what the microphone would have recorded.
+        Field path = EaseChatInputMenu.class.getDeclaredField("mVoicePath");
+        path.setAccessible(true);
+        byte[] voice = "voice bytes".getBytes();
+        Files.write(new File((String) path.get(activity.findViewById(R.id.input_menu))).toPath(), voice);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> lastMessageAtBob().get("type").equals(3.0));
+
+        Map<String, Object> sent = lastMessageAtBob();
+        assertTrue(((Number) sent.get("voice_length")).intValue() >= 1);
+        assertEquals(new String(voice), SignedInTestBase.get((String) sent.get("voice_url"), null));
+        assertTrue(screen().contains(((Number) sent.get("voice_length")).intValue() + "\""));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheAlbumIsSent() throws Exception {
+        byte[] photo = "photo bytes".getBytes();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), photo);
+        }
+        aliceInBobsChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        extend("Album");
+        assertEquals("photo_album", page());
+        RecyclerView grid = activity.findViewById(R.id.rv_album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        click(com.norveza.beyond.R.id.beyond_action_bar_right_text);
+        assertEquals("chat", page());
+        waitFor(() -> lastMessageAtBob().get("type").equals(1.0));
+        assertEquals(new String(photo), SignedInTestBase.get((String) lastMessageAtBob().get("big_url"), null));
+    }
+
+    /** Long-presses the chat bubble holding the text. */
+    private void longPress(String text) {
+        View v = find((View) activity.findViewById(R.id.input_menu).getParent(), text);
+        while (v.getId() != R.id.ll_chat_content && v.getId() != R.id.bubble) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle();
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,11 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -45,7 +50,25 @@ import okhttp3.Response;
  * by {@link Phone}. Services the app starts are run here as the system would run them, and the
  * network is up (the sticky connectivity broadcast the push service waits for).
  */
+@Config(shadows = {ChatTestBase.PlainOrderedBroadcasts.class, ShadowGifInfoHandle.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public abstract class ChatTestBase extends AppTestBase {
+
+    /**
+     * Robolectric hands every broadcast to the one instance of a manifest receiver it made, and
+     * sets an ordered broadcast's pending result on that instance when it is sent, not when it is
+     * delivered: two pushes sent back to back from the socket's thread both finish the second's
+     * result ("Broadcast already finished"). A device makes a receiver for each broadcast. The
+     * app's ordered broadcast (JkyPushService) has one receiver and no result receiver, so here it
+     * goes as a plain one, whose result is set on delivery.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class PlainOrderedBroadcasts extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected void sendOrderedBroadcast(Intent intent, String receiverPermission) {
+            sendBroadcast(intent, receiverPermission);
+        }
+    }
 
     protected static final String PASSWORD = "secret1";
 
@@ -254,7 +277,7 @@ public abstract class ChatTestBase extends AppTestBase {
     /** Taps the list row showing the text, as a finger on it would. */
     protected void clickRow(String text) {
         View v = find(activity.getWindow().getDecorView(), text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+        while (v != null && !(v.getParent() instanceof RecyclerView || v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         if (v == null) {
@@ -274,7 +297,7 @@ public abstract class ChatTestBase extends AppTestBase {
         settle();
     }
 
-    private static View find(View root, String text) {
+    protected static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }

@@ -72,15 +72,17 @@ public class VideoChatTest extends ChatTestBase {
         return activity.findViewById(R.id.rl_timer).getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void aCallAnsweredAndHungUpIsPaidFromTheBalance() throws Exception {
+    /** Alice (with 6000 diamonds) calls Bob from his space page; he answers on his phone; they talk. */
+    private Map<String, Object> aliceCallsBob() throws Exception {
         users();
         server.setBalance(alice.uid, 6000);
         bob.connectPush();
         logIn(alice);
 
-        Navigator.goToVideoChat(1, String.valueOf(bob.uid), "chat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
         settle();
+        click(R.id.ll_video_chat);
         assertEquals("video_chat_calling", page());
         Map<String, Object> call = bob.awaitNotify("video_call");
         assertEquals("notice", call.get("type"));
@@ -91,6 +93,12 @@ public class VideoChatTest extends ChatTestBase {
         bobJoins(call);
         waitFor(this::talking);
         assertTrue(bobSees.contains("joined " + alice.uid));
+        return call;
+    }
+
+    @Test
+    public void aCallAnsweredAndHungUpIsPaidFromTheBalance() throws Exception {
+        aliceCallsBob();
 
         click(R.id.iv_stop);
         clickText(dialog().getWindow().getDecorView(), "挂断");
@@ -98,6 +106,52 @@ public class VideoChatTest extends ChatTestBase {
         assertTrue(bobSees.contains("left " + alice.uid));
 
         assertPaid(ShadowToast.getTextOfLatestToast(), alice, bob, 6000);
+    }
+
+    @Test
+    public void aCallEndsWhenTheOtherSidesHeartbeatsStop() throws Exception {
+        aliceCallsBob();
+        // Bob's phone sends no heartbeats; Alice's go on until the stand-in finds him gone.
+        waitFor(() -> !"video_chat_calling".equals(page()));
+        assertTrue(ShadowToast.showedToast("网络连接失败，请重新拨打"));
+        assertTrue(bobSees.contains("left " + alice.uid));
+    }
+
+    @Test
+    public void theCalleesLuckyWheelInviteIsPlayedWhenTheBalanceCoversIt() throws Exception {
+        String id = (String) aliceCallsBob().get("call_video_id");
+        server.setBalance(alice.uid, 10);
+        assertEquals(1.0, bob.post("game/play_turntable", "order_no", id).get("ok"));
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("充值"));
+        clickText(dialog().getWindow().getDecorView(), "下次吧");
+        assertEquals("refuse", bob.awaitNotify("game_turntable").get("type"));
+
+        server.setBalance(alice.uid, 100);
+        bob.post("call_video/call_video_heart", "call_video_id", id);
+        bob.post("game/play_turntable", "order_no", id);
+        waitFor(() -> texts(dialog().getWindow().getDecorView()).contains("同意"));
+        clickText(dialog().getWindow().getDecorView(), "同意");
+        Map<String, Object> result = bob.awaitNotify("game_turntable");
+        assertEquals("success", result.get("type"));
+        assertEquals(80, server.balance(alice.uid));
+        waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains(result.get("action_text")));
+    }
+
+    @Test
+    public void aGiftInTheCallIsPaidFromTheBalanceElseARechargeIsOffered() throws Exception {
+        aliceCallsBob();
+        click(R.id.iv_gift);
+        View gifts = dialog().getWindow().getDecorView();
+        ((View) find(gifts, "巧克力").getParent()).performClick();
+        long before = server.balance(alice.uid);
+        click(gifts, R.id.tv_gift_send);
+        assertEquals(2.0, bob.awaitNotify("video_gift").get("gift_id"));
+        assertEquals(before - 30, server.balance(alice.uid));
+
+        server.setBalance(alice.uid, 20);
+        click(gifts, R.id.tv_gift_send);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("你的钻石不够送这个礼物了，充值后再送吧"));
+        assertEquals(20, server.balance(alice.uid));
     }
 
     @Test

@@ -1,18 +1,24 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.nav.Navigator;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +67,62 @@ public class WebTest extends SignedInTestBase {
         assertTrue(get(url, cookies).contains("You are not a member yet"));
     }
 
+    @Test
+    public void payAppLinksOfThePageOpenTheirAppAndTheVipClubStaysLocked() throws Exception {
+        String url = openWebPage("vip");
+        String cookies = CookieManager.getInstance().getCookie(url);
+        WebViewClient client = shadowOf(web()).getWebViewClient();
+
+        // What the page's h5('wxpay','vip') does: get the WeChat app's link, go to it.
+        String wx = new JSONObject(get(server.baseUrl() + "/pay/h5?way=wxpay&product=vip", cookies)).getString("url");
+        assertTrue(wx.startsWith("weixin://wap/pay?"));
+        assertTrue(client.shouldOverrideUrlLoading(web(), wx));
+        assertEquals(wx, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // No Alipay app on this phone.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        String ali = new JSONObject(get(server.baseUrl() + "/pay/h5?way=alipay&product=vip", cookies)).getString("url");
+        assertTrue(client.shouldOverrideUrlLoading(web(), ali));
+        settle();
+        assertEquals(activity.getString(R.string.web_no_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(url, shadowOf(web()).getLastLoadedUrl());
+        assertTrue(get(url, cookies).contains("You are not a member yet"));
+    }
+
+    @Test
+    public void theInvitePagesWeChatShareFailsAsWeChatIsNotInstalled() throws Exception {
+        openWebPage("reg_share");
+        callBridge("wxShare", "{\"type\":0,\"data\":{\"title\":\"Join me on Lanmei\",\"jump_url\":\"" + server.baseUrl() + "/web/reg_share\"}}");
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHomepageSharedToWeChatFailsAsWeChatIsNotInstalled() throws Exception {
+        long bob = server.addUser("13800000002", "secret1", "Bob", 1, "1990-01-01");
+        signUp("13800000001", "Amy", 2);
+        logIn("13800000001");
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
+        settle();
+        click(R.id.actionbar_right);
+        tap("分享");
+        assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
+        click(dialog().getWindow().getDecorView(), R.id.tv_wx_chat);
+        assertFalse(dialog().isShowing());
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the text in the latest dialog. */
+    private void tap(String text) {
+        for (View v : dialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
     /** Logs in and opens the page NAME the way its Me menu entry does. */
     private String openWebPage(String name) throws Exception {
         signUp("13800000001", "Amy", 2);
@@ -68,6 +130,8 @@ public class WebTest extends SignedInTestBase {
         String url = server.baseUrl() + "/web/" + name;
         if (name.equals("vip")) {
             Navigator.goToVipClub("", url);
+        } else if (name.equals("reg_share")) {
+            Navigator.goToRegisterShare("", url);
         } else {
             Navigator.goToCommonQuestionFragment("", url);
         }

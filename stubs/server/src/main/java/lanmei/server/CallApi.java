@@ -23,12 +23,17 @@ class CallApi {
     static final int PRICE = 60;
     /** Diamonds a paid lucky-wheel game costs the caller. */
     static final int WHEEL_PRICE = 20;
+    /** Beats of one side the other may miss in a row before it counts as gone. */
+    static final int HEART_COUNT = 3;
 
-    /** id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views). */
+    /**
+     * id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views): the
+     * gifts of MeetApi.GIFTS (one catalogue for homepages, chats and calls) with their animations.
+     */
     private static final Object[][] GIFTS = {
-            {1, "Kiss", "kiss", 10, 4},
-            {2, "Gift box", "box", 50, 1},
-            {3, "Treasure chest", "chest", 200, 5},
+            {1, MeetApi.GIFTS[0][1], "kiss", MeetApi.GIFTS[0][2], 4},
+            {2, MeetApi.GIFTS[1][1], "box", MeetApi.GIFTS[1][2], 1},
+            {3, MeetApi.GIFTS[2][1], "chest", MeetApi.GIFTS[2][2], 5},
     };
     /** The wheel's segments: action, text (gift segments give the gift of that id). */
     private static final String[][] WHEEL = {
@@ -46,6 +51,8 @@ class CallApi {
         String status = "calling";
         long start;
         long paid;
+        /** uid -> beats of the other side since its last one */
+        final Map<Long, Integer> missed = new HashMap<>();
     }
 
     static class Game {
@@ -207,6 +214,8 @@ class CallApi {
         });
 
         // Apis.sendHeart: the talk goes on; bills the minutes begun since, or ends for no money.
+        // A side that misses more than HEART_COUNT beats of the other in a row is gone: the call
+        // ends and the other side hears "noheart".
         api.route("call_video/call_video_heart", req -> {
             synchronized (c) {
                 Call call = c.call(req, false);
@@ -215,6 +224,12 @@ class CallApi {
                 }
                 if (call.status.equals("talking") && !c.bill(call)) {
                     return ApiServer.fail("余额不足，通话已结束");
+                }
+                long me = st.sessionUid(req.session);
+                call.missed.put(me, 0);
+                if (call.status.equals("talking") && call.missed.merge(me == call.caller ? call.callee : call.caller, 1, Integer::sum) > HEART_COUNT) {
+                    c.end(call, me, "noheart", "对方网络异常，通话已结束");
+                    return ApiServer.fail("通话已结束");
                 }
                 return ApiServer.ok("");
             }
@@ -310,13 +325,14 @@ class CallApi {
         });
 
         // Apis.requestTurntableGame (order_no: the call): the callee invites the caller to a game,
-        // paid by the caller ("game_turntable" open_turntable).
+        // paid by the caller ("game_turntable" open_turntable; is_pay 1: recharge first).
         api.route("game/play_turntable", req -> {
             synchronized (c) {
                 Call call = c.calls.get(req.get("order_no"));
-                if (call == null || !call.status.equals("talking")) {
+                if (call == null || !call.status.equals("talking") || call.callee != st.sessionUid(req.session)) {
                     return ApiServer.fail("通话已结束");
                 }
+                boolean poor = st.account(call.caller).balance < WHEEL_PRICE;
                 Game game = new Game();
                 game.id = c.nextGame++;
                 game.call = call;
@@ -325,8 +341,9 @@ class CallApi {
                 Map<String, Object> invite = new LinkedHashMap<>();
                 invite.put("type", "open_turntable");
                 invite.put("game_id", game.id);
-                invite.put("is_pay", 1);
-                invite.put("text", "对方邀请你玩幸运转盘，需要" + WHEEL_PRICE + "钻石");
+                invite.put("is_pay", poor ? 1 : 0);
+                invite.put("pay_url", api.baseUrl() + "/page/recharge");
+                invite.put("text", "幸运转盘需要" + WHEEL_PRICE + "钻石，余额不足请先充值");
                 invite.put("time", 15);
                 api.chat.push(call.caller, "game_turntable", call.callee, invite);
                 return ApiServer.ok("已发送邀请");
@@ -467,7 +484,7 @@ class CallApi {
         m.put("diamond_recharge", api.baseUrl() + "/page/recharge");
         m.put("recharge_url", api.baseUrl() + "/page/recharge");
         m.put("heart_time", 10);
-        m.put("heart_count", 3);
+        m.put("heart_count", HEART_COUNT);
         m.put("disable_stream", 1);
         m.put("hangup_text", "通话不足3分钟，确定要挂断吗？");
         m.put("report_tips", List.of("色情低俗", "辱骂骚扰", "广告诈骗"));

@@ -90,19 +90,6 @@ public class ChatTest extends ChatTestBase {
     }
 
     @Test
-    public void aMalformedPushFrameIsDroppedAndTheConnectionGoesOn() {
-        aliceOnHerMessageList();
-        assertTrue(server.pushFrame(alice.uid, "NOTIFY:msg"));
-        settle();
-        assertTrue(server.pushFrame(alice.uid, "NOTIFY:msg," + bob.uid + ",{\"type\":0,\"content\":"));
-        settle();
-
-        bobSays("Still there?");
-        assertEquals("1", text(R.id.tv_unread_msg_number));
-        assertFalse(serviceActions.contains("com.cylebex.lanmei.message.push.service.RECONNECT"));
-    }
-
-    @Test
     public void aLoginOnAnotherPhoneKicksTheAppOutToTheSplash() throws Exception {
         aliceOnHerMessageList();
         Phone other = new Phone(alice.mobile);

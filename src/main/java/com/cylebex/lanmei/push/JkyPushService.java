@@ -373,12 +373,6 @@ public class JkyPushService extends Service {
                 outerloop: while (!isInterrupted()) {
                     MLog.i(TAG, "waitting for read msg");
                     headLength = in.read(headBuffer);
-                    if (headLength == 1) {
-                        // Only the first byte came: the second one is still on its way.
-                        int low = in.read();
-                        headLength = low < 0 ? -1 : 2;
-                        headBuffer[1] = (byte) low;
-                    }
                     MLog.i(TAG, "head length : " + headLength + "  " + Arrays.toString(headBuffer));
                     if (headLength >= 1) {
                         int msgBodyLength = getMsgLength(headBuffer);
@@ -403,12 +397,7 @@ public class JkyPushService extends Service {
                         if (handlerMsgHeader(msgUtf8)) {
                             continue;
                         }
-                        try {
-                            dispatchMessage(msgUtf8);
-                        } catch (RuntimeException e) {
-                            // A malformed message is dropped; the connection goes on.
-                            MLog.e(TAG, "bad message: " + e);
-                        }
+                        dispatchMessage(msgUtf8);
                     } else if (headLength == -1) {
                         MLog.i(TAG, "Socket is dead ...");
                         break outerloop;// Server killed or crash;

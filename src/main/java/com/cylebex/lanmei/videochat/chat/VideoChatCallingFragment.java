@@ -565,7 +565,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     // The looped ringback sound starts only after the join, when the invite is
                     // actually sent.
                     VoicePlayManager.get().play(Uri.parse("android.resource://"
-                            + mContext.getPackageName() + "/" + R.raw.voice_call_ring), true);
+                            + mContext.getPackageName() + "/2131689480"), true);
                     rtcMyUid = uid;
                     MLog.e(TAG, "--->rtcMyUid = " + rtcMyUid);
                     // Start of ringing, used for the 10,000 ms hasCallVideoChatGotoOrder rule.
@@ -903,7 +903,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // ignored.
         try {
             VoicePlayManager.get().play(Uri.parse("android.resource://"
-                    + mContext.getPackageName() + "/" + R.raw.voice_call_ring), true);
+                    + mContext.getPackageName() + "/2131689479"), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3336,7 +3336,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
         try {
             VoicePlayManager.get().play(Uri.parse("android.resource://"
-                    + mContext.getPackageName() + "/" + R.raw.voice_call_ring), true);
+                    + mContext.getPackageName() + "/2131689479"), true);
         } catch (Exception e) {
             e.printStackTrace();
         }

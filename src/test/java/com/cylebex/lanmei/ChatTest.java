@@ -10,10 +10,14 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +25,26 @@ import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
 import com.cylebex.lanmei.common.UserManager;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.MD5Tool;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Chat between the app (Alice) and Bob's phone, the message list and the push socket. */
 public class ChatTest extends ChatTestBase {
@@ -48,9 +63,26 @@ public class ChatTest extends ChatTestBase {
     }
 
     private void bobSays(String text) {
-        Map<String, Object> r = bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", text);
+        says(bob, text);
+    }
+
+    private void says(Phone p, String text) {
+        Map<String, Object> r = p.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", text);
         assertEquals(1.0, r.get("ok"));
         waitFor(() -> screen().contains(text));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message list's row showing the text. */
+    private View row(String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     @SuppressWarnings("unchecked")
@@ -86,6 +118,80 @@ public class ChatTest extends ChatTestBase {
         assertEquals("msg", page());
         assertTrue(screen().contains("Hi Bob"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_unread_msg_number).getVisibility());
+        assertEquals(0.0, conversations(alice).get(0).get("unread"));
+    }
+
+    @Test
+    public void aPinnedConversationGoesFirstAndReadAllClearsEveryCount() {
+        aliceOnHerMessageList();
+        Phone carol = register("13800000003", "Carol");
+        bobSays("From Bob");
+        says(carol, "From Carol");
+        assertTrue(screen().indexOf("Carol") < screen().indexOf("Bob"));
+
+        click(row("Bob"), R.id.tv_menu_top);
+        assertTrue(screen().indexOf("Bob") < screen().indexOf("Carol"));
+        assertEquals("Unpin", text(row("Bob"), R.id.tv_menu_top));
+        assertEquals(1.0, conversations(alice).stream().filter(c -> c.get("nickname").equals("Bob")).findFirst().get().get("is_top"));
+        click(row("Bob"), R.id.tv_menu_top);
+        assertTrue(screen().indexOf("Carol") < screen().indexOf("Bob"));
+        assertEquals(0.0, conversations(alice).get(0).get("is_top"));
+
+        click(com.norveza.beyond.R.id.beyond_action_bar_right_text);
+        assertEquals(View.GONE, row("Bob").findViewById(R.id.tv_unread_msg_number).getVisibility());
+        assertEquals(View.GONE, row("Carol").findViewById(R.id.tv_unread_msg_number).getVisibility());
+        for (Map<String, Object> c : conversations(alice)) {
+            assertEquals(0.0, c.get("unread"));
+        }
+    }
+
+    @Test
+    public void aReceivedVoiceIsPlayedAndCountsAsListenedTo() throws Exception {
+        aliceOnHerMessageList();
+        MultipartBody voice = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("chat_uid", String.valueOf(alice.uid))
+                .addFormDataPart("ctime", "1").addFormDataPart("voice_length", "3")
+                .addFormDataPart("file", "v.amr", RequestBody.create(MediaType.parse("audio/amr"), "voice bytes")).build();
+        Request request = new Request.Builder().url(server.baseUrl() + "/msg/voice").header("Cookie", bob.cookie).post(voice).build();
+        String url;
+        try (Response r = bob.http.newCall(request).execute()) {
+            url = (String) new Gson().fromJson(r.body().string(), Map.class).get("voice_url");
+        }
+        // The phone's player knows the clip: 3 s long.
+        DataSource clip = DataSource.toDataSource(activity, Uri.parse(url));
+        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        waitFor(() -> screen().contains("[Voice]"));
+        clickRow("[Voice]");
+        View bubble = activity.findViewById(R.id.bubble);
+        View dot = ((View) bubble.getParent()).findViewById(R.id.iv_unread_msg);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        bubble.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals(clip, players.get(0).getDataSource());
+        assertEquals(View.GONE, dot.getVisibility());
+        assertEquals(1.0, lastMessageAtAlice().get("has_listen"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void aSystemNoticeOpensTheSystemMessagesPage() {
+        alice = register("13800000001", "Alice");
+        bob = register("13800000002", "Bob");
+        bob.post("feed/add_feed", "content", "Spam spam");
+        assertEquals(1.0, alice.post("feed/report_feed", "feed_id", "1", "content", "Spam").get("ok"));
+        logIn(alice);
+        Navigator.goToPage("msg");
+        settle();
+        assertTrue(screen().contains("System messages"));
+        assertEquals("1", text(row("System messages"), R.id.tv_unread_msg_number));
+
+        clickRow("System messages");
+        assertEquals("web", page());
+        assertEquals(server.baseUrl() + "/web/system_message", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(0.0, conversations(alice).get(0).get("unread"));
     }
 
@@ -132,6 +238,12 @@ public class ChatTest extends ChatTestBase {
             }
         }
         throw new AssertionError("no " + item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lastMessageAtAlice() {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) alice.post("msg/detail", "chat_uid", String.valueOf(bob.uid), "mtime", "0").get("list");
+        return list.get(list.size() - 1);
     }
 
     @SuppressWarnings("unchecked")

@@ -14,7 +14,7 @@ import com.cylebex.lanmei.message.model.MessageCellModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * The layout has no expressions: views are found by id and the variables are only held.
+ * Views are found by id; the cell model's name, time, unread count and avatar are set on them.
  */
 public class VdbMessageSystemItemBindingImpl extends VdbMessageSystemItemBinding {
 
@@ -96,6 +96,15 @@ public class VdbMessageSystemItemBindingImpl extends VdbMessageSystemItemBinding
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // The row shows what a chat session's row shows (VdbMessageItemBindingImpl).
+        MessageCellModel cellModel = mCellModel;
+        if (cellModel != null) {
+            ImageBindingAdapter.loadImage(this.sdvAvatar, cellModel.getData().getFace_url());
+            this.tvName.setText(cellModel.getNickName());
+            this.tvTime.setText(cellModel.getMTimeStr());
+            this.tvUnreadMsgNumber.setText(cellModel.getUnreadCount());
+            this.tvUnreadMsgNumber.setVisibility(cellModel.hasUnread() ? View.VISIBLE : View.GONE);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -38,6 +39,9 @@ class ChatApi {
         Set<Long> deletedFor = new HashSet<>();
     }
 
+    /** The chat_uid of a user's system session (its notices, see {@link #systemNotice}). */
+    static final long SYSTEM = 10000000;
+
     /** One user's view of the conversation with another. */
     static class Conversation {
         long readUpTo;
@@ -56,6 +60,8 @@ class ChatApi {
     /** owner uid -> peer uid -> conversation */
     private final Map<Long, Map<Long, Conversation>> conversations = new HashMap<>();
     private long lastMtime;
+    /** uid -> its system notices by mtime */
+    private final Map<Long, TreeMap<Long, String>> notices = new HashMap<>();
 
     private ServerSocket pushServer;
     /** push token -> session it was issued to */
@@ -212,6 +218,20 @@ class ChatApi {
             return m;
         });
 
+        // Apis.resetReadStatus (chat_uid, mtime): a voice message to the user was listened to.
+        api.route("msg/play_voice_msg", req -> {
+            long me = st.sessionUid(req.session);
+            synchronized (chat) {
+                for (Msg msg : chat.visible(me, parseLong(req.get("chat_uid")))) {
+                    if (msg.to == me && msg.mtime == parseLong(req.get("mtime")) && msg.body.containsKey("has_listen")) {
+                        msg.body.put("has_listen", 1);
+                        return ApiServer.ok("");
+                    }
+                }
+            }
+            return ApiServer.fail("消息不存在");
+        });
+
         // Apis.markMessageRead (chat_uid, mtime): read up to that message.
         api.route("msg/read", req -> chat.change(req, c -> c.readUpTo = Math.max(c.readUpTo, parseLong(req.get("mtime"))), ""));
         // Apis.markChatMessageRead (chat_uid): the whole conversation is read.
@@ -338,6 +358,7 @@ class ChatApi {
         } else {
             body.put("voice_url", url);
             body.put("voice_length", req.getInt("voice_length", 1));
+            body.put("has_listen", 0);
         }
         Map<String, Object> m = send(req, body);
         if (m.get("ok").equals(1)) {
@@ -398,6 +419,10 @@ class ChatApi {
     private synchronized List<Map<String, Object>> conversationList(long me) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Long, Conversation> e : conversations.getOrDefault(me, new HashMap<>()).entrySet()) {
+            if (e.getKey() == SYSTEM) {
+                list.add(systemSession(me, e.getValue()));
+                continue;
+            }
             List<Msg> msgs = visible(me, e.getKey());
             if (msgs.isEmpty()) {
                 continue;
@@ -420,6 +445,28 @@ class ChatApi {
             list.add(info);
         }
         return list;
+    }
+
+    /** A notice to the user from the app's team; it shows in the user's system session. */
+    synchronized void systemNotice(long uid, String text) {
+        lastMtime = Math.max(lastMtime + 1, System.currentTimeMillis());
+        notices.computeIfAbsent(uid, k -> new TreeMap<>()).put(lastMtime, text);
+        conversation(uid, SYSTEM);
+    }
+
+    /** MessageInfo of the system session: its last notice; a tap opens the system messages page. */
+    private Map<String, Object> systemSession(long me, Conversation c) {
+        TreeMap<Long, String> mine = notices.get(me);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("chat_uid", SYSTEM);
+        m.put("nickname", "System messages");
+        m.put("type", 0);
+        m.put("content", mine.lastEntry().getValue());
+        m.put("unread", mine.tailMap(c.readUpTo, false).size());
+        m.put("is_system", 1);
+        m.put("mtime", mine.lastKey());
+        m.put("jump_url", WebApi.pageUrl(api, "system_message"));
+        return m;
     }
 
     private static String preview(Msg msg) {

@@ -171,8 +171,8 @@ class FeedApi {
 
         // Apis.reportFeed (feed_id, content): one report per user and post.
         api.route("feed/report_feed", req -> {
+            long self = st.sessionUid(req.session);
             synchronized (st) {
-                long self = st.sessionUid(req.session);
                 Post p = posts.get((long) req.getInt("feed_id", 0));
                 if (self == 0 || p == null) {
                     return ApiServer.fail(self == 0 ? "请先登录" : "动态已删除");
@@ -183,8 +183,10 @@ class FeedApi {
                 if (p.reports.putIfAbsent(self, req.get("content")) != null) {
                     return ApiServer.fail("你已举报过该动态");
                 }
-                return ApiServer.ok("举报成功，我们会尽快处理");
             }
+            // The reporter hears back in the system messages (outside st's lock: chat locks itself first).
+            api.chat.systemNotice(self, "We received your report of a post (" + req.get("content") + ") and will look into it.");
+            return ApiServer.ok("举报成功，我们会尽快处理");
         });
     }
 

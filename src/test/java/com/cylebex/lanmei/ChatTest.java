@@ -149,16 +149,16 @@ public class ChatTest extends ChatTestBase {
     public void aReceivedVoiceIsPlayedAndCountsAsListenedTo() throws Exception {
         aliceOnHerMessageList();
         MultipartBody voice = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("chat_uid", String.valueOf(alice.uid))
-                .addFormDataPart("ctime", "1").addFormDataPart("voice_length", "3")
+                .addFormDataPart("ctime", "1").addFormDataPart("voice_length", "10")
                 .addFormDataPart("file", "v.amr", RequestBody.create(MediaType.parse("audio/amr"), "voice bytes")).build();
         Request request = new Request.Builder().url(server.baseUrl() + "/msg/voice").header("Cookie", bob.cookie).post(voice).build();
         String url;
         try (Response r = bob.http.newCall(request).execute()) {
             url = (String) new Gson().fromJson(r.body().string(), Map.class).get("voice_url");
         }
-        // The phone's player knows the clip: 3 s long.
+        // The phone's player knows the clip: 10 s long.
         DataSource clip = DataSource.toDataSource(activity, Uri.parse(url));
-        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(10000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         waitFor(() -> screen().contains("[Voice]"));
@@ -168,12 +168,12 @@ public class ChatTest extends ChatTestBase {
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         bubble.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(clip, players.get(0).getDataSource());
         assertEquals(View.GONE, dot.getVisibility());
         assertEquals(1.0, lastMessageAtAlice().get("has_listen"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 

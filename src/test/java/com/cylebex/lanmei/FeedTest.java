@@ -92,6 +92,23 @@ public class FeedTest extends SignedInTestBase {
     }
 
     @Test
+    public void aPlacePickedFromTheStoresShowsWithThePost() throws Exception {
+        logInToDiscover("13800000001", "Amy");
+        click(R.id.beyond_action_bar_right_text);
+        type(R.id.et_input, "Movie night");
+        click(R.id.ll_location);
+        assertEquals("send_store", page());
+        click((View) ChatTestBase.find(top().findViewById(R.id.lv_stores), "星光影城").getParent(), R.id.tv_store_location);
+        assertEquals("publish_status", page());
+        assertEquals("星光影城  删除位置", text(top(), R.id.tv_location));
+        click(R.id.tv_publish);
+
+        assertEquals("discover", page());
+        assertEquals("Movie night", text(row(0), R.id.tv_status_content));
+        assertEquals("星光影城", text(row(0), R.id.tv_status_address));
+    }
+
+    @Test
     public void anImagePostShowsItsImagesInTheFeed() throws Exception {
         MediaTest.inMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png", "image/png", MediaTest.png(64, 48));
         MediaTest.inMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.png", "image/png", MediaTest.png(48, 64));

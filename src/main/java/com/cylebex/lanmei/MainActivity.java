@@ -380,7 +380,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             MLog.e(TAG, "no page registered as " + pageName);
             return null;
         }
-        Fragment page = switcher.generateInstance(uri, params);
+        // Pages read their arguments from the bundle: none (a tab, a menu) is an empty one.
+        Fragment page = switcher.generateInstance(uri, params != null ? params : new Bundle());
         if (page == null) {
             MLog.e(TAG, "page " + pageName + " has no fragment");
         }

@@ -37,11 +37,11 @@ public class OrderTest extends DatingTestBase {
         assertEquals("进行中", text(R.id.order_status));
 
         click(R.id.tv_filtrate);
-        clickText("视频");
+        clickText("Video");
         click(R.id.tv_confirm);
         assertEquals(0, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
         click(R.id.tv_filtrate);
-        clickText("吃喝玩乐");
+        clickText("Food and fun");
         click(R.id.tv_confirm);
         assertEquals("看电影", text(R.id.order_list_title));
 

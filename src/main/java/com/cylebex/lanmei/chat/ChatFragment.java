@@ -292,7 +292,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
                 }
                 MLog.i("content = " + content);
                 String trimmed = content != null ? content.trim() : content;
-                if (TextUtils.isEmpty(trimmed)) {
+                if (trimmed.length() == 0) {
                     showBannerTips("请输入内容");
                     return;
                 }

@@ -211,7 +211,6 @@ public class LaunchMarketDetail {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + mPackageName));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

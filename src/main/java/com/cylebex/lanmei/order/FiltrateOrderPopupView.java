@@ -186,17 +186,6 @@ public class FiltrateOrderPopupView extends BasePopupView implements View.OnClic
     }
 
     private void setData() {
-        // The category buttons are named by the server's category_list, matched by their codes.
-        TextView[] buttons = {tv_category_01, tv_category_02, tv_category_03, tv_category_04, tv_category_05, tv_category_06};
-        int[] codes = {1, 2, 14, 13, 888, 999};
-        for (int i = 0; category_list != null && i < codes.length; i++) {
-            for (OrderType type : category_list) {
-                if (type.category_id == codes[i]) {
-                    buttons[i].setText(type.title);
-                }
-            }
-        }
-
         // Role is applied before source on purpose. selectRoleUser resets servicePublish to 0, so
         // the source check that follows sees that reset and highlights "all". If the order were
         // swapped, a user could end up with "my publish" highlighted while 0 is reported.

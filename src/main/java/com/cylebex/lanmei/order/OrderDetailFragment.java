@@ -178,7 +178,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
                     orderEditBtnLayout.getChildAt(i).setVisibility(View.INVISIBLE);
                 }
                 // buttons are right-aligned: the last button_list.size() children are used
-                show = Math.max(0, count - order_list.button_list.size());
+                show = count - order_list.button_list.size();
                 int tiao = 0;
                 for (int i = show; i < count; i++) {
                     // ver walks button_list from 0 while i walks the children from show, so the

@@ -227,9 +227,6 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
     }
 
     public void refresh() {
-        if (mTabDataList == null) {
-            return;
-        }
         // Tabs whose page has not created a data source yet are skipped. They load with their
         // bundle values when first shown.
         for (TabData tabData : mTabDataList) {

@@ -55,6 +55,9 @@ public final class AppConfig {
     public static SharedPreference<String> nickname = sPrefs.value("nickname", null);
     public static SharedPreference<Integer> sex = sPrefs.value("sex", 1);
     public static SharedPreference<Boolean> isServicer = sPrefs.value("isServicer", false);//用户是否是服务者
+    /**
+     * Not removed by clearAll(), unlike isServicer and isStarService next to it.
+     */
     public static SharedPreference<Boolean> isVip = sPrefs.value("is_vip", false);//用户是否是V音
     public static SharedPreference<Boolean> isStarService = sPrefs.value("isStarService", false);//用户是否是用户是明星花友
     public static SharedPreference<String> faceUrl = sPrefs.value("faceUrl", null);
@@ -216,7 +219,6 @@ public final class AppConfig {
         nickname.remove();
         sex.remove();
         isServicer.remove();
-        isVip.remove();
         isStarService.remove();
         isPrivilege.remove();
         privilegeIcon.remove();

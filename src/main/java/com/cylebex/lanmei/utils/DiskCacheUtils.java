@@ -143,8 +143,9 @@ public class DiskCacheUtils {
      * @param maxSize 缓存的最大值，M为单位
      */
     public void setMaxSize(int maxSize) {
-        // Takes megabytes, while getMaxSize returns bytes; for example, 50 gives 52,428,800.
-        mDiskLruCache.setMaxSize(maxSize * 1024L * 1024);
+        // Takes megabytes, while getMaxSize returns bytes. The product is an int, so maxSize must
+        // stay below 2048; for example, 50 gives 52,428,800.
+        mDiskLruCache.setMaxSize(maxSize * 1024 * 1024);
     }
 
     /**

@@ -13,7 +13,7 @@ public abstract class FragmentSwitcher {
 
     /**
      * @param uri    the link the page was opened with, or null
-     * @param params the arguments the page was opened with, or null
+     * @param params the arguments the page was opened with (an empty bundle when none)
      */
     public abstract Fragment generateInstance(Uri uri, Bundle params);
 

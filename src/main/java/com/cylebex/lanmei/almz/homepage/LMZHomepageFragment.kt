@@ -1361,7 +1361,7 @@ class LMZHomepageFragment :
                     mSendGiftDialog =
                         SendGiftDialog(mContext, mHomeBlock?.gift)
                     if (mSendGiftDialog != null) {
-                        mSendGiftDialog!!.setSendGiftClick(GiftWidget.OnSendGiftOnClick { if (it != null) sendGift(it.gift_id) })
+                        mSendGiftDialog!!.setSendGiftClick(GiftWidget.OnSendGiftOnClick { sendGift(it.gift_id) })
                     }
                     if (mSendGiftDialog != null) {
                         mSendGiftDialog!!.show()

@@ -353,12 +353,9 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
     }
 
     /**
-     * Does nothing before a main info has been stored.
+     * Reads mMainInfo directly, so it must run after a main info has been stored.
      */
     public void prefetchIcons() {
-        if (mMainInfo == null) {
-            return;
-        }
         if (mMainInfo.menuBottom != null) {
             for (MenuInfo menuInfo : mMainInfo.menuBottom) {
                 Phoenix.prefetchToBitmapCache(menuInfo.icon);

@@ -340,18 +340,6 @@ public class DialogUseCase {
             mAccountKickOutDialog = null;
         }
 
-        if (mUnForceUpdateDialog != null) {
-            if (mUnForceUpdateDialog.isShowing()) {
-                mUnForceUpdateDialog.dismiss();
-            }
-            mUnForceUpdateDialog = null;
-        }
-
-        if (mReleaseFemaleServiceDialog != null) {
-            mReleaseFemaleServiceDialog.dismiss();
-            mReleaseFemaleServiceDialog = null;
-        }
-
         if (mForceUpdateDialog != null) {
             if (mForceUpdateDialog.isShowing()) {
                 mForceUpdateDialog.dismiss();

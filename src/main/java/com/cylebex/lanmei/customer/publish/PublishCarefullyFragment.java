@@ -119,7 +119,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
         Bundle require = new Bundle();
         require.putInt("sex", saved.sex);
         require.putInt("peopleCount", saved.serviceCount);
-        require.putBoolean("isOpenDrink", saved.is_drink == 1);
+        require.putBoolean("isDrink", saved.is_drink == 1);
         require.putBoolean("isAnonymous", saved.isAnonymous);
         onCallBackRequire(require);
         if (!TextUtils.isEmpty(saved.price)) {

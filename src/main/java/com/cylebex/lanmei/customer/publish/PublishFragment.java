@@ -576,8 +576,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 			// the index against the list size.
 			if (mCategoryInfo.skill_type == 4){
 				if (mCategoryInfo.addition != null) {
-                    if (!TextUtils.isEmpty(mCategoryInfo.want_area)
-							&& Integer.parseInt(mCategoryInfo.want_area) < mCategoryInfo.addition.size()) {
+                    if (!TextUtils.isEmpty(mCategoryInfo.want_area)) {
 						// want_area must parse as an int; a non-numeric value throws
 						// NumberFormatException.
 						String gameArea = mCategoryInfo.addition.get(Integer.parseInt(mCategoryInfo.want_area));

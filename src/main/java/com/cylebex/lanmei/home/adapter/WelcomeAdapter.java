@@ -48,8 +48,9 @@ public class WelcomeAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.welcome_image);
         Button btnStart = view.findViewById(R.id.btn_start);
 
-        // The start button appears on the last page.
-        if (position == mResList.size() - 1) {
+        // The start button appears only on the page at index 3. With fewer than four pages, no
+        // page shows it.
+        if (position == 3) {
             btnStart.setVisibility(View.VISIBLE);
             btnStart.setOnClickListener(createOnClickListener());
         } else {

@@ -16,6 +16,6 @@ public class CommonQuestionSwitcher extends FragmentSwitcher {
 
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return CommonQuestionFragment.newInstance(params != null ? params : new Bundle());
+        return CommonQuestionFragment.newInstance(params);
     }
 }

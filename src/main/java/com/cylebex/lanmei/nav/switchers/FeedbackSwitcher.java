@@ -20,6 +20,6 @@ public class FeedbackSwitcher extends FragmentSwitcher {
 
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return FeedbackFragment.newInstance(params != null ? params : new Bundle());
+        return FeedbackFragment.newInstance(params);
     }
 }

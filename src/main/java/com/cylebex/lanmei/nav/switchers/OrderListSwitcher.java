@@ -19,10 +19,11 @@ public class OrderListSwitcher extends FragmentSwitcher {
     }
 
     /**
-     * OrderFragment receives params as given (none, from a menu, is an empty bundle).
+     * OrderFragment receives params as given; no defaults are added, so missing values stay
+     * missing.
      */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return OrderFragment.newInstance(params != null ? params : new Bundle());
+        return OrderFragment.newInstance(params);
     }
 }

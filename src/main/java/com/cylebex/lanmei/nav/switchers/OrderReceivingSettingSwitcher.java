@@ -16,6 +16,6 @@ public class OrderReceivingSettingSwitcher extends FragmentSwitcher {
 
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {
-        return OrderReceivingSettingFragment.newInstance(params != null ? params : new Bundle());
+        return OrderReceivingSettingFragment.newInstance(params);
     }
 }

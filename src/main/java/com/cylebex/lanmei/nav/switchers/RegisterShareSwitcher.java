@@ -14,7 +14,7 @@ public class RegisterShareSwitcher extends FragmentSwitcher {
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return RegisterShareFragment.newInstance(params != null ? params : new Bundle());
+        return RegisterShareFragment.newInstance(params);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ServiceGrowSwitcher extends FragmentSwitcher {
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return ServiceGrowFragment.newInstance(params != null ? params : new Bundle());
+        return ServiceGrowFragment.newInstance(params);
     }
 
     @Override

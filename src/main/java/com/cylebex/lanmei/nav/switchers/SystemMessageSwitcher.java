@@ -14,7 +14,7 @@ public class SystemMessageSwitcher extends FragmentSwitcher {
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return SystemMessageFragment.newInstance(params != null ? params : new Bundle());
+        return SystemMessageFragment.newInstance(params);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class UserCustomLevelSwitcher extends FragmentSwitcher {
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return UserCustomLevelFragment.newInstance(params != null ? params : new Bundle());
+        return UserCustomLevelFragment.newInstance(params);
     }
 
     @Override

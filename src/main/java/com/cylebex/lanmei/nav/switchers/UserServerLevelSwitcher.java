@@ -14,7 +14,7 @@ public class UserServerLevelSwitcher extends FragmentSwitcher {
     @Override
     public @NonNull
     Fragment generateInstance(Uri uri, Bundle params) {
-        return UserServerLevelFragment.newInstance(params != null ? params : new Bundle());
+        return UserServerLevelFragment.newInstance(params);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class VipClubSwitcher extends FragmentSwitcher {
     @Override
     public Fragment generateInstance(Uri uri, Bundle bundle) {
         // The club fragment gets the bundle only; nothing from the uri is passed along.
-        return VipClubFragment.newInstance(bundle != null ? bundle : new Bundle());
+        return VipClubFragment.newInstance(bundle);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.cylebex.lanmei.home.WalletFragment;
 public class WalletSwitcher extends FragmentSwitcher {
     @Override
     public Fragment generateInstance(Uri uri, Bundle bundle) {
-        return WalletFragment.newInstance(bundle != null ? bundle : new Bundle());
+        return WalletFragment.newInstance(bundle);
     }
 
     @Override

@@ -37,9 +37,6 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
 
     protected String mUrl;
 
-    /** Set once _ua has been appended to mUrl. */
-    private boolean mUaAdded;
-
     private byte[] mPostBody;
 
     protected ResponseListener<T> mResponseListener;
@@ -158,15 +155,11 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
         }
         // "&" is used when the URL already has a query. For example, "a/b?x=1" becomes
         // "a/b?x=1&_ua=...". A "?" at index 0 counts as no query. The parameter is appended to
-        // mUrl itself, so getUrl() afterwards includes it. It is added once only: a second
-        // enqueue()/execute() of the same request reuses the URL instead of repeating _ua.
-        if (!mUaAdded) {
-            if (mUrl.indexOf("?") > 0) {
-                mUrl += "&_ua=" + UaUtils.getUa(BlueberryApp.get(), 0);
-            } else {
-                mUrl += "?_ua=" + UaUtils.getUa(BlueberryApp.get(), 0);
-            }
-            mUaAdded = true;
+        // mUrl itself, so getUrl() afterwards includes it.
+        if (mUrl.indexOf("?") > 0) {
+            mUrl += "&_ua=" + UaUtils.getUa(BlueberryApp.get(), 0);
+        } else {
+            mUrl += "?_ua=" + UaUtils.getUa(BlueberryApp.get(), 0);
         }
         builder.url(mUrl);
         // The tag is the final URL, including _ua.

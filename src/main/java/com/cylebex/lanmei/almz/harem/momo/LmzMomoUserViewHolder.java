@@ -59,7 +59,7 @@ public class LmzMomoUserViewHolder extends BaseViewHolder<CoachUserInfo> {
                 R.drawable.ic_encounter_female :
                 R.drawable.ic_encounter_male);
 
-        String info = cellModel.age + "岁 | " + cellModel.city_name;
+        String info = cellModel.age + "岁 | 上海";
         tv_info.setText(info);
 
         // The listener is reattached on every bind so the click reports this row's model and

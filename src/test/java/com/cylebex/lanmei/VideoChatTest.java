@@ -15,10 +15,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.agora.rtc.IRtcEngineEventHandler;
+import lanmei.server.CallApi;
+import lanmei.server.OrderStore;
 import io.agora.rtc.RtcEngine;
 
 /**
@@ -30,6 +34,7 @@ public class VideoChatTest extends ChatTestBase {
     private Phone alice;
     private Phone bob;
     private final List<String> bobSees = new ArrayList<>();
+    private RtcEngine bobRtc;
 
     private void users() {
         alice = register("13800000001", "Alice");
@@ -72,10 +77,14 @@ public class VideoChatTest extends ChatTestBase {
         return activity.findViewById(R.id.rl_timer).getVisibility() == View.VISIBLE;
     }
 
-    /** Alice (with 6000 diamonds) calls Bob from his space page; he answers on his phone; they talk. */
     private Map<String, Object> aliceCallsBob() throws Exception {
+        return aliceCallsBob(6000);
+    }
+
+    /** Alice (with the diamonds) calls Bob from his space page; he answers on his phone; they talk. */
+    private Map<String, Object> aliceCallsBob(long diamonds) throws Exception {
         users();
-        server.setBalance(alice.uid, 6000);
+        server.setBalance(alice.uid, diamonds);
         bob.connectPush();
         logIn(alice);
 
@@ -154,28 +163,96 @@ public class VideoChatTest extends ChatTestBase {
         assertEquals(20, server.balance(alice.uid));
     }
 
-    @Test
-    public void anIncomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() {
-        users();
+    /** Bob (with 1000 diamonds) calls Alice, logged in on the app; she answers; they talk. Returns the call. */
+    private Map<String, Object> bobCallsAlice() {
         server.setBalance(bob.uid, 1000);
-        logIn(alice);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 
         @SuppressWarnings("unchecked")
         Map<String, Object> call = (Map<String, Object>) bob.post("call_video/send_video_chat", "coach_uid", String.valueOf(alice.uid)).get("call_video_info");
-        String id = (String) call.get("call_video_id");
-        RtcEngine rtc = bobJoins(call);
-        bob.post("call_video/notice_call_apply", "receive_uid", String.valueOf(alice.uid), "call_video_id", id, "is_cancel", "0");
+        bobRtc = bobJoins(call);
+        bob.post("call_video/notice_call_apply", "receive_uid", String.valueOf(alice.uid), "call_video_id", (String) call.get("call_video_id"), "is_cancel", "0");
         waitFor(() -> "video_chat_called".equals(page()));
         assertTrue(screen().contains("Bob"));
 
         click(R.id.ll_answer);
         waitFor(this::talking);
         assertTrue(bobSees.contains("joined " + alice.uid));
+        return call;
+    }
 
-        rtc.leaveChannel();
+    @Test
+    public void anIncomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() {
+        users();
+        logIn(alice);
+        String id = (String) bobCallsAlice().get("call_video_id");
+
+        bobRtc.leaveChannel();
         assertPaid((String) bob.post("call_video/call_video_end", "call_video_id", id, "duration", "30").get("msg"), bob, alice, 1000);
         waitFor(() -> !"video_chat_called".equals(page()));
+    }
+
+    @Test
+    public void theCalleeSeesAGiftSentToHer() {
+        users();
+        logIn(alice);
+        // Bob's page, which Alice looks at first, brings the gift catalogue along.
+        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
+        settle();
+        String id = (String) bobCallsAlice().get("call_video_id");
+
+        assertEquals(1.0, bob.post("call_video/send_gift", "order_id", id, "coach_uid", String.valueOf(alice.uid), "gift_id", "2").get("ok"));
+        assertEquals(1000 - 60 - 30, server.balance(bob.uid));
+        waitFor(() -> screen().contains("+30"));
+    }
+
+    @Test
+    public void theCalleesVideoIsSnapshottedForReviewDuringTheCall() {
+        users();
+        logIn(alice);
+        String id = (String) bobCallsAlice().get("call_video_id");
+        waitFor(() -> CallApi.snapshots(server, id).contains(alice.uid));
+    }
+
+    @Test
+    public void theCallerSwitchingToVoiceShowsTheCalleeHisName() {
+        users();
+        logIn(alice);
+        String id = (String) bobCallsAlice().get("call_video_id");
+        assertEquals(1.0, bob.post("call_video/switch_signal", "call_video_id", id, "type", "1").get("ok"));
+        waitFor(() -> ShadowToast.showedToast("对方已切换为语音通话"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nickname_call_voice).getVisibility());
+        assertEquals("Bob", text(R.id.tv_nickname_call_voice));
+    }
+
+    @Test
+    public void theCallerFollowsAndReportsTheCalleeInTheCall() throws Exception {
+        aliceCallsBob();
+        bob.post("skill/add_skill", "sid", "201", "name", "健身课");
+        assertEquals("关注", text(R.id.tv_follow));
+        click(R.id.iv_follow);
+        assertEquals("已关注", text(R.id.tv_follow));
+        assertEquals(List.of(bob.uid), OrderStore.follows(server, alice.uid));
+
+        click(R.id.sdv_small_header);
+        click(dialog().getWindow().getDecorView(), R.id.tv_card_report);
+        clickText(dialog().getWindow().getDecorView(), "辱骂骚扰");
+        assertTrue(ShadowToast.showedToast("举报成功"));
+    }
+
+    @Test
+    public void aCallerLowOnDiamondsIsWarnedThenBlurredAndCutOff() throws Exception {
+        String id = (String) aliceCallsBob(150).get("call_video_id");
+        // The first minute is paid: 90 diamonds pay one more, not two; Bob's phone beats too.
+        AtomicInteger beats = new AtomicInteger();
+        BooleanSupplier bobBeats = () -> beats.incrementAndGet() % 3 != 0 || bob.post("call_video/call_video_heart", "call_video_id", id) != null;
+        waitFor(() -> bobBeats.getAsBoolean() && find(dialog().getWindow().getDecorView(), "Recharge") != null);
+        assertEquals(90, server.balance(alice.uid));
+
+        server.setBalance(alice.uid, 40);
+        waitFor(() -> bobBeats.getAsBoolean() && activity.findViewById(R.id.fl_no_money_hint).getVisibility() == View.VISIBLE);
+        waitFor(() -> bobBeats.getAsBoolean() && !"video_chat_calling".equals(page()));
+        assertEquals("end", bob.awaitNotify("video_call_hunup").get("type"));
     }
 
     @Test

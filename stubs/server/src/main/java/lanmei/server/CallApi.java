@@ -17,7 +17,7 @@ import java.util.UUID;
  * heartbeat and at the end; a call starts only when the balance covers a minute, and ends
  * ("nomoney") when it can't pay the next one. Gifts and paid wheel games cost their price too.
  */
-class CallApi {
+public class CallApi {
 
     /** Diamonds per started minute of a call. */
     static final int PRICE = 60;
@@ -25,6 +25,7 @@ class CallApi {
     static final int WHEEL_PRICE = 20;
     /** Beats of one side the other may miss in a row before it counts as gone. */
     static final int HEART_COUNT = 3;
+    private static final Map<ApiServer, CallApi> SERVERS = new java.util.WeakHashMap<>();
 
     /**
      * id, name, English name, price, animation type (1 box, 4 kiss, 5 chest: drawn by views): the
@@ -51,6 +52,8 @@ class CallApi {
         String status = "calling";
         long start;
         long paid;
+        /** What the caller was last told of the balance: 0 nothing, 1 the low-balance hint, 2 the blur. */
+        int warned;
         /** uid -> beats of the other side since its last one */
         final Map<Long, Integer> missed = new HashMap<>();
     }
@@ -70,6 +73,8 @@ class CallApi {
     private int nextCall = 1;
     private int nextGame = 1;
     private int nextRecord = 1;
+    /** call id -> the uids whose frame snapshots came in (call_video/check_up). */
+    private final Map<String, List<Long>> snapshots = new HashMap<>();
 
     private CallApi(ApiServer api) {
         this.api = api;
@@ -79,6 +84,9 @@ class CallApi {
     static void register(ApiServer api) {
         CallApi c = new CallApi(api);
         State st = api.state;
+        synchronized (SERVERS) {
+            SERVERS.put(api, c);
+        }
 
         // Apis.checkMoney (coach_uid), before calling: a first-pay offer while the balance can't
         // pay a minute, else the callback that starts the call.
@@ -224,6 +232,9 @@ class CallApi {
                 }
                 if (call.status.equals("talking") && !c.bill(call)) {
                     return ApiServer.fail("余额不足，通话已结束");
+                }
+                if (call.status.equals("talking")) {
+                    c.warn(call);
                 }
                 long me = st.sessionUid(req.session);
                 call.missed.put(me, 0);
@@ -416,12 +427,38 @@ class CallApi {
             }
         });
 
+        // ConvertYUVTask's upload (video_call_check_up_config: the file under "file", call_video_id):
+        // a JPEG snapshot of a side's own video during the call, kept for review.
+        api.route("call_video/check_up", req -> {
+            synchronized (c) {
+                Call call = c.call(req, false);
+                Req.Part file = req.files.get("file");
+                if (call == null || !call.status.equals("talking") || file == null || file.bytes.length < 2
+                        || (file.bytes[0] & 0xff) != 0xff || (file.bytes[1] & 0xff) != 0xd8) {
+                    return ApiServer.fail("上传失败");
+                }
+                c.snapshots.computeIfAbsent(call.id, k -> new ArrayList<>()).add(st.sessionUid(req.session));
+                return ApiServer.ok("");
+            }
+        });
+
         // Apis.reportRemote (call_video_id, content).
         api.route("call_video/call_video_report", req -> req.has("content") ? ApiServer.ok("举报成功，我们会尽快处理") : ApiServer.fail("请选择举报原因"));
 
         // Reports the app sends along a call: nothing to answer but ok.
         for (String path : new String[]{"call_video/call_video_stat", "call_video/video_gift_hasreceive", "android/crash_log"}) {
             api.route(path, req -> ApiServer.ok(""));
+        }
+    }
+
+    /** For tests: the uids whose frame snapshots of the call came in, in order. */
+    public static List<Long> snapshots(ApiServer api, String callId) {
+        CallApi c;
+        synchronized (SERVERS) {
+            c = SERVERS.get(api);
+        }
+        synchronized (c) {
+            return new ArrayList<>(c.snapshots.getOrDefault(callId, List.of()));
         }
     }
 
@@ -491,6 +528,24 @@ class CallApi {
         m.put("show_tips", List.of("视频通话" + PRICE + "钻石/分钟", "请文明聊天"));
         m.put("video_gift_info", gifts());
         m.put("turntable_list", wheel());
+        Map<String, Object> checkUp = new LinkedHashMap<>();
+        checkUp.put("frequency", 30);
+        checkUp.put("url", api.baseUrl() + "/call_video/check_up");
+        checkUp.put("filename", "file");
+        checkUp.put("postData", "call_video_id=" + call.id);
+        m.put("video_call_check_up_config", checkUp);
+        // The other side's card (CusSpaceInfo), wish_status 1 while me doesn't follow them yet.
+        State.Account other = me.uid == call.caller ? callee : caller;
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", String.valueOf(other.uid));
+        user.put("card_uid", other.uid);
+        user.put("nickname", other.nickname);
+        user.put("face_url", api.photoUrl(other.face));
+        user.put("sex", other.sex);
+        user.put("age", HomeApi.age(other));
+        user.put("service_city", other.city);
+        user.put("wish_status", OrderStore.follows(api, me.uid).contains(other.uid) ? 2 : 1);
+        m.put("chat_card_info", Map.of("userinfo", user));
         return m;
     }
 
@@ -552,8 +607,7 @@ class CallApi {
 
     /**
      * Takes the minutes begun so far that are not paid yet; false (the rest of the balance is
-     * taken and the call ends, "nomoney" to both) when the balance can't pay them. Warns the caller ("video_call_timer") when the
-     * next minute won't be covered.
+     * taken and the call ends, "nomoney" to both) when the balance can't pay them.
      */
     private boolean bill(Call call) {
         synchronized (st) {
@@ -572,13 +626,37 @@ class CallApi {
             }
             a.balance -= due;
             call.paid += due;
-            if (due > 0 && a.balance < PRICE) {
-                Map<String, Object> timer = new LinkedHashMap<>();
-                timer.put("is_show", 1);
-                timer.put("countdown", (int) ((call.start + minutes * 60000 - System.currentTimeMillis()) / 1000));
-                api.chat.push(call.caller, "video_call_timer", call.callee, timer);
-            }
             return true;
+        }
+    }
+
+    /**
+     * At a heartbeat in the talk, tells the caller ("video_call_timer") when the balance stops
+     * covering the next two minutes (the low-balance hint, with the seconds the balance lasts)
+     * or the next one (the recharge blur: the app ends the call once the paid time is up), and
+     * lifts them after a recharge.
+     */
+    private void warn(Call call) {
+        synchronized (st) {
+            long balance = st.account(call.caller).balance;
+            int left = (int) ((call.start + call.paid / PRICE * 60000 - System.currentTimeMillis()) / 1000);
+            int level = balance < PRICE ? 2 : balance < 2 * PRICE ? 1 : 0;
+            if (level == call.warned) {
+                return;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (level == 2 || call.warned == 2) {
+                m.put("recharge_blur_immediate", 1);
+                m.put("recharge_blur_show", level == 2 ? 1 : 0);
+                m.put("recharge_blur_countdown", left);
+                m.put("recharge_blur_text", "余额不足，" + left + "秒后通话将结束，充值后可继续通话");
+                m.put("recharge_blur_btn", "去充值");
+            } else {
+                m.put("is_show", level);
+                m.put("countdown", left + 60);
+            }
+            call.warned = level;
+            api.chat.push(call.caller, "video_call_timer", call.callee, m);
         }
     }
 

@@ -10,7 +10,9 @@ import io.agora.rtc.video.BeautyOptions;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -22,7 +24,8 @@ import java.util.Set;
  * registry, so engines of this process that join the same channel see each other: user
  * joined/offline, video enabled/muted, the first remote video "decoded" (once the sender has video
  * on and unmuted) and data-stream messages. No picture or sound is carried; video setup calls do
- * nothing and return 0. Events reach the handler on the main thread, in order.
+ * nothing and return 0. Events reach the handler on the main thread, in order. A registered
+ * VideoFrameObserver gets a plain grey camera frame a second from each engine sending video.
  */
 public class RtcEngine {
 
@@ -42,6 +45,45 @@ public class RtcEngine {
     private VideoEncoderConfiguration.VideoDimensions dimensions = VideoEncoderConfiguration.VD_640x360;
     // Remote uids whose first video frame was already reported to this engine.
     private final Set<Integer> decodedFrom = new HashSet<>();
+
+    /** Receives the local camera's frames (I420 planes) before they are sent. */
+    public interface VideoFrameObserver {
+        void onCaptureVideoFrame(ByteBuffer y, ByteBuffer u, ByteBuffer v, int width, int height);
+    }
+
+    private static VideoFrameObserver frameObserver;
+    // The camera: while in a channel with video on and unmuted, one plain grey frame a second.
+    private final Runnable camera = new Runnable() {
+        @Override
+        public void run() {
+            VideoFrameObserver observer;
+            int w;
+            int h;
+            synchronized (RtcEngine.class) {
+                if (channel == null) {
+                    return;
+                }
+                observer = videoEnabled && !videoMuted ? frameObserver : null;
+                w = dimensions.width;
+                h = dimensions.height;
+            }
+            if (observer != null) {
+                ByteBuffer y = ByteBuffer.allocate(w * h);
+                ByteBuffer u = ByteBuffer.allocate(w * h / 4);
+                ByteBuffer v = ByteBuffer.allocate(w * h / 4);
+                Arrays.fill(y.array(), (byte) 128);
+                Arrays.fill(u.array(), (byte) 128);
+                Arrays.fill(v.array(), (byte) 128);
+                observer.onCaptureVideoFrame(y, u, v, w, h);
+            }
+            MAIN.postDelayed(this, 1000);
+        }
+    };
+
+    /** Frames of the local camera go to observer from now on (null: to none). */
+    public static synchronized void registerVideoFrameObserver(VideoFrameObserver observer) {
+        frameObserver = observer;
+    }
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -112,6 +154,8 @@ public class RtcEngine {
                 reportFirstFrame(peer, this);
             }
             members.add(this);
+            MAIN.removeCallbacks(camera);
+            MAIN.post(camera);
             return 0;
         }
     }

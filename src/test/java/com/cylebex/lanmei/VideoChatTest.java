@@ -1,6 +1,7 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,7 @@ public class VideoChatTest extends ChatTestBase {
         Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
         settle();
         String id = (String) bobCallsAlice().get("call_video_id");
+        assertFalse(screen().contains("+30"));
 
         assertEquals(1.0, bob.post("call_video/send_gift", "order_id", id, "coach_uid", String.valueOf(alice.uid), "gift_id", "2").get("ok"));
         assertEquals(1000 - 60 - 30, server.balance(bob.uid));
@@ -228,7 +230,7 @@ public class VideoChatTest extends ChatTestBase {
     @Test
     public void theCallerFollowsAndReportsTheCalleeInTheCall() throws Exception {
         aliceCallsBob();
-        bob.post("skill/add_skill", "sid", "201", "name", "健身课");
+        bob.post("skill/add_skill", "sid", "201", "name", "健身课"); // one follows servicers
         assertEquals("关注", text(R.id.tv_follow));
         click(R.id.iv_follow);
         assertEquals("已关注", text(R.id.tv_follow));
@@ -251,7 +253,9 @@ public class VideoChatTest extends ChatTestBase {
 
         server.setBalance(alice.uid, 40);
         waitFor(() -> bobBeats.getAsBoolean() && activity.findViewById(R.id.fl_no_money_hint).getVisibility() == View.VISIBLE);
+        // The app ends the call when the paid minute is up: billed, not cut off for a lost peer.
         waitFor(() -> bobBeats.getAsBoolean() && !"video_chat_calling".equals(page()));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("通话已结束，本次消费"));
         assertEquals("end", bob.awaitNotify("video_call_hunup").get("type"));
     }
 

@@ -15,7 +15,8 @@ import java.util.UUID;
  * refuse, cancel, or the balance running out). The caller pays {@link #PRICE} diamonds per started
  * minute of talk, taken from State.Account.balance when the call is answered and then at each
  * heartbeat and at the end; a call starts only when the balance covers a minute, and ends
- * ("nomoney") when it can't pay the next one. Gifts and paid wheel games cost their price too.
+ * ("nomoney") when it can't pay the next one; heartbeats warn the caller before (see warn). Gifts
+ * and paid wheel games cost their price too.
  */
 public class CallApi {
 

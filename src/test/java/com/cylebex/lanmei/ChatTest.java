@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -178,11 +180,11 @@ public class ChatTest extends ChatTestBase {
     }
 
     @Test
-    public void aSystemNoticeOpensTheSystemMessagesPage() {
+    public void aSystemNoticeOpensTheSystemMessagesPage() throws Exception {
         alice = register("13800000001", "Alice");
         bob = register("13800000002", "Bob");
         bob.post("feed/add_feed", "content", "Spam spam");
-        assertEquals(1.0, alice.post("feed/report_feed", "feed_id", "1", "content", "Spam").get("ok"));
+        assertEquals(1.0, alice.post("feed/report_feed", "feed_id", "1", "content", "Spam <i>ads</i>").get("ok"));
         logIn(alice);
         Navigator.goToPage("msg");
         settle();
@@ -191,7 +193,12 @@ public class ChatTest extends ChatTestBase {
 
         clickRow("System messages");
         assertEquals("web", page());
-        assertEquals(server.baseUrl() + "/web/system_message", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/web/system_message", url);
+        Request get = new Request.Builder().url(url).header("Cookie", CookieManager.getInstance().getCookie(url)).build();
+        try (Response r = new OkHttpClient().newCall(get).execute()) {
+            assertTrue(r.body().string().contains("We received your report of a post (Spam &lt;i&gt;ads&lt;/i&gt;)"));
+        }
         assertEquals(0.0, conversations(alice).get(0).get("unread"));
     }
 

@@ -454,6 +454,11 @@ class ChatApi {
         conversation(uid, SYSTEM);
     }
 
+    /** The user's system notices by mtime (a copy), for the system messages page. */
+    synchronized TreeMap<Long, String> notices(long uid) {
+        return new TreeMap<>(notices.getOrDefault(uid, new TreeMap<>()));
+    }
+
     /** MessageInfo of the system session: its last notice; a tap opens the system messages page. */
     private Map<String, Object> systemSession(long me, Conversation c) {
         TreeMap<Long, String> mine = notices.get(me);

@@ -2,8 +2,11 @@
 package lanmei.server;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -36,9 +39,15 @@ class WebApi {
         // WebFragment loads these; without a session a page asks to log in.
         for (String name : NAMES) {
             api.route("web/" + name, req -> {
+                long uid;
                 synchronized (st) {
-                    State.Account a = st.account(st.sessionUid(req.session));
-                    return page(title(name), a == null ? "<p>Please log in in the app first.</p>" : body(name, a));
+                    uid = st.sessionUid(req.session);
+                }
+                // The notices are read outside st's lock (chat locks itself first).
+                String notices = name.equals("system_message") ? notices(api.chat.notices(uid)) : "";
+                synchronized (st) {
+                    State.Account a = st.account(uid);
+                    return page(title(name), a == null ? "<p>Please log in in the app first.</p>" : body(name, a, notices));
                 }
             });
         }
@@ -153,8 +162,22 @@ class WebApi {
         }
     }
 
-    /** The page's content for the account. */
-    private static String body(String name, State.Account a) {
+    /** The system messages page's list: the notices, newest first, each with its time. */
+    private static String notices(TreeMap<Long, String> notices) {
+        StringBuilder b = new StringBuilder();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (Map.Entry<Long, String> n : notices.descendingMap().entrySet()) {
+            b.append("<p>").append(escape(n.getValue())).append("<br><small>").append(time.format(new Date(n.getKey()))).append("</small></p>");
+        }
+        return b.length() == 0 ? "<p>No messages yet.</p>" : b.toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    /** The page's content for the account (notices: the system messages page's list). */
+    private static String body(String name, State.Account a, String notices) {
         switch (name) {
             case "faq":
                 return "<h3>How do I book someone?</h3><p>Open their page and tap Book.</p>"
@@ -174,7 +197,7 @@ class WebApi {
             case "server_level":
                 return "<p>Level 1. Finish orders to grow.</p>";
             case "system_message":
-                return "<p>No messages yet.</p>";
+                return notices;
             case "vip":
                 return a.vip ? "<p>You are a VIP member.</p>"
                         : "<p>You are not a member yet. VIP: 30.00 yuan for 30 days.</p>"

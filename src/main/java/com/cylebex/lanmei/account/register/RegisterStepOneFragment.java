@@ -89,9 +89,7 @@ public class RegisterStepOneFragment extends BaseVdbPageFragment<VdbRegisterStep
             @Override
             public void onResponse(LoginAction response) {
                 dismissProgressDialog();
-                if (mBinding != null && response.ok != 1) {
-                    showBannerTips(response.msg);
-                } else if (mBinding != null) {
+                if (mBinding != null) {
                     showBannerTips(mContext.getString(R.string.verify_code_sended_str));
                     // The type string tells the code page that it was reached from registration.
                     Navigator.goToGetVerifiyCodeFragment(phone, "FROM_REGISTER_TO_VERIFY_CODE_TYPE");

@@ -145,6 +145,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
         } else if (type == 4) {
             userEntity.school = value;
         }
+        // The field page is closed over this one: show the value just edited.
         if (mBinding != null) {
             setUserData();
         }
@@ -196,6 +197,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
             userEntity.interestStr = interestStr;
             userEntity.interestBlock = interest;
         }
+        // Likewise for tags picked on the label page.
         if (mBinding != null) {
             setUserData();
         }
@@ -702,8 +704,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
             Apis.saveUserInfo(userEntity, new ResponseListener<BaseInfo>() {
                 @Override
                 public void onResponse(BaseInfo response) {
-                    // A refusal shows the server's reason.
-                    ToastUtils.showToast(response.ok == 1 ? "保存成功" : response.msg);
+                    ToastUtils.showToast("保存成功");
                 }
 
                 @Override

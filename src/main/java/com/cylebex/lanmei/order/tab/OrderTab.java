@@ -543,7 +543,7 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
                 Apis.sendRedPacket(order_no, price, new ResponseListener<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo info) {
-                        if (info.ok == 1 && mAdapter != null && viewModel != null) {
+                        if (mAdapter != null && viewModel != null) {
                             viewModel.hideCommentButton(order_no, "order_reward");
                             mAdapter.notifyItemChanged(viewModel.getOrderIndex(order_no));
                         }

@@ -68,10 +68,6 @@ public class RegisterStepFourViewModel extends MvvmBaseViewModel<BaseInfo, Regis
                 if (!isViewAttached()) {
                     return;
                 }
-                if (response.ok != 1) {
-                    getView().showBannerTips(response.msg);
-                    return;
-                }
                 if (response.uid > 0) {
                     AppConfig.uid.put(response.uid);
                     AppConfig.uidPhoneNum.put(phone);

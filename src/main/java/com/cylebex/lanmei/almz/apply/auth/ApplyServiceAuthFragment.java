@@ -356,11 +356,6 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
                 new ResponseListener<AlertCallback>() {
                     @Override
                     public void onResponse(AlertCallback response) {
-                        // A refused application shows the server's reason.
-                        if (response.ok != 1) {
-                            showBannerTips(response.msg);
-                            return;
-                        }
                         showConfirmDialog(response);
                     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -323,6 +326,21 @@ public class ServicerTest extends DatingTestBase {
         click(R.id.tv_right);
         assertTrue(OrderStore.onTop(server, uid));
         assertEquals(10, OrderStore.balance(server, uid));
+    }
+
+    /** Job 2: an approved servicer's grab list shows the luck activity; tapping it opens its page. */
+    @Test
+    public void luckActivityOpensItsPage() throws Exception {
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
+        openGrabList();
+        assertEquals(View.VISIBLE, shown(R.id.fl_luck_activity_panel).getVisibility());
+
+        click(R.id.fl_luck_activity);
+
+        assertEquals("web", page());
+        String url = shadowOf((WebView) topPage().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/activity/luck", url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("幸运抽奖"));
     }
 
     /**

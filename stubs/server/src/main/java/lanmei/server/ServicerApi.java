@@ -1,7 +1,9 @@
 // Stands in for the app's backend, which can't be had here: the servicer side: applying, grabbing, skills, videos, follows.
 package lanmei.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +26,8 @@ class ServicerApi {
         Map<Long, String> serviceCity = new LinkedHashMap<>();
         // uid -> when the servicer's rocket placement ends
         Map<Long, Long> rockets = store.rockets;
+        // the lucky-draw activity's image (a photo, added on first use)
+        long[] luckImg = {0};
 
         registerVip(api, store);
 
@@ -64,7 +68,27 @@ class ServicerApi {
             m.put("rocket", rocket(rockets, uid, 0, null));
             m.put("privilege_alert", Map.of("title", "报名已达上限",
                     "content", "同时最多报名" + GRAB_LIMIT + "个约会，等顾客选择后再来吧", "enter_lable", "我知道了"));
+            // An approved servicer sees the lucky-draw activity: an image (type 1) that opens the
+            // page below.
+            if (st.account(uid).coach) {
+                synchronized (luckImg) {
+                    luckImg[0] = luckImg[0] != 0 ? luckImg[0] : st.addPhoto(Base64.getDecoder().decode(
+                            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="), "image/png", 0);
+                }
+                m.put("float_activity", List.of(Map.of("type", 1, "img_url", api.baseUrl() + "/photo/" + luckImg[0] + ".png",
+                        "url", api.baseUrl() + "/activity/luck")));
+            }
             return m;
+        });
+
+        // The lucky-draw page the grab list's activity opens: one draw per order the servicer served.
+        api.route("activity/luck", req -> {
+            State.Account a = st.account(st.sessionUid(req.session));
+            int draws = a == null ? 0 : store.served(a.uid);
+            String body = a == null ? "请先在App内登录" : a.coach
+                    ? a.nickname + "，你已完成" + draws + "单，可抽奖" + draws + "次" : "成为服务者后可参加";
+            return ("<html><head><meta charset=\"utf-8\"><title>幸运抽奖</title></head><body><h1>幸运抽奖</h1><p>"
+                    + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
 
         // Apis.grabOrder (speedy_id): the servicer signs up for an order. Answer: GrabOrderResult

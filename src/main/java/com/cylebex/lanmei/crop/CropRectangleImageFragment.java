@@ -90,9 +90,7 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
                 } catch (IOException e) {
                     MLog.e("IOException+++++++" + e.getMessage());
                 }
-                if (bitmap != null) {
-                    emitter.onNext(bitmap);
-                }
+                emitter.onNext(bitmap);
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
@@ -106,11 +104,6 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
                         if (bitmap != null && mBinding != null) {
                             mBinding.photoClip.setImageBitmap(bitmap);
                         }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissProgressDialog();
                     }
                 });
 

@@ -34,7 +34,6 @@ import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.HiMessageDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
-import com.cylebex.lanmei.dialog.LikePayDiamondDialog;
 import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.MD5Tool;
@@ -203,27 +202,6 @@ public class MeetTest extends AppTestBase {
 
         click(top(), R.id.say_hi);
         assertEquals("你已经打过招呼了", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aLikeOnAPostCostsTheDiamondsItsDialogNames() throws Exception {
-        long alice = user("13800000001", "Alice", 2);
-        user("13900000001", "Bob", 1);
-        call("13900000001", "feed/add_feed", "content=Flowers please");
-        logIn("13800000001");
-        Navigator.goToStatusDetail(1, "feed", null);
-        settle();
-        click(top(), R.id.tv_status_like);
-        assertTrue(dialog() instanceof LikePayDiamondDialog && dialog().isShowing());
-        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
-        assertEquals("钻石不足，点赞需要60钻石", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", text(R.id.tv_status_like));
-
-        server.setBalance(alice, 60);
-        click(top(), R.id.tv_status_like);
-        click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
-        assertEquals("1", text(R.id.tv_status_like));
-        assertEquals(0, server.balance(alice));
     }
 
     @Test

@@ -48,10 +48,6 @@ public class CusSpaceEditFragment extends BaseVdbPageFragment<VdbFragmentCusSpac
     private String mPhotoPath;
     private String mFacePath;
 
-    public static CusSpaceEditFragment newInstance(Bundle bundle) {
-        return new CusSpaceEditFragment();
-    }
-
     @Override
     protected int getLayoutRes() {
         return R.layout.vdb_fragment_cus_space_edit;

@@ -839,7 +839,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     @Override
     public void playVoice(WebPlayVoiceEntity entity, AudioPlayerListener mPlayEnd) {
         if (entity == null || TextUtils.isEmpty(entity.url)) {
-            mPlayEnd.onError("no voice url");
+            mPlayEnd.onError("没有可播放的语音");
             return;
         }
         if (mAudioTool == null) {

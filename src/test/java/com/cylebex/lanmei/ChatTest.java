@@ -163,8 +163,8 @@ public class ChatTest extends ChatTestBase {
         ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(10000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        waitFor(() -> screen().contains("[Voice]"));
-        clickRow("[Voice]");
+        waitFor(() -> screen().contains("[语音]"));
+        clickRow("[语音]");
         View bubble = activity.findViewById(R.id.bubble);
         View dot = ((View) bubble.getParent()).findViewById(R.id.iv_unread_msg);
         assertEquals(View.VISIBLE, dot.getVisibility());
@@ -188,16 +188,16 @@ public class ChatTest extends ChatTestBase {
         logIn(alice);
         Navigator.goToPage("msg");
         settle();
-        assertTrue(screen().contains("System messages"));
-        assertEquals("1", text(row("System messages"), R.id.tv_unread_msg_number));
+        assertTrue(screen().contains("系统消息"));
+        assertEquals("1", text(row("系统消息"), R.id.tv_unread_msg_number));
 
-        clickRow("System messages");
+        clickRow("系统消息");
         assertEquals("web", page());
         String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/web/system_message", url);
         Request get = new Request.Builder().url(url).header("Cookie", CookieManager.getInstance().getCookie(url)).build();
         try (Response r = new OkHttpClient().newCall(get).execute()) {
-            assertTrue(r.body().string().contains("We received your report of a post (Spam &lt;i&gt;ads&lt;/i&gt;)"));
+            assertTrue(r.body().string().contains("我们已收到你对一条动态的举报（Spam &lt;i&gt;ads&lt;/i&gt;）"));
         }
         assertEquals(0.0, conversations(alice).get(0).get("unread"));
     }
@@ -262,7 +262,7 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void aStorePickedByAreaIsSentAsACardAndAStoresPlaceAsALocation() {
         aliceInBobsChat();
-        extend("Store");
+        extend("店铺");
         assertEquals("send_store", page());
         assertTrue(screen().containsAll(List.of("星光影城", "外滩酒吧", "静安健身房")));
 
@@ -278,7 +278,7 @@ public class ChatTest extends ChatTestBase {
         assertEquals("外滩酒吧", card.get("shop_name"));
         assertEquals("中山东一路18号", card.get("address"));
 
-        extend("Store");
+        extend("店铺");
         View row = (View) find(activity.findViewById(R.id.lv_stores), "静安健身房").getParent();
         click(row, R.id.tv_store_location);
         assertEquals("chat", page());
@@ -308,7 +308,7 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void aGiftIsSentOnlyWhenTheBalanceCoversIt() {
         aliceInBobsChat();
-        extend("Gift");
+        extend("礼物");
         click(R.id.tv_gift_send);
         assertEquals("Hello Alice", lastMessageAtBob().get("content"));
         assertEquals(0, server.balance(alice.uid));
@@ -359,7 +359,7 @@ public class ChatTest extends ChatTestBase {
         aliceInBobsChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
-        extend("Album");
+        extend("相册");
         assertEquals("photo_album", page());
         RecyclerView grid = activity.findViewById(R.id.rv_album);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);

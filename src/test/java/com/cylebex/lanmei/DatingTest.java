@@ -370,7 +370,7 @@ public class DatingTest extends DatingTestBase {
         settle();
         assertEquals("cus_space", page());
         assertEquals("小红", text(R.id.tv_name));
-        assertEquals("UID " + other, text(R.id.tv_uid));
+        assertEquals("UID：" + other, text(R.id.tv_uid));
         activity.goBack();
 
         Navigator.goToServicerWishSearch();

@@ -222,7 +222,7 @@ public class ServicerTest extends DatingTestBase {
         Navigator.goToChat(chat);
         settle();
         click(R.id.tv_more);
-        clickText("Servicers");
+        clickText("服务者");
         assertEquals("servicer_pool", page());
 
         clickText("阿强");

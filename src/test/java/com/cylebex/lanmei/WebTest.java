@@ -35,7 +35,7 @@ public class WebTest extends SignedInTestBase {
 
         assertEquals("vip_club", page());
         assertEquals(url, shadowOf(web()).getLastLoadedUrl());
-        assertTrue(get(url, CookieManager.getInstance().getCookie(url)).contains("You are not a member yet"));
+        assertTrue(get(url, CookieManager.getInstance().getCookie(url)).contains("你还不是会员"));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class WebTest extends SignedInTestBase {
 
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web()).getLastEvaluatedJavascript());
-        assertTrue(get(url, cookies).contains("You are not a member yet"));
+        assertTrue(get(url, cookies).contains("你还不是会员"));
     }
 
     @Test
@@ -86,13 +86,13 @@ public class WebTest extends SignedInTestBase {
         settle();
         assertEquals(activity.getString(R.string.web_no_app), ShadowToast.getTextOfLatestToast());
         assertEquals(url, shadowOf(web()).getLastLoadedUrl());
-        assertTrue(get(url, cookies).contains("You are not a member yet"));
+        assertTrue(get(url, cookies).contains("你还不是会员"));
     }
 
     @Test
     public void theInvitePagesWeChatShareFailsAsWeChatIsNotInstalled() throws Exception {
         openWebPage("reg_share");
-        callBridge("wxShare", "{\"type\":0,\"data\":{\"title\":\"Join me on Lanmei\",\"jump_url\":\"" + server.baseUrl() + "/web/reg_share\"}}");
+        callBridge("wxShare", "{\"type\":0,\"data\":{\"title\":\"和我一起玩蓝莓夜聊\",\"jump_url\":\"" + server.baseUrl() + "/web/reg_share\"}}");
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
     }
 

@@ -58,7 +58,7 @@ public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBin
         mBinding.sayHi.setVisibility(self ? View.GONE : View.VISIBLE);
         mBinding.llHideInfoView.setVisibility(mHideIdentity ? View.VISIBLE : View.GONE);
         mBinding.llInfoView.setVisibility(mHideIdentity ? View.GONE : View.VISIBLE);
-        mBinding.tvUid.setText("UID " + mUid);
+        mBinding.tvUid.setText("UID：" + mUid);
         mBinding.sayHi.setOnClickListener(v -> Apis.sayHi(mUid, new ResponseListener<HiMsg>() {
             @Override
             public void onResponse(HiMsg response) {

@@ -17,7 +17,7 @@ public class ClipboardUtils {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
             manager.setPrimaryClip(ClipData.newPlainText("text", text));
-            ToastUtils.showToast("Copied");
+            ToastUtils.showToast("已复制");
         }
     }
 }

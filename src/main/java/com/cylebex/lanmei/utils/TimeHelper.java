@@ -66,9 +66,9 @@ public class TimeHelper {
         return day.format(new Date(begin)) + "-" + endText;
     }
 
-    /** Remaining whole seconds of a countdown, rounded up: 59001 ms gives "60s". */
+    /** Remaining whole seconds of a countdown, rounded up: 59001 ms gives "60秒". */
     public static String getTimeSecond(long millis) {
         long seconds = (millis + 999) / 1000;
-        return seconds + "s";
+        return seconds + "秒";
     }
 }

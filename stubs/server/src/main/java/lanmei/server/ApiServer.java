@@ -246,9 +246,9 @@ public class ApiServer {
 
     /** The agreement pages init/index links to. */
     private static byte[] page(String name) {
-        String title = name.equals("privacy") ? "Privacy policy" : "User agreement";
+        String title = name.equals("privacy") ? "隐私政策" : "用户协议";
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>Served by the local API stand-in; the real text is not available here.</p></body></html>";
+                + title + "</h1><p>此页面由本地服务提供，暂无正式内容。</p></body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
     }
 

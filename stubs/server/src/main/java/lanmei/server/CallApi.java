@@ -39,8 +39,8 @@ public class CallApi {
     };
     /** The wheel's segments: action, text (gift segments give the gift of that id). */
     private static final String[][] WHEEL = {
-            {"text", "Sing a song"}, {"gift", "1"}, {"turth", "Tell a secret"}, {"text", "Say something nice"},
-            {"gift", "2"}, {"turth", "Show your room"},
+            {"text", "唱一首歌"}, {"gift", "1"}, {"turth", "说一个秘密"}, {"text", "说一句好听的话"},
+            {"gift", "2"}, {"turth", "看看你的房间"},
     };
 
     static class Call {

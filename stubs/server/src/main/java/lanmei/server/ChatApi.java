@@ -464,7 +464,7 @@ class ChatApi {
         TreeMap<Long, String> mine = notices.get(me);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("chat_uid", SYSTEM);
-        m.put("nickname", "System messages");
+        m.put("nickname", "系统消息");
         m.put("type", 0);
         m.put("content", mine.lastEntry().getValue());
         m.put("unread", mine.tailMap(c.readUpTo, false).size());
@@ -476,11 +476,11 @@ class ChatApi {
 
     private static String preview(Msg msg) {
         switch ((Integer) msg.body.get("type")) {
-            case 1: return "[Photo]";
-            case 2: return "[Location]";
-            case 3: return "[Voice]";
-            case 4: return "[Video call]";
-            case 8: return "[Gift]";
+            case 1: return "[图片]";
+            case 2: return "[位置]";
+            case 3: return "[语音]";
+            case 4: return "[视频通话]";
+            case 8: return "[礼物]";
             default: return (String) msg.body.get("content");
         }
     }

@@ -185,7 +185,7 @@ class FeedApi {
                 }
             }
             // The reporter hears back in the system messages (outside st's lock: chat locks itself first).
-            api.chat.systemNotice(self, "We received your report of a post (" + req.get("content") + ") and will look into it.");
+            api.chat.systemNotice(self, "我们已收到你对一条动态的举报（" + req.get("content") + "），会尽快处理");
             return ApiServer.ok("举报成功，我们会尽快处理");
         });
     }

@@ -307,11 +307,11 @@ class MeetApi {
         api.route("web/wx_pay", req -> {
             synchronized (st) {
                 State.Account a = st.account(Long.parseLong("0" + req.get("uid").replaceAll("\\D", "")));
-                String body = a == null || !a.coach ? "<p>No such provider.</p>"
-                        : "<p>WeChat contact of " + a.nickname + ": \uffe5" + WX_PRICE + " (" + WX_PRICE * 10 + " diamonds)</p>"
+                String body = a == null || !a.coach ? "<p>没有找到这位服务者</p>"
+                        : "<p>" + a.nickname + "的微信号：\uffe5" + WX_PRICE + "（" + WX_PRICE * 10 + "钻石）</p>"
                         + "<p><button onclick=\"fetch('/wx/buy?uid=" + a.uid + "').then(function(r){return r.json()})"
-                        + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else{location.reload()}})\">Pay from my balance</button></p>";
-                return ("<html><head><meta charset=\"utf-8\"><title>WeChat contact</title></head><body>" + body + "</body></html>")
+                        + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else{location.reload()}})\">用余额支付</button></p>";
+                return ("<html><head><meta charset=\"utf-8\"><title>微信号</title></head><body>" + body + "</body></html>")
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8);
             }
         });

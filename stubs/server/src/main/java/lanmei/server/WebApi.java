@@ -21,8 +21,8 @@ class WebApi {
     static final String PHONE = "4008001234";
     /** product -> {name, price in yuan} */
     static final Map<String, String[]> PRODUCTS = Map.of(
-            "vip", new String[]{"VIP membership, 30 days", "30.00"},
-            "diamonds", new String[]{"600 diamonds", "60.00"});
+            "vip", new String[]{"VIP会员30天", "30.00"},
+            "diamonds", new String[]{"600钻石", "60.00"});
 
     static final String[] NAMES = {"faq", "feedback", "order_set", "reg_share", "grow", "system_message",
             "user_level", "server_level", "vip", "wallet"};
@@ -47,7 +47,7 @@ class WebApi {
                 String notices = name.equals("system_message") ? notices(api.chat.notices(uid)) : "";
                 synchronized (st) {
                     State.Account a = st.account(uid);
-                    return page(title(name), a == null ? "<p>Please log in in the app first.</p>" : body(name, a, notices));
+                    return page(title(name), a == null ? "<p>请先在App内登录</p>" : body(name, a, notices));
                 }
             });
         }
@@ -62,8 +62,8 @@ class WebApi {
                     return ApiServer.fail(a == null ? "用户不存在" : "请先登录");
                 }
                 Map<String, Object> m = ApiServer.ok("");
-                m.put("title", a.nickname + " on Lanmei");
-                m.put("content", "Meet " + a.nickname + " and book a date on Lanmei.");
+                m.put("title", a.nickname + "的蓝莓夜聊主页");
+                m.put("content", "在蓝莓夜聊认识" + a.nickname + "，约TA见面吧");
                 m.put("img_url", api.photoUrl(a.face));
                 m.put("url", api.baseUrl() + "/share/home?uid=" + a.uid);
                 return m;
@@ -149,16 +149,16 @@ class WebApi {
 
     private static String title(String name) {
         switch (name) {
-            case "faq": return "FAQ";
-            case "feedback": return "Feedback";
-            case "order_set": return "Order settings";
-            case "reg_share": return "Invite friends";
-            case "grow": return "Service growth";
-            case "system_message": return "System messages";
-            case "user_level": return "My level";
-            case "server_level": return "Provider level";
-            case "vip": return "VIP club";
-            default: return "Wallet";
+            case "faq": return "常见问题";
+            case "feedback": return "意见反馈";
+            case "order_set": return "接单设置";
+            case "reg_share": return "邀请好友";
+            case "grow": return "服务成长";
+            case "system_message": return "系统消息";
+            case "user_level": return "我的等级";
+            case "server_level": return "服务者等级";
+            case "vip": return "会员俱乐部";
+            default: return "我的钱包";
         }
     }
 
@@ -169,7 +169,7 @@ class WebApi {
         for (Map.Entry<Long, String> n : notices.descendingMap().entrySet()) {
             b.append("<p>").append(escape(n.getValue())).append("<br><small>").append(time.format(new Date(n.getKey()))).append("</small></p>");
         }
-        return b.length() == 0 ? "<p>No messages yet.</p>" : b.toString();
+        return b.length() == 0 ? "<p>暂无消息</p>" : b.toString();
     }
 
     private static String escape(String text) {
@@ -180,33 +180,33 @@ class WebApi {
     private static String body(String name, State.Account a, String notices) {
         switch (name) {
             case "faq":
-                return "<h3>How do I book someone?</h3><p>Open their page and tap Book.</p>"
-                        + "<h3>Why does a like cost diamonds?</h3><p>A like sends a flower; each costs 60 diamonds.</p>"
-                        + button("Call customer service", "android.callPhone('" + PHONE + "')");
+                return "<h3>怎样约人？</h3><p>打开TA的主页即可预约</p>"
+                        + "<h3>为什么喜欢要花钻石？</h3><p>喜欢会送出一朵花，每朵60钻石。</p>"
+                        + button("联系客服", "android.callPhone('" + PHONE + "')");
             case "feedback":
-                return "<p>Tell us what to improve.</p><textarea id=\"t\"></textarea>"
-                        + button("Send", "android.showBannerTips('Thank you for your feedback')");
+                return "<p>请告诉我们哪里需要改进</p><textarea id=\"t\"></textarea>"
+                        + button("提交", "android.showBannerTips('感谢你的反馈')");
             case "order_set":
-                return "<p>Orders are offered to you in " + (a.city == null ? "your city" : a.city) + ".</p>";
+                return "<p>为你推送" + (a.city == null ? "所在城市" : a.city) + "的订单</p>";
             case "reg_share":
-                return "<p>Your invite code: <b>" + a.inviteCode + "</b></p>" + button("Share to WeChat",
-                        "android.wxShare(JSON.stringify({type:0,data:{title:'Join me on Lanmei',content:'My invite code: "
+                return "<p>你的邀请码：<b>" + a.inviteCode + "</b></p>" + button("分享到微信",
+                        "android.wxShare(JSON.stringify({type:0,data:{title:'和我一起玩蓝莓夜聊',content:'我的邀请码："
                                 + a.inviteCode + "',jump_url:location.origin+'/web/reg_share'}}))");
             case "grow":
             case "user_level":
             case "server_level":
-                return "<p>Level 1. Finish orders to grow.</p>";
+                return "<p>等级1，完成订单即可升级</p>";
             case "system_message":
                 return notices;
             case "vip":
-                return a.vip ? "<p>You are a VIP member.</p>"
-                        : "<p>You are not a member yet. VIP: 30.00 yuan for 30 days.</p>"
-                        + button("Join with Alipay", "pay('alipay','vip')") + button("Join with WeChat Pay", "pay('wxpay','vip')")
-                        + button("Join in the Alipay app", "h5('alipay','vip')") + button("Join in the WeChat app", "h5('wxpay','vip')");
+                return a.vip ? "<p>你已是VIP会员</p>"
+                        : "<p>你还不是会员，VIP会员30元/30天</p>"
+                        + button("支付宝开通", "pay('alipay','vip')") + button("微信支付开通", "pay('wxpay','vip')")
+                        + button("去支付宝App开通", "h5('alipay','vip')") + button("去微信App开通", "h5('wxpay','vip')");
             default:
-                return "<p>Balance: " + a.balance + " diamonds</p>"
-                        + button("Buy 600 diamonds with Alipay", "pay('alipay','diamonds')")
-                        + button("Buy 600 diamonds with WeChat Pay", "pay('wxpay','diamonds')");
+                return "<p>余额：" + a.balance + "钻石</p>"
+                        + button("支付宝购买600钻石", "pay('alipay','diamonds')")
+                        + button("微信支付购买600钻石", "pay('wxpay','diamonds')");
         }
     }
 

@@ -73,15 +73,15 @@ public class IMMessageReceiveManager {
     public static String preview(ChatMessageInfo message) {
         switch (message.type) {
             case 1:
-                return "[Photo]";
+                return "[图片]";
             case 2:
-                return "[Location]";
+                return "[位置]";
             case 3:
-                return "[Voice]";
+                return "[语音]";
             case 5:
-                return "[Store]";
+                return "[店铺]";
             case 8:
-                return "[Gift]";
+                return "[礼物]";
             default:
                 return message.content;
         }

@@ -142,17 +142,17 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
      */
     public void registerExtendMenuItem(EaseChatInputMenu menu, boolean isShowGift, boolean hasVipCoach,
                                        EaseChatExtendMenuItemClickListener listener) {
-        menu.registerExtendMenuItem("Camera", 2, listener);
-        menu.registerExtendMenuItem("Album", 1, listener);
-        menu.registerExtendMenuItem("Store", 3, listener);
+        menu.registerExtendMenuItem("拍照", 2, listener);
+        menu.registerExtendMenuItem("相册", 1, listener);
+        menu.registerExtendMenuItem("店铺", 3, listener);
         if (isShowGift) {
-            menu.registerExtendMenuItem("Gift", 7, listener);
+            menu.registerExtendMenuItem("礼物", 7, listener);
         }
         if (hasVipCoach) {
-            menu.registerExtendMenuItem("Servicers", 5, listener);
+            menu.registerExtendMenuItem("服务者", 5, listener);
         }
         if (isService()) {
-            menu.registerExtendMenuItem("Video call", 8, listener);
+            menu.registerExtendMenuItem("视频通话", 8, listener);
         }
     }
 

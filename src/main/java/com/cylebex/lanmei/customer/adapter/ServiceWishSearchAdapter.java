@@ -63,7 +63,7 @@ public class ServiceWishSearchAdapter extends BaseAdapter<ServiceSearchItem> {
             mItem = item;
             Phoenix.with((SimpleDraweeView) itemView.findViewById(R.id.sdv_avatar)).load(item.face);
             ((TextView) itemView.findViewById(R.id.tv_name)).setText(item.nickname);
-            ((TextView) itemView.findViewById(R.id.tv_uid)).setText("UID " + item.uid);
+            ((TextView) itemView.findViewById(R.id.tv_uid)).setText("UID：" + item.uid);
             changeStatuWishBtn(item.wish_btn);
         }
 

@@ -11,10 +11,10 @@ public class CusUserInfo {
 
     public String getSexStr() {
         if (sex == 1) {
-            return "Male";
+            return "男";
         }
         if (sex == 2) {
-            return "Female";
+            return "女";
         }
         return "";
     }

@@ -61,7 +61,7 @@ public class OKRequest<T> extends OKBaseRequest<T> {
             Gson gson = mGson != null ? mGson : new Gson();
             result = gson.fromJson(text, mTargetClass);
             if (result == null) {
-                throw new IOException("Empty response");
+                throw new IOException("服务器没有返回数据");
             }
         } catch (Exception e) {
             deliverError(e);
@@ -101,7 +101,7 @@ public class OKRequest<T> extends OKBaseRequest<T> {
         ResponseBody body = response.body();
         try {
             if (!response.isSuccessful()) {
-                throw new IOException("Server error " + response.code());
+                throw new IOException("服务器错误 " + response.code());
             }
             return body != null ? body.string() : "";
         } finally {

@@ -64,7 +64,7 @@ public class SkillUploadViewModel extends MvvmBaseViewModel<SkillDetails, SkillU
                 if (response.ok == 1) {
                     getView().upSunccess();
                 } else {
-                    getView().upError(TextUtils.isEmpty(response.msg) ? "Upload failed" : response.msg);
+                    getView().upError(TextUtils.isEmpty(response.msg) ? "上传失败" : response.msg);
                 }
             }
 

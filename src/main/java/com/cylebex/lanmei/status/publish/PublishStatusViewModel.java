@@ -57,7 +57,7 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
         MainInfo main = BlueberryApp.get().getMainConfig();
         UploadPhotoConfig config = main == null ? null : main.up_photo_config;
         if (config == null) {
-            fail(new Exception("Upload is not available now"));
+            fail(new Exception("暂时无法上传"));
             return;
         }
         if (isViewAttached()) {
@@ -92,7 +92,7 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
         MainInfo main = BlueberryApp.get().getMainConfig();
         final UploadVideoConfig config = main == null ? null : main.up_video_config;
         if (config == null) {
-            uploadError("Upload is not available now");
+            uploadError("暂时无法上传");
             return;
         }
         if (isViewAttached()) {
@@ -107,7 +107,7 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
             @Override
             public void onSuccess(String cover) {
                 if (cover == null) {
-                    uploadError("The video can't be read");
+                    uploadError("无法读取该视频");
                     return;
                 }
                 HashMap<String, String> files = new HashMap<>();

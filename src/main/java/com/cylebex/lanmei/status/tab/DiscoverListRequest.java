@@ -72,7 +72,7 @@ public class DiscoverListRequest extends BasePagingListRequest<StatusBlock, IMod
                 items.add(block);
             } else {
                 HomeEmpty empty = new HomeEmpty();
-                empty.title = "No posts yet";
+                empty.title = "暂无动态";
                 items.add(empty);
             }
         }

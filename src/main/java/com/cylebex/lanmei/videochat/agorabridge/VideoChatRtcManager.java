@@ -26,7 +26,7 @@ public class VideoChatRtcManager {
         mRtcEngine = RtcEngine.create(context.getApplicationContext(), APP_ID, new IRtcEngineEventHandler() {
             @Override
             public void onError(int err) {
-                callback.onRtcError(err, "Agora error " + err);
+                callback.onRtcError(err, "视频通话出错 " + err);
             }
 
             @Override

@@ -17,6 +17,6 @@ public class HotListRocketAdapter extends RocketAdapter {
 
     @Override
     protected String getCaption(Rocket rocket, int position) {
-        return "No." + (position + 1);
+        return "第" + (position + 1) + "名";
     }
 }

@@ -69,7 +69,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
         UploadPhotoConfig config = BlueberryApp.get().getUploadPhotoConfig();
         if (config == null || TextUtils.isEmpty(path)) {
             if (isViewAttached()) {
-                getView().showErrorMessage(new Exception("Upload failed"));
+                getView().showErrorMessage(new Exception("上传图片失败"));
             }
             return;
         }

@@ -39,7 +39,7 @@ public class UserDetailTab extends BinderTab {
         }
         final ServicerSpaceInfo info = (ServicerSpaceInfo) mTabData.dataSource;
         if (info.userinfo != null) {
-            ((TextView) findViewById(R.id.tv_uid)).setText("UID: " + info.userinfo.uid);
+            ((TextView) findViewById(R.id.tv_uid)).setText("UID：" + info.userinfo.uid);
             ((TextView) findViewById(R.id.tv_declar)).setText(info.userinfo.service_declar);
             ((TextView) findViewById(R.id.tv_job)).setText(info.userinfo.job);
         }

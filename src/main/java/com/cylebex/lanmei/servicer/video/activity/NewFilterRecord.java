@@ -79,7 +79,7 @@ public class NewFilterRecord extends AppCompatActivity implements TakerCallback 
 
     @Override
     public void onCameraTakeComplete(MediaMeta meta) {
-        LoadingUtils.show(this, "Uploading...");
+        LoadingUtils.show(this, "正在上传...");
         RecordHelper.upload(this, meta.getPath(), mUpConfig.video, new UploadProgressListener<Video>() {
             @Override
             public void onProgress(int progress, long total, long current) {

@@ -52,7 +52,7 @@ public class TakerManager {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            timeView.setText(String.format(Locale.US, "%d s / %d s",
+            timeView.setText(String.format(Locale.US, "%d秒 / %d秒",
                     (SystemClock.elapsedRealtime() - startTime) / 1000, config.maxRecordDuration / 1000));
             handler.postDelayed(this, 500);
         }

@@ -107,6 +107,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
     private static final String PAGE_SPLASH = "splash";
     private static final String PAGE_WAIT_GRAB = "wait_grab";
+    private static final String PAGE_SPEEDY_LIST = "speedy_list";
     private static final String PAGE_REGISTER_GUIDE = "register_guide";
     private static final String PAGE_VIDEO_CHAT_CALLING = "video_chat_calling";
     private static final String PAGE_VIDEO_CHAT_CALLED = "video_chat_called";
@@ -596,14 +597,25 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
         }
     }
 
+    /**
+     * The customer's home: the home tab, with every page above it closed.
+     */
     @Override
     public void showCustomerHomePage(boolean finish) {
         goHome();
+        if (indexOfTab(TAB_HOME) >= 0) {
+            selectTab(indexOfTab(TAB_HOME));
+        }
     }
 
+    /**
+     * The servicer's home: the grab list, above the main page.
+     */
     @Override
     public void showServerHomePage(boolean finish) {
-        goHome();
+        if (!PAGE_SPEEDY_LIST.equals(getCurrentPage())) {
+            openPage(PAGE_SPEEDY_LIST, null, null);
+        }
     }
 
     @Override

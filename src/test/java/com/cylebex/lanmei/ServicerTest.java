@@ -292,6 +292,23 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("[视频0|20|1|0|[" + (customer + 1) + "]]", OrderStore.speedies(server, customer).toString());
     }
 
+    /** Job 2: an approved servicer's home switch opens the grab list; after a grab it switches back home. */
+    @Test
+    public void homeSwitchOpensTheGrabList() {
+        customerOrders(1);
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
+        login(SERVICER, PASSWORD);
+        String home = page();
+
+        click(R.id.toolbar_right_switch);
+        assertEquals("speedy_list", page());
+        click(R.id.grab_order_txt);
+        assertEquals("报名成功，等待顾客选择", toast());
+        click(R.id.toolbar_right_icon);
+
+        assertEquals(home, page());
+    }
+
     /** Job 2, error path: a servicer may not grab more than three waiting orders at once. */
     @Test
     public void grabbingPastTheLimitIsRefused() {

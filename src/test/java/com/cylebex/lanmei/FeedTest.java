@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -16,14 +20,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylebex.lanmei.video.CameraPhotoActivity;
+import com.cylebex.lanmei.video.CameraVideoActivity;
 import com.norveza.beyond.permission.Permission;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** The discover feed, from a logged-in user's discover page, against the stand-in. */
 public class FeedTest extends SignedInTestBase {
@@ -171,6 +180,46 @@ public class FeedTest extends SignedInTestBase {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraIsInThePost() throws Exception {
+        String amy = signUp("13800000001", "Amy", 2);
+        logInToDiscover("13800000001", null);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(R.id.beyond_action_bar_right_text);
+        click(R.id.fl_camera);
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        use(CameraPhotoActivity.class, MediaTest.png(64, 48));
+        click(R.id.tv_publish);
+
+        assertEquals("discover", page());
+        assertEquals(1, ((RecyclerView) row(0).findViewById(R.id.rv_status_images)).getAdapter().getItemCount());
+        assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(server.baseUrl() + "/photo/"));
+    }
+
+    @Test
+    public void aClipRecordedWithTheCameraIsInThePost() throws Exception {
+        String amy = signUp("13800000001", "Amy", 2);
+        logInToDiscover("13800000001", null);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(R.id.beyond_action_bar_right_text);
+        click(R.id.fl_camera);
+        View camera = dialog().getWindow().getDecorView();
+        clickText(camera, "录制");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        clickText(camera, "停止");
+        use(CameraVideoActivity.class, new byte[2048]);
+        click(R.id.tv_publish);
+        waitUntil(() -> !"publish_status".equals(page()));
+
+        assertEquals("discover", page());
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
+        assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(".mp4"));
+    }
+
+    @Test
     public void anEmptyFeedSuggestsUsersWhoseSpaceOpensOnATap() throws Exception {
         signUp("13800000002", "Bob", 1);
         logInToDiscover("13800000001", "Amy");
@@ -277,6 +326,22 @@ public class FeedTest extends SignedInTestBase {
         tab("发现");
         assertEquals("discover", page());
         return uid;
+    }
+
+    /**
+     * The camera's take (these bytes: the camera here gives none; a clip's first frame its cover)
+     * on its preview page, where "use" puts it into the post.
+     */
+    private void use(Class<? extends Activity> preview, byte[] bytes) throws Exception {
+        Intent taken = shadowOf(activity).getNextStartedActivity();
+        String path = taken.getStringExtra("filePath");
+        Files.write(new File(path).toPath(), bytes);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), 0, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        controller.pause();
+        Robolectric.buildActivity(preview, taken).setup().get().findViewById(R.id.iv_use_image).performClick();
+        controller.resume();
+        settle();
+        assertEquals("publish_status", page());
     }
 
     private RecyclerView feed() {

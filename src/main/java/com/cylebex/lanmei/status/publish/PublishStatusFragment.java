@@ -1,6 +1,7 @@
 package com.cylebex.lanmei.status.publish;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -64,8 +65,14 @@ import com.cylebex.lanmei.servicer.model.Video;
 import com.cylebex.lanmei.utils.FileUtils;
 import com.cylebex.lanmei.utils.KeyboardStatusDetector;
 import com.cylebex.lanmei.utils.ToastUtils;
+import com.cylebex.lanmei.video.CameraPhotoActivity;
+import com.cylebex.lanmei.video.CameraVideoActivity;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.sharry.lib.media.recorder.TakerConfig;
+import com.sharry.lib.media.recorder.TakerManager;
+import com.sharry.lib.media.recorder.api.MediaMeta;
+import com.sharry.lib.media.recorder.callback.TakerCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -608,6 +615,7 @@ public class PublishStatusFragment
         final String permissions4 = "android.permission.RECORD_AUDIO";
 
         if (XPermissions.isHasPermission(mContext, permissions1, permissions2, permissions3, permissions4)) {
+            takeCamera(true);
         } else {
             XPermissions.with((Activity) mContext)
                     .constantRequest()
@@ -617,6 +625,8 @@ public class PublishStatusFragment
                         public void hasPermission(List<String> permissions, boolean all) {
                             if (!all) {
                                 ToastUtils.showToast("获取权限失败");
+                            } else {
+                                takeCamera(true);
                             }
                         }
 
@@ -639,6 +649,7 @@ public class PublishStatusFragment
         final String permissions3 = "android.permission.CAMERA";
 
         if (XPermissions.isHasPermission(mContext, permissions1, permissions2, permissions3)) {
+            takeCamera(false);
         } else {
             XPermissions.with((Activity) mContext)
                     .constantRequest()
@@ -648,6 +659,8 @@ public class PublishStatusFragment
                         public void hasPermission(List<String> permissions, boolean all) {
                             if (!all) {
                                 ToastUtils.showToast("获取权限失败");
+                            } else {
+                                takeCamera(false);
                             }
                         }
 
@@ -662,6 +675,34 @@ public class PublishStatusFragment
                         }
                     });
         }
+    }
+
+    /**
+     * Takes a photo, or with video a photo or a clip; its preview page (CameraPhotoActivity,
+     * CameraVideoActivity) answers "use" on 1087 (onCameraPhoto) or 1086 (onCameraVideo).
+     */
+    private void takeCamera(boolean video) {
+        TakerConfig config = TakerConfig.Builder()
+                .setFullScreen(true)
+                .setVideoRecord(video)
+                .setMinRecordDuration(VIDEO_MIN_TIME * 1000)
+                .setMaxRecordDuration(VIDEO_MAX_TIME * 1000)
+                .build();
+        TakerManager.with(mContext).setConfig(config).take(new TakerCallback() {
+            @Override
+            public void onCameraTakeComplete(MediaMeta meta) {
+                boolean clip = meta.getMimeType().startsWith("video");
+                Intent intent = new Intent(mContext, clip ? CameraVideoActivity.class : CameraPhotoActivity.class);
+                intent.putExtra("filePath", meta.getPath());
+                intent.putExtra("durationTime", meta.getDuration() / 1000);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onTakeFailed() {
+                MLog.e("camera take failed");
+            }
+        });
     }
 
     @Subscribe(code = 1084, threadMode = ThreadMode.MAIN)

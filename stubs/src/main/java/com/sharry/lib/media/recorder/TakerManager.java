@@ -24,14 +24,17 @@ import com.sharry.lib.media.recorder.api.MediaMeta;
 import com.sharry.lib.media.recorder.callback.TakerCallback;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
  * Records a video with android.media.MediaRecorder from the (front, if there is one) camera, in a
  * full-screen dialog with a preview, a record/stop button and a cancel button. Recording stops
  * at the max duration; stop is refused before the min duration. The file goes to
- * getExternalFilesDir(MOVIES)/relativePath. Only video takes are supported (the app takes no
- * photos through it).
+ * getExternalFilesDir(MOVIES)/relativePath. Unless the config is for video only, a photo button
+ * takes a JPEG picture instead (to getExternalFilesDir(PICTURES)/relativePath); without video
+ * record it is the only one.
  */
 public class TakerManager {
 
@@ -90,9 +93,16 @@ public class TakerManager {
         timeView.setGravity(Gravity.CENTER);
         recordButton = new Button(context);
         recordButton.setText("录制");
+        Button photoButton = new Button(context);
+        photoButton.setText("拍照");
         bar.addView(cancel);
         bar.addView(timeView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(recordButton);
+        if (!config.videoRecord || !config.justVideoRecord) {
+            bar.addView(photoButton);
+        }
+        if (config.videoRecord) {
+            bar.addView(recordButton);
+        }
         root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         dialog.setContentView(root);
@@ -120,6 +130,11 @@ public class TakerManager {
                 outputFile.delete();
             }
             dialog.dismiss();
+        });
+        photoButton.setOnClickListener(v -> {
+            if (recorder == null) {
+                takePicture();
+            }
         });
         recordButton.setOnClickListener(v -> {
             if (recorder == null) {
@@ -155,21 +170,47 @@ public class TakerManager {
         }
     }
 
+    /** The folder of this type (MOVIES, PICTURES) for the takes, made if missing. */
+    private File outputDir(String type) {
+        File dir = context.getExternalFilesDir(type);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        if (config.relativePath != null) {
+            dir = new File(dir, config.relativePath);
+        }
+        dir.mkdirs();
+        return dir;
+    }
+
+    private void takePicture() {
+        if (camera == null && !openCamera()) {
+            fail();
+            return;
+        }
+        camera.takePicture(null, null, (data, c) -> {
+            outputFile = new File(outputDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                out.write(data);
+            } catch (IOException e) {
+                fail();
+                return;
+            }
+            releaseAll();
+            dialog.dismiss();
+            if (callback != null) {
+                callback.onCameraTakeComplete(new MediaMeta(outputFile.getAbsolutePath(), "image/jpeg", 0));
+            }
+        });
+    }
+
     private void startRecording() {
         if (camera == null && !openCamera()) {
             fail();
             return;
         }
         try {
-            File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-            if (dir == null) {
-                dir = context.getFilesDir();
-            }
-            if (config.relativePath != null) {
-                dir = new File(dir, config.relativePath);
-            }
-            dir.mkdirs();
-            outputFile = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+            outputFile = new File(outputDir(Environment.DIRECTORY_MOVIES), "VID_" + System.currentTimeMillis() + ".mp4");
 
             camera.unlock();
             recorder = new MediaRecorder();

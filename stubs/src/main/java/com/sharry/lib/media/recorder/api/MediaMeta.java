@@ -20,6 +20,14 @@ public class MediaMeta {
         return path;
     }
 
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
     @Override
     public String toString() {
         return "MediaMeta{path='" + path + "', mimeType='" + mimeType + "', duration=" + duration + "}";

@@ -128,6 +128,24 @@ public class MeetTest extends AppTestBase {
     }
 
     @Test
+    public void whoLikesMeButtonShowsTheLikes() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("meet");
+        click(R.id.iv_love_mask);
+
+        click(R.id.fl_look_like_me);
+        assertEquals("web", page());
+        String url = shadowOf((WebView) top().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/meet/meet_list", url);
+        String html = fetch("meet/meet_list", "", CookieManager.getInstance().getCookie(url));
+        assertTrue(html.matches("(?s).*喜欢我的.*Carl.*我喜欢的.*Bob.*"));
+    }
+
+    @Test
     public void homepageLikeGiftAndChat() {
         long alice = user("13800000001", "Alice", 2);
         long carl = user("13900000002", "Carl", 1);

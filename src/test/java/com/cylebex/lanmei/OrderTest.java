@@ -2,12 +2,15 @@ package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -16,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylebex.lanmei.nav.Navigator;
 
 import org.junit.Test;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import lanmei.server.OrderStore;
 
@@ -65,6 +71,27 @@ public class OrderTest extends DatingTestBase {
         assertEquals("打赏成功", toast());
         assertEquals(0, OrderStore.balance(server, uid));
         assertEquals(20, OrderStore.balance(server, uid + 1));
+    }
+
+    /** Job 1: the date's store shows the photos of posts published there and the ratings of its dates. */
+    @Test
+    public void storePhotosAndReviewsPages() throws Exception {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
+        as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5&content=电影很好看");
+        as(CUSTOMER, PASSWORD, "feed/add_feed", "content=看电影&img=photo/1.jpg&address=星光影城");
+        login(CUSTOMER, PASSWORD);
+        Navigator.goToOrderList();
+        settle();
+        click(R.id.addr_rl);
+
+        click(R.id.tv_store_name);
+        assertTrue(webPage("/shop/shop_photo?shop_id=11").contains("<img src=\"" + server.baseUrl() + "/photo/1.jpg\""));
+        activity.goBack();
+        settle();
+        click(R.id.tv_store_comment);
+        assertTrue(webPage("/shop/shop_review?shop_id=11").contains("5分 电影很好看<br><small>小明</small>"));
     }
 
     /** Job 1: a row opens the date's store and calls the servicer; a rated order is deleted by a long press. */
@@ -267,5 +294,13 @@ public class OrderTest extends DatingTestBase {
         clickText("¥20");
         assertEquals("即将从您的账户中扣除20元", text(R.id.tv_message));
         click(R.id.tv_right);
+    }
+
+    /** The web page on top, at the stand-in's path; returns what the stand-in serves there. */
+    private String webPage(String path) throws Exception {
+        assertEquals("web", page());
+        String url = shadowOf((WebView) shown(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + path, url);
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

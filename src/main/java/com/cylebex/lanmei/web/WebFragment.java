@@ -133,8 +133,10 @@ public class WebFragment extends BasePageFragment implements IWebView {
             mWebView.reload();
         });
         if (!TextUtils.isEmpty(mUrl)) {
-            syncCookies(mUrl);
-            mWebView.loadUrl(mUrl);
+            // A page at a host the code names goes where the app's requests go.
+            String url = OKGo.toApiBase(mUrl);
+            syncCookies(url);
+            mWebView.loadUrl(url);
         }
     }
 

@@ -475,6 +475,25 @@ class DatingApi {
             m.put("shopInfo", store(s));
             return m;
         });
+
+        // The store detail's reviews page (shop_id): the ratings customers gave the dates held
+        // at the store, newest first.
+        api.route("shop/shop_review", req -> {
+            String[] s = shop(req.get("shop_id"));
+            if (s == null) {
+                return WebApi.page("店铺评价", "<p>店铺不存在</p>");
+            }
+            StringBuilder b = new StringBuilder();
+            synchronized (store) {
+                for (OrderStore.Order o : store.orders.values()) {
+                    if (o.status == OrderStore.RATED && s[0].equals(o.speedy.shopId)) {
+                        b.insert(0, "<p>" + o.score + "分 " + WebApi.escape(o.comment) + "<br><small>"
+                                + WebApi.escape(st.account(o.uid).nickname) + "</small></p>");
+                    }
+                }
+            }
+            return WebApi.page(WebApi.escape(s[2]) + "的评价", b.length() == 0 ? "<p>还没有评价</p>" : b.toString());
+        });
     }
 
     /** The coupon of req's coupon_id, taken for this order when it is the user's best at req's price; else null. */

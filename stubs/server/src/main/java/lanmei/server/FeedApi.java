@@ -116,6 +116,26 @@ class FeedApi {
             }
         });
 
+        // The store detail's photos page (shop_id): the pictures of the posts published at the
+        // store, newest first.
+        api.route("shop/shop_photo", req -> {
+            String[] shop = DatingApi.shop(req.get("shop_id"));
+            if (shop == null) {
+                return WebApi.page("店铺照片", "<p>店铺不存在</p>");
+            }
+            StringBuilder b = new StringBuilder();
+            synchronized (st) {
+                for (Post p : posts.descendingMap().values()) {
+                    if (shop[2].equals(p.address)) {
+                        for (String img : p.images) {
+                            b.append("<p><img src=\"").append(WebApi.escape(api.photoUrl(img))).append("\" width=\"100%\"></p>");
+                        }
+                    }
+                }
+            }
+            return WebApi.page(WebApi.escape(shop[2]) + "的照片", b.length() == 0 ? "<p>还没有照片</p>" : b.toString());
+        });
+
         // Apis.getFeedDetail (feed_id). Answer: StatusInfo; a missing post answers feed_id 0.
         api.route("feed/feed_detail", req -> {
             synchronized (st) {

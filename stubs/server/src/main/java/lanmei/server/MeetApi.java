@@ -246,6 +246,32 @@ class MeetApi {
             }
         });
 
+        // The cards' "who likes me" page (and meet/index's meet_url): those who like me and the
+        // users I like, newest first.
+        api.route("meet/meet_list", req -> {
+            synchronized (st) {
+                State.Account me = st.account(st.sessionUid(req.session));
+                if (me == null) {
+                    return WebApi.page("喜欢", "<p>请先在应用里登录</p>");
+                }
+                List<Long> fans = new ArrayList<>();
+                profiles.forEach((uid, p) -> {
+                    if (Boolean.TRUE.equals(p.verdicts.get(me.uid))) {
+                        fans.add(uid);
+                    }
+                });
+                fans.sort((a, b) -> Long.compare(b, a));
+                List<Long> liked = new ArrayList<>();
+                profile(profiles, me.uid).verdicts.forEach((uid, like) -> {
+                    if (like) {
+                        liked.add(0, uid);
+                    }
+                });
+                return WebApi.page("喜欢", "<h3>喜欢我的</h3>" + likeRows(st, profiles, me.uid, fans, "还没有人喜欢你")
+                        + "<h3>我喜欢的</h3>" + likeRows(st, profiles, me.uid, liked, "你还没有喜欢的人"));
+            }
+        });
+
         // Apis.getLmzServiceSpaceInfo (uid, _sid): a user's homepage. Answer: LMZHomeBlock. The
         // same path with see_coach is the servicer's page, answered by the route without host.
         api.route("mapi.dating.example/home/index", req -> {
@@ -608,6 +634,19 @@ class MeetApi {
 
     static Profile profile(Map<Long, Profile> profiles, long uid) {
         return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    /** The likes page's rows: nickname, age and city of each user not blocked, or the empty text. */
+    static String likeRows(State st, Map<Long, Profile> profiles, long me, List<Long> uids, String empty) {
+        StringBuilder b = new StringBuilder();
+        for (long uid : uids) {
+            State.Account a = st.account(uid);
+            if (a != null && visible(profiles, me, uid)) {
+                b.append("<p>").append(WebApi.escape(a.nickname)).append(" · ").append(age(a)).append("岁")
+                        .append(a.city == null ? "" : " · " + WebApi.escape(a.city)).append("</p>");
+            }
+        }
+        return b.length() == 0 ? "<p>" + empty + "</p>" : b.toString();
     }
 
     /** Neither blocked the other. */

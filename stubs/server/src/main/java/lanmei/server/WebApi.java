@@ -172,7 +172,7 @@ class WebApi {
         return b.length() == 0 ? "<p>No messages yet.</p>" : b.toString();
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
@@ -214,7 +214,7 @@ class WebApi {
         return "<p><button onclick=\"" + js + "\">" + label + "</button></p>";
     }
 
-    private static byte[] page(String title, String body) {
+    static byte[] page(String title, String body) {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>"
                 + "function pay(way,product){fetch('/pay/'+way+'?product='+product).then(function(r){return r.json()})"
                 + ".then(function(o){if(o.ok!=1){android.showBannerTips(o.msg)}else if(way=='alipay'){android.alipay(JSON.stringify(o))}"

@@ -34,7 +34,7 @@ import okhttp3.Response;
  * Setting LANMEI_API_BASE (system property first, then environment), e.g.
  * "http://127.0.0.1:8080", sends every request to that scheme/host/port, whatever host the code
  * names; path and query are kept. It is looked up for each request, so a test may set it at any
- * time before its calls.
+ * time before its calls. A web page's URL goes the same way ({@link #toApiBase(String)}).
  */
 public class OKGo {
 
@@ -163,6 +163,25 @@ public class OKGo {
         return sb.toString();
     }
 
+    /** The url at base's scheme, host and port; path and query kept. */
+    private static HttpUrl rebase(HttpUrl url, HttpUrl base) {
+        return url.newBuilder()
+                .scheme(base.scheme())
+                .host(base.host())
+                .port(base.port())
+                .build();
+    }
+
+    /**
+     * A web page's URL at LANMEI_API_BASE, as the requests go, when it is set and the URL is
+     * http(s); else the URL as it is.
+     */
+    public static String toApiBase(String url) {
+        HttpUrl base = apiBase();
+        HttpUrl parsed = HttpUrl.parse(url);
+        return base == null || parsed == null ? url : rebase(parsed, base).toString();
+    }
+
     /**
      * Rewrites scheme, host and port of each request to LANMEI_API_BASE when it is set.
      */
@@ -174,11 +193,7 @@ public class OKGo {
             if (base == null) {
                 return chain.proceed(request);
             }
-            HttpUrl url = request.url().newBuilder()
-                    .scheme(base.scheme())
-                    .host(base.host())
-                    .port(base.port())
-                    .build();
+            HttpUrl url = rebase(request.url(), base);
             // The host the code named goes along, for a stand-in serving several hosts.
             return chain.proceed(request.newBuilder().url(url).header("X-Lanmei-Host", request.url().host()).build());
         }

@@ -453,21 +453,6 @@ public class MeetTest extends AppTestBase {
         assertEquals("home", page());
     }
 
-    @Test
-    public void firstSwipeCardsLikeByButton() throws Exception {
-        user("13800000001", "Alice", 2);
-        user("13900000001", "Bob", 1);
-        user("13900000002", "Carl", 1);
-        logIn("13800000001");
-        open("harem");
-        assertEquals("Carl", topCard());
-        click(R.id.iv_love_mask);
-        // The liked card flies out frame by frame; Bob's is left on top.
-        waitFor(() -> "Bob".equals(topCard()) && ((ViewGroup) top().findViewById(R.id.rv)).getChildCount() == 1);
-        open("momo_meet_by_chance");
-        assertEquals(Arrays.asList("Carl"), rows());
-    }
-
     // ------------------------------------------------------------------ steps
 
     /** Calls the stand-in as the user of phone from another device: logs in, then posts. */

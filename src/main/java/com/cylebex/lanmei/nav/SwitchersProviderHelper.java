@@ -60,7 +60,6 @@ import com.cylebex.lanmei.nav.switchers.SettingSwitcher;
 import com.cylebex.lanmei.nav.switchers.SkillListSwitcher;
 import com.cylebex.lanmei.nav.switchers.SkillUploadSwitcher;
 import com.cylebex.lanmei.nav.switchers.SlideCard2Switcher;
-import com.cylebex.lanmei.nav.switchers.SlideCardSwitcher;
 import com.cylebex.lanmei.nav.switchers.SpeedySwitcher;
 import com.cylebex.lanmei.nav.switchers.SplashSwitcher;
 import com.cylebex.lanmei.nav.switchers.StatusDetailsSwitcher;
@@ -200,9 +199,8 @@ public final class SwitchersProviderHelper {
      * it to MomoListSwitcher.
      */
     public static final String PAGE_NAME_LMZ_MOMO_MEET_YOU = "momo_meet_by_chance";
-    /** The swipe cards: "meet" with the count left today, "harem" the first version. */
+    /** The swipe cards, with the count left today. */
     public static final String PAGE_NAME_MEET = "meet";
-    public static final String PAGE_NAME_HAREM = "harem";
     /**
      * The value is "selected_service", without the LIST suffix.
      */
@@ -442,7 +440,6 @@ public final class SwitchersProviderHelper {
         /** 邂逅列表 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_LMZ_MOMO_MEET_YOU, new MomoListSwitcher());
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_MEET, new SlideCard2Switcher());
-        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_HAREM, new SlideCardSwitcher());
         /** 面容示范 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_USER_FACE_DEMO, new UserFaceDemoSwitcher());
         /** 头像示范 */

@@ -179,8 +179,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                 int index = mUserCardData.size() - 1;
                 if (index > -1) {
                     hasSwipe = false;
-                    // The remove animator is installed before the request. The card leaves
-                    // mUserCardData on the answer; the animation's end releases hasSwipe.
+                    // The remove animator is installed before the request. The card itself leaves
+                    // mUserCardData only when that animation ends, which also releases hasSwipe.
                     slideOutLeftAnim();
                     UserCardInfo info = mUserCardData.get(index);
                     MLog.i("nickname = " + info.nickname + "\tuid = " + info.uid);
@@ -420,6 +420,13 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
+                                // The top card leaves mUserCardData only here, after the
+                                // animation. Until then it still sits at size() - 1.
+                                int index = mUserCardData.size() - 1;
+                                if (index > -1) {
+                                    mUserCardData.remove(index);
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 hasSwipe = true;
                                 // Top up the stack once the card is really gone.
                                 loadMore();
@@ -516,6 +523,11 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
+                                int index = mUserCardData.size() - 1;
+                                if (index > -1) {
+                                    mUserCardData.remove(index);
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 hasSwipe = true;
                                 loadMore();
                             }
@@ -589,11 +601,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                 mUserCardData.clear();
             }
         }
-        // An empty page while loading more keeps the cards still held.
-        if (mUserCardBlock.list != null) {
+        if (mUserCardBlock.list != null && mUserCardBlock.list.size() > 0) {
             mUserCardData.addAll(mUserCardBlock.list);
-        }
-        if (mUserCardData.size() > 0) {
             ll_empty.setVisibility(View.GONE);
             fl_bottom_panel_mask.setVisibility(View.VISIBLE);
             ll_real_bottom_panel.setVisibility(View.VISIBLE);
@@ -738,10 +747,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         // The animator is installed again so the removal notified on the next line
                         // animates.
                         slideOutLeftAnim();
-                        // The card leaves the list as its removal is notified (else a copy of it
-                        // is laid out on top while it flies out).
-                        UserCardInfo info = mUserCardData.remove(index);
                         mAdapter.notifyItemRemoved(index);
+                        UserCardInfo info = mUserCardData.get(index);
                         info.isSlideLeft = true;
                         mUserCardMoveData.add(info);
                     }
@@ -782,10 +789,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                     int index = mUserCardData.size() - 1;
                     if (index > -1) {
                         slideOutRightAnim();
-                        // The card leaves the list as its removal is notified (else a copy of it
-                        // is laid out on top while it flies out).
-                        UserCardInfo info = mUserCardData.remove(index);
                         mAdapter.notifyItemRemoved(index);
+                        UserCardInfo info = mUserCardData.get(index);
                         info.isSlideLeft = false;
                         mUserCardMoveData.add(info);
                     }

@@ -133,7 +133,7 @@ public class ChatTest extends ChatTestBase {
 
         click(row("Bob"), R.id.tv_menu_top);
         assertTrue(screen().indexOf("Bob") < screen().indexOf("Carol"));
-        assertEquals("Unpin", text(row("Bob"), R.id.tv_menu_top));
+        assertEquals("取消置顶", text(row("Bob"), R.id.tv_menu_top));
         assertEquals(1.0, conversations(alice).stream().filter(c -> c.get("nickname").equals("Bob")).findFirst().get().get("is_top"));
         click(row("Bob"), R.id.tv_menu_top);
         assertTrue(screen().indexOf("Carol") < screen().indexOf("Bob"));
@@ -293,12 +293,12 @@ public class ChatTest extends ChatTestBase {
     public void aMessageIsCopiedAndDeletedFromItsLongPressMenu() {
         aliceInBobsChat();
         longPress("Hello Alice");
-        clickText(dialog().getWindow().getDecorView(), "Copy");
+        clickText(dialog().getWindow().getDecorView(), "复制");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Hello Alice", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         longPress("Hello Alice");
-        clickText(dialog().getWindow().getDecorView(), "Delete");
+        clickText(dialog().getWindow().getDecorView(), "删除");
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertFalse(screen().contains("Hello Alice"));
         assertEquals(List.of(), alice.post("msg/detail", "chat_uid", String.valueOf(bob.uid), "mtime", "0").get("list"));

@@ -48,7 +48,7 @@ public class DatingTest extends DatingTestBase {
         click(R.id.iv_add);
         click(R.id.sb_dating_anonymous);
         click(R.id.tv_confirm);
-        assertEquals("Women · 2 · Anonymous", text(R.id.tv_require));
+        assertEquals("女 · 2 · 匿名", text(R.id.tv_require));
         assertEquals("匿名\n发单", text(R.id.tv_publish_dating));
         choosePrice(1);
         assertEquals("周末看电影", text(R.id.et_theme_title));
@@ -188,12 +188,12 @@ public class DatingTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
         Navigator.goToPublishHomeFragment();
         settle();
-        assertEquals("Recent", text(R.id.tv_group));
+        assertEquals("最近", text(R.id.tv_group));
         clickText("健身");
         assertEquals("publish_dating", page());
         assertEquals("一起练腿", text(R.id.et_theme_title));
         assertEquals("静安健身房", text(R.id.tv_address));
-        assertEquals("120 yuan each", text(R.id.tv_price));
+        assertEquals("每人120元", text(R.id.tv_price));
 
         click(R.id.rl_category);
         assertEquals("video_chat_publish_category", page());
@@ -203,7 +203,7 @@ public class DatingTest extends DatingTestBase {
 
         Navigator.goToPage("new_dating_category");
         settle();
-        assertEquals("Hot", text(R.id.tv_group));
+        assertEquals("热门", text(R.id.tv_group));
         clickText("喝一杯");
         assertEquals("publish_dating", page());
         assertEquals("喝一杯", text(R.id.tv_theme));
@@ -231,7 +231,7 @@ public class DatingTest extends DatingTestBase {
         click(R.id.rl_require);
         click(R.id.tv_demand_male);
         click(R.id.tv_confirm);
-        assertEquals("Men", text(R.id.tv_require));
+        assertEquals("男", text(R.id.tv_require));
         choosePrice(1);
 
         click(R.id.tv_submit);
@@ -401,7 +401,7 @@ public class DatingTest extends DatingTestBase {
         shadowOf((AlertDialog) dialog()).clickOnItem(1);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals("Extend by 1.5 hours", text(R.id.tv_time));
+        assertEquals("延长1.5小时", text(R.id.tv_time));
         click(R.id.rl_price);
         shadowOf((AlertDialog) dialog()).clickOnItem(0);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -214,7 +214,7 @@ public class FeedTest extends SignedInTestBase {
 
         click(row(0), R.id.tv_status_content);
         assertEquals("status_detail", page());
-        assertEquals("Delete", text(R.id.beyond_action_bar_right_text));
+        assertEquals("删除", text(R.id.beyond_action_bar_right_text));
         click(R.id.beyond_action_bar_right_text);
         click(dialog().getWindow().getDecorView(), R.id.tv_right);
 
@@ -248,11 +248,11 @@ public class FeedTest extends SignedInTestBase {
         logInToDiscover("13800000001", "Amy");
 
         click(row(0), R.id.tv_status_content);
-        assertEquals("Report", text(R.id.beyond_action_bar_right_text));
+        assertEquals("举报", text(R.id.beyond_action_bar_right_text));
         click(R.id.beyond_action_bar_right_text);
         assertEquals("status_report", page());
         click(R.id.beyond_action_bar_right_text);
-        assertEquals("Choose a reason", toast());
+        assertEquals("请选择举报原因", toast());
 
         RadioGroup reasons = activity.findViewById(R.id.rg_report_reason);
         reasons.getChildAt(0).performClick();

@@ -252,7 +252,7 @@ public class MeetTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((View) top().findViewById(R.id.iv_avatar).getParent()).performClick();
         settle();
-        pick("Take a photo");
+        pick("拍照");
         takePicture();
         // Compressed on a worker thread, uploaded, added to the homepage, which loads again.
         waitFor(() -> countViews(top(), R.id.sdv_avatar) == 1);
@@ -389,14 +389,14 @@ public class MeetTest extends AppTestBase {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(top(), R.id.rl_avatar);
-        pick("Take a photo");
+        pick("拍照");
         takePicture();
         assertEquals("crop_image", page());
         waitFor(() -> !dialog().isShowing());
         click(top(), R.id.btn_ok);
         waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         click(top(), R.id.rl_avatar_sy);
-        pick("Take a photo");
+        pick("拍照");
         ShadowToast.reset();
         takePicture();
         waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -37,11 +37,11 @@ public class OrderTest extends DatingTestBase {
         assertEquals("进行中", text(R.id.order_status));
 
         click(R.id.tv_filtrate);
-        clickText("Video");
+        clickText("视频");
         click(R.id.tv_confirm);
         assertEquals(0, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
         click(R.id.tv_filtrate);
-        clickText("Food and fun");
+        clickText("吃喝玩乐");
         click(R.id.tv_confirm);
         assertEquals("看电影", text(R.id.order_list_title));
 
@@ -111,7 +111,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals("阿强", text(R.id.tv_detail_name));
         assertEquals("进行中", text(R.id.tv_detail_status));
         assertEquals("2030-01-01 20:00:00 · 1小时", text(R.id.tv_detail_time));
-        assertEquals("100 yuan", text(R.id.tv_detail_price));
+        assertEquals("100元", text(R.id.tv_detail_price));
 
         clickText("完成");
         click(R.id.tv_left);

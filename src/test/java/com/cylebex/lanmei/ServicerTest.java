@@ -229,7 +229,7 @@ public class ServicerTest extends DatingTestBase {
         click(R.id.beyond_action_bar_right_text);
 
         assertEquals("chat", page());
-        assertEquals("Sent", toast());
+        assertEquals("已发送", toast());
         assertEquals("阿强", as("13800000002", PASSWORD, "msg/detail", "chat_uid=" + me).getAsJsonArray("list")
                 .get(0).getAsJsonObject().getAsJsonObject("share_info").get("address").getAsString());
     }
@@ -253,7 +253,7 @@ public class ServicerTest extends DatingTestBase {
         clickText("阿强");
         click(R.id.beyond_action_bar_right_text);
 
-        assertEquals("Sent", toast());
+        assertEquals("已发送", toast());
         assertEquals("我选择了：阿强", as("13800000001", PASSWORD, "msg/detail", "chat_uid=" + friend)
                 .getAsJsonArray("list").get(1).getAsJsonObject().get("content").getAsString());
     }

@@ -248,7 +248,7 @@ public class VideoChatTest extends ChatTestBase {
         // The first minute is paid: 90 diamonds pay one more, not two; Bob's phone beats too.
         AtomicInteger beats = new AtomicInteger();
         BooleanSupplier bobBeats = () -> beats.incrementAndGet() % 3 != 0 || bob.post("call_video/call_video_heart", "call_video_id", id) != null;
-        waitFor(() -> bobBeats.getAsBoolean() && find(dialog().getWindow().getDecorView(), "Recharge") != null);
+        waitFor(() -> bobBeats.getAsBoolean() && find(dialog().getWindow().getDecorView(), "充值") != null);
         assertEquals(90, server.balance(alice.uid));
 
         server.setBalance(alice.uid, 40);

@@ -62,7 +62,7 @@ public class WebTest extends SignedInTestBase {
         callBridge("alipay", get(server.baseUrl() + "/pay/alipay?product=vip", cookies));
         callBridge("wxPay", get(server.baseUrl() + "/pay/wxpay?product=vip", cookies));
 
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web()).getLastEvaluatedJavascript());
         assertTrue(get(url, cookies).contains("You are not a member yet"));
     }
@@ -93,7 +93,7 @@ public class WebTest extends SignedInTestBase {
     public void theInvitePagesWeChatShareFailsAsWeChatIsNotInstalled() throws Exception {
         openWebPage("reg_share");
         callBridge("wxShare", "{\"type\":0,\"data\":{\"title\":\"Join me on Lanmei\",\"jump_url\":\"" + server.baseUrl() + "/web/reg_share\"}}");
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class WebTest extends SignedInTestBase {
         assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
         click(dialog().getWindow().getDecorView(), R.id.tv_wx_chat);
         assertFalse(dialog().isShowing());
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the text in the latest dialog. */

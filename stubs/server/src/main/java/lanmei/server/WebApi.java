@@ -62,8 +62,8 @@ class WebApi {
                     return ApiServer.fail(a == null ? "用户不存在" : "请先登录");
                 }
                 Map<String, Object> m = ApiServer.ok("");
-                m.put("title", a.nickname + "的蓝莓夜聊主页");
-                m.put("content", "在蓝莓夜聊认识" + a.nickname + "，约TA见面吧");
+                m.put("title", a.nickname + "的个人主页");
+                m.put("content", "认识一下" + a.nickname + "，约TA见面吧");
                 m.put("img_url", api.photoUrl(a.face));
                 m.put("url", api.baseUrl() + "/share/home?uid=" + a.uid);
                 return m;
@@ -190,7 +190,7 @@ class WebApi {
                 return "<p>为你推送" + (a.city == null ? "所在城市" : a.city) + "的订单</p>";
             case "reg_share":
                 return "<p>你的邀请码：<b>" + a.inviteCode + "</b></p>" + button("分享到微信",
-                        "android.wxShare(JSON.stringify({type:0,data:{title:'和我一起玩蓝莓夜聊',content:'我的邀请码："
+                        "android.wxShare(JSON.stringify({type:0,data:{title:'和我一起来交友',content:'我的邀请码："
                                 + a.inviteCode + "',jump_url:location.origin+'/web/reg_share'}}))");
             case "grow":
             case "user_level":

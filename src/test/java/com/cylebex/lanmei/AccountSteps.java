@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.account.widget.PwdEditText;
 import com.cylebex.lanmei.account.widget.TelEditText;
@@ -81,6 +82,9 @@ abstract class AccountSteps extends AppTestBase {
     /** From the main page: Me, settings, log out, confirm. */
     void logOut() {
         tab("我的");
+        RecyclerView menu = top().findViewById(R.id.recycler);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        settle();
         clickText("设置");
         assertEquals("setting", page());
         clickText("Log out");

@@ -124,6 +124,26 @@ public class ChatTest extends ChatTestBase {
     }
 
     @Test
+    public void messagesSentWhileLoggedOutAreInTheChatAfterTheNextLogin() {
+        alice = register("13800000001", "Alice");
+        bob = register("13800000002", "Bob");
+        bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", "Missed you");
+        logIn(alice);
+        // The message tab shows its dot.
+        View tab = find(activity.findViewById(R.id.main_tab_list), "消息");
+        while (!(tab.getParent() instanceof RecyclerView)) {
+            tab = (View) tab.getParent();
+        }
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_new_msg).getVisibility());
+
+        Navigator.goToPage("msg");
+        settle();
+        clickRow("Missed you");
+        assertEquals("chat", page());
+        assertTrue(screen().contains("Missed you"));
+    }
+
+    @Test
     public void aPinnedConversationGoesFirstAndReadAllClearsEveryCount() {
         aliceOnHerMessageList();
         Phone carol = register("13800000003", "Carol");

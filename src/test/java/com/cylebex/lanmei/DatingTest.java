@@ -99,7 +99,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("wait_grab", page());
         String extras = OrderStore.extras(server, uid).get(0);
         assertTrue(extras, extras.matches("photo/\\d+\\.jpg\\|" + coupon));
-        signUp("13900000000", PASSWORD, "阿强", 2);
+        server.setCoach(signUp("13900000000", PASSWORD, "阿强", 2), true);
         as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
         server.setBalance(uid, 80);
         activity.goBack();
@@ -139,9 +139,10 @@ public class DatingTest extends DatingTestBase {
     public void publishHiddenFromAServicer() {
         signUp(CUSTOMER, PASSWORD, "小明", 1);
         long coach = signUp("13900000000", PASSWORD, "阿强", 2);
+        server.setCoach(coach, true);
         as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
         as(CUSTOMER, PASSWORD, "wish/change_wish", "status=1&uid=" + coach);
-        signUp("13800000002", PASSWORD, "大力", 2);
+        server.setCoach(signUp("13800000002", PASSWORD, "大力", 2), true);
         login(CUSTOMER, PASSWORD);
         openPublish("看电影");
         choosePlace("星光影城");
@@ -322,8 +323,8 @@ public class DatingTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强", "大力");
         login(CUSTOMER, PASSWORD);
-        activity.showWaitGrabPage(false);
-        settle();
+        // Back in the app, the home page's switch leads to the waiting order.
+        click(R.id.toolbar_right_switch);
         assertEquals("2位服务者已报名，选择1位下单", text(R.id.tv_tips));
         server.setBalance(uid, 50);
         clickText("大力");
@@ -371,6 +372,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("cus_space", page());
         assertEquals("小红", text(R.id.tv_name));
         assertEquals("UID " + other, text(R.id.tv_uid));
+        assertEquals("Credit 100", text(R.id.tv_credit));
         activity.goBack();
 
         Navigator.goToServicerWishSearch();

@@ -49,14 +49,14 @@ public abstract class DatingTestBase extends AppTestBase {
 
     /**
      * The customer's order (看电影 "约会", 100 yuan, one person, one hour at 星光影城) published and
-     * grabbed by new servicers of these names (mobiles 13900000000...).
+     * grabbed by new approved servicers of these names (mobiles 13900000000...).
      */
     protected void publishedAndGrabbed(String mobile, String password, String... servicers) {
         as(mobile, password, "speedy/add_speedy", "category_id=101&price=100&want_to=约会"
                 + "&begin_time=2030-01-01+20:00:00&shop_id=11&shop_name=星光影城&addr=南京西路100号&city_name=上海");
         for (int i = 0; i < servicers.length; i++) {
             String servicer = "1390000000" + i;
-            signUp(servicer, password, servicers[i], 2);
+            server.setCoach(signUp(servicer, password, servicers[i], 2), true);
             as(servicer, password, "speedy/grab_order", "speedy_id=1");
         }
     }

@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylebex.lanmei.common.DBOpenHelper;
 import com.cylebex.lanmei.dialog.ConfirmDialog;
 
@@ -23,6 +25,21 @@ public class MainPagePushTest extends ChatTestBase {
 
     private static final String LOCK = "{\"push_content\":\"你的约会已被锁定\",\"jump_url\":\"%s/page/user_agreement\","
             + "\"alert_info\":{\"title\":\"约会锁定\",\"content\":\"你的约会已被锁定，请联系客服\",\"enter\":\"知道了\"}}";
+
+    @Test
+    public void theWaitingPageShowsAGrabAsItHappens() {
+        Phone anna = register("13900000031", "Anna");
+        Phone bob = register("13900000032", "Bob");
+        server.setCoach(bob.uid, true);
+        anna.post("speedy/add_online_speedy", "category_id", "401", "price", "20", "want_to", "视频", "prov_name", "上海", "city_name", "上海");
+        logIn(anna);
+        click(R.id.toolbar_right_switch);
+        assertEquals("wait_grab", page());
+
+        bob.post("speedy/grab_order", "speedy_id", "1");
+        waitFor(() -> screen().contains("1位服务者已报名，选择1位下单"));
+        assertTrue(screen().contains("Bob"));
+    }
 
     @Test
     public void aLockPushShowsItsDialogAndInTheBackgroundItsNotificationOpensItsPage() {
@@ -60,6 +77,9 @@ public class MainPagePushTest extends ChatTestBase {
         assertTrue(cached.createNewFile());
 
         clickRow("我的");
+        RecyclerView menu = activity.findViewById(R.id.recycler);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        settle();
         clickRow("设置");
         clickRow("清除缓存");
         clickText(dialog().getWindow().getDecorView(), activity.getString(R.string.confirm));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cylebex.lanmei.common.UserManager;
+import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.dialog.NewUserGuideDialog;
 import com.cylebex.lanmei.guide.highlight.GuideLayer;
@@ -53,6 +54,27 @@ public class MainPageTest extends AccountSteps {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tab_bar).getVisibility());
         tab("首页");
         assertEquals("home", page());
+    }
+
+    @Test
+    public void eachRowOfMeOpensItsPage() {
+        server.setCoach(server.addUser("13900000001", "secret1", "Anna", 2, "1995-05-06"), true);
+        launch();
+        logIn("13900000001", "secret1");
+        tab("我的");
+        String[][] rows = {{"我的订单", "order_list"}, {"心愿单", "wish_list"}, {"接单设置", "order_receiving_setting"},
+                {"服务成长", "service_grow"}, {"会员俱乐部", "vip_club"}, {"钱包", "wallet"}, {"意见反馈", "feedback"},
+                {"常见问题", "common_question"}, {"邀请好友注册", "register_share"}, {"在线客服", "chat"}, {"设置", "setting"}};
+        for (String[] row : rows) {
+            clickText(row[0]);
+            assertEquals(row[0], row[1], page());
+            activity.onBackPressed();
+            settle();
+        }
+        clickText("申请认证");
+        assertEquals("你已经是服务者了", toast());
+        clickText("分享给好友");
+        assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
     }
 
     @Test

@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -88,7 +89,7 @@ public class MeetTest extends AppTestBase {
     }
 
     @Test
-    public void dailyQuotaShowsTheLimitDialog() {
+    public void dailyQuotaShowsTheLimitDialog() throws Exception {
         user("13800000001", "Alice", 2);
         logIn("13800000001");
         for (int i = 0; i < 11; i++) {
@@ -105,6 +106,11 @@ public class MeetTest extends AppTestBase {
         assertTrue(limit instanceof LikeGirlVipLimitDialog && limit.isShowing());
         assertEquals("VIP会员特权", ((TextView) limit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Man10", topCard());
+        // Its VIP button opens the VIP pay page.
+        click(limit.getWindow().getDecorView(), R.id.tv_confirm);
+        String url = shadowOf((WebView) top().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/web/vip", url);
+        assertTrue(fetch("web/vip", "", CookieManager.getInstance().getCookie(url)).contains("pay('alipay','vip')"));
     }
 
     @Test
@@ -231,6 +237,16 @@ public class MeetTest extends AppTestBase {
         click(R.id.actionbar_right);
         pick("举报");
         assertEquals("web", page());
+        // The page's send, with a reason it offers, as its button fetches it: recorded once.
+        String url = shadowOf((WebView) top().findViewById(R.id.web_view)).getLastLoadedUrl();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        String report = fetch(url.substring(server.baseUrl().length() + 1), "", cookie);
+        Matcher send = Pattern.compile("fetch\\('/([^']+)'").matcher(report);
+        Matcher reason = Pattern.compile("value=\"([^\"]+)\"").matcher(report);
+        assertTrue(send.find() && reason.find());
+        String reported = send.group(1) + URLEncoder.encode(reason.group(1), StandardCharsets.UTF_8);
+        assertTrue(fetch(reported, "", cookie).contains("举报成功"));
+        assertTrue(fetch(reported, "", cookie).contains("你已举报过该用户"));
         back();
         click(R.id.actionbar_right);
         pick("分享");
@@ -406,6 +422,10 @@ public class MeetTest extends AppTestBase {
         click(dialog().getWindow().getDecorView(), R.id.tv_left);
         assertEquals("home", page());
         assertTrue(call("13800000001", "coach/is_check_apply", "").contains("你的申请正在审核中"));
+        // The home page's join button opens the servicer application.
+        assertEquals(View.VISIBLE, top().findViewById(R.id.fl_add_service).getVisibility());
+        click(top(), R.id.fl_add_service);
+        assertEquals("service_apply", page());
     }
 
     @Test

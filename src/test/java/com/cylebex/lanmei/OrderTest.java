@@ -125,7 +125,7 @@ public class OrderTest extends DatingTestBase {
     public void videoChatOrderDetail() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         as(CUSTOMER, PASSWORD, "speedy/add_online_speedy", "category_id=401&price=20&prov_name=上海");
-        signUp("13900000000", PASSWORD, "阿强", 2);
+        server.setCoach(signUp("13900000000", PASSWORD, "阿强", 2), true);
         as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
         server.setBalance(uid, 20);
         as(CUSTOMER, PASSWORD, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1));

@@ -3,6 +3,7 @@ package com.cylebex.lanmei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class ServicerTest extends DatingTestBase {
     @Test
     public void sayHiAfterGrabbing() {
         customerOrders(1);
-        signUp(SERVICER, PASSWORD, "阿强", 2);
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
         as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=1");
         openGrabList();
 
@@ -189,6 +190,9 @@ public class ServicerTest extends DatingTestBase {
     public void ownPrivateVideoIsDeleted() {
         signUp(SERVICER, PASSWORD, "阿强", 2);
         as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        // A private video without its clip is refused.
+        assertEquals("请上传私密视频", as(SERVICER, PASSWORD, "coach/edit", "videos=" + URLEncoder.encode(
+                "[{\"type\":3,\"price\":20}]", StandardCharsets.UTF_8)).get("msg").getAsString());
         as(SERVICER, PASSWORD, "coach/edit", "videos=" + URLEncoder.encode(
                 "[{\"type\":3,\"price\":20,\"buy_desc\":\"海边日落\",\"video_url\":\"v.mp4\"}]", StandardCharsets.UTF_8));
         login(SERVICER, PASSWORD);
@@ -280,7 +284,7 @@ public class ServicerTest extends DatingTestBase {
     @Test
     public void grabOrders() {
         long customer = customerOrders(1);
-        signUp(SERVICER, PASSWORD, "阿强", 2);
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
         openGrabList();
         assertEquals("上海", text(R.id.grab_city_btn));
         assertEquals("视频0 · 视频 · 20元/人", text(R.id.grab_online_title_txt));
@@ -296,7 +300,7 @@ public class ServicerTest extends DatingTestBase {
     @Test
     public void grabbingPastTheLimitIsRefused() {
         long customer = customerOrders(4);
-        signUp(SERVICER, PASSWORD, "阿强", 2);
+        server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
         for (int i = 1; i <= 3; i++) {
             as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=" + i);
         }
@@ -309,10 +313,23 @@ public class ServicerTest extends DatingTestBase {
         assertTrue(OrderStore.speedies(server, customer + 3).get(0).endsWith("|[]"));
     }
 
+    /** Job 2: one who is not an approved servicer is shown no order to grab and can't grab. */
+    @Test
+    public void aNonServicerCantGrab() {
+        customerOrders(1);
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        login(SERVICER, PASSWORD);
+        Navigator.goToPage("speedy_list");
+        settle();
+        assertNull(find(activity.getWindow().getDecorView(), R.id.grab_order_txt));
+        assertEquals("成为服务者后才能报名约会", as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=1").get("msg").getAsString());
+    }
+
     /** Job 2: a rocket (top placement) is bought from the balance; without balance it is refused. */
     @Test
     public void buyRocketOnlyWithBalance() {
         long uid = signUp(SERVICER, PASSWORD, "阿强", 2);
+        server.setCoach(uid, true);
         openGrabList();
 
         click(R.id.ll_rocket);
@@ -390,6 +407,8 @@ public class ServicerTest extends DatingTestBase {
         Files.write(new File(path).toPath(), new byte[2048]);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
         ShadowMediaMetadataRetriever.addFrame(path, -1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        // The upload's cover: getFrameAtTime() reads the frame at time 1 here.
+        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
         return path;
     }
 

@@ -100,7 +100,7 @@ public class VideoChatTest extends ChatTestBase {
 
         String id = (String) call.get("call_video_id");
         assertEquals(1.0, bob.post("call_video/call_video_success", "call_video_id", id).get("ok"));
-        bobJoins(call);
+        bobRtc = bobJoins(call);
         waitFor(this::talking);
         assertTrue(bobSees.contains("joined " + alice.uid));
         return call;
@@ -245,6 +245,10 @@ public class VideoChatTest extends ChatTestBase {
     @Test
     public void aCallerLowOnDiamondsIsWarnedThenBlurredAndCutOff() throws Exception {
         String id = (String) aliceCallsBob(150).get("call_video_id");
+        // Bob's app talks on the call's data stream, as the app on a phone in a call does.
+        bobRtc.sendStreamMessage(bobRtc.createDataStream(true, true), "{}".getBytes());
+        // The call's timer ticks in a shown window (Robolectric's window reports itself gone).
+        activity.findViewById(R.id.cm_timer).dispatchWindowVisibilityChanged(View.VISIBLE);
         // The first minute is paid: 90 diamonds pay one more, not two; Bob's phone beats too.
         AtomicInteger beats = new AtomicInteger();
         BooleanSupplier bobBeats = () -> beats.incrementAndGet() % 3 != 0 || bob.post("call_video/call_video_heart", "call_video_id", id) != null;
@@ -257,6 +261,9 @@ public class VideoChatTest extends ChatTestBase {
         waitFor(() -> bobBeats.getAsBoolean() && !"video_chat_calling".equals(page()));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("通话已结束，本次消费"));
         assertEquals("end", bob.awaitNotify("video_call_hunup").get("type"));
+        // The rating of the billed call follows, with the tags of the main config.
+        assertEquals("video_chat_comment", page());
+        assertTrue(screen().contains("准时"));
     }
 
     @Test

@@ -198,7 +198,7 @@ public class ApiServer {
                 servePhoto(ex, req.route.substring(6));
                 return;
             }
-            if (req.route.startsWith("page/")) {
+            if (req.route.startsWith("page/") && !routes.containsKey(req.route)) {
                 send(ex, 200, "text/html;charset=utf-8", page(req.route.substring(5)));
                 return;
             }
@@ -244,7 +244,7 @@ public class ApiServer {
         }
     }
 
-    /** The agreement pages init/index links to. */
+    /** The agreement pages init/index links to; a page/ route registered (the report page) answers its own. */
     private static byte[] page(String name) {
         String title = name.equals("privacy") ? "Privacy policy" : "User agreement";
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"

@@ -308,24 +308,46 @@ class ChatApi {
             long since = parseLong(req.get("last_sync_mtime"));
             synchronized (chat) {
                 List<Map<String, Object>> list = new ArrayList<>();
-                int unread = 0;
-                for (Map.Entry<Long, Conversation> e : chat.conversations.getOrDefault(me, new HashMap<>()).entrySet()) {
-                    Conversation c = e.getValue();
-                    for (Msg msg : chat.visible(me, e.getKey())) {
-                        if (msg.from != me && msg.mtime > c.readUpTo) {
-                            unread++;
-                            if (msg.mtime > since) {
-                                list.add(chat.json(msg, me));
-                            }
-                        }
+                for (Msg msg : chat.unread(me)) {
+                    if (msg.mtime > since) {
+                        list.add(chat.json(msg, me));
                     }
                 }
-                m.put("msgUnread", unread);
+                m.put("msgUnread", chat.unread(me).size());
                 m.put("sync_msg_data", list);
                 m.put("last_sync_mtime", String.valueOf(Math.max(since, chat.lastMtime)));
             }
             return m;
         });
+
+        // auth/index: the user's unread messages and system notices.
+        ApiServer.Endpoint auth = api.routeOf("auth/index");
+        api.route("auth/index", req -> {
+            Object answer = auth.handle(req);
+            long me = st.sessionUid(req.session);
+            if (me != 0 && answer instanceof Map) {
+                synchronized (chat) {
+                    Conversation system = chat.conversations.getOrDefault(me, new HashMap<>()).get(SYSTEM);
+                    MeetApi.cast(answer).put("msgUnread", chat.unread(me).size());
+                    MeetApi.cast(answer).put("notificationUnread", system == null ? 0
+                            : chat.notices.get(me).tailMap(system.readUpTo, false).size());
+                }
+            }
+            return answer;
+        });
+    }
+
+    /** The messages to the user not read yet, in every conversation. */
+    private synchronized List<Msg> unread(long me) {
+        List<Msg> list = new ArrayList<>();
+        for (Map.Entry<Long, Conversation> e : conversations.getOrDefault(me, new HashMap<>()).entrySet()) {
+            for (Msg msg : visible(me, e.getKey())) {
+                if (msg.from != me && msg.mtime > e.getValue().readUpTo) {
+                    list.add(msg);
+                }
+            }
+        }
+        return list;
     }
 
     interface Change {

@@ -31,6 +31,9 @@ class ConfigApi {
             {"home", "首页"}, {"meet", "遇见"}, {"discover", "发现"}, {"msg", "消息"}, {"me", "我的"},
     };
 
+    /** The tags a user rates a finished call with (config/base comment_config, comment/add_comment ids 1...). */
+    static final String[] COMMENT_TAGS = {"准时", "热情", "有礼貌", "聊得来", "颜值高"};
+
     /** Version of the city list; config/base tells the app to fetch config/city above its own. */
     private static final int CITY_VERSION = 1;
 
@@ -62,23 +65,31 @@ class ConfigApi {
             m.put("is_need_update", CITY_VERSION);
             m.put("domain_white_list", List.of("127.0.0.1"));
             m.put("up_photo_config", photoConfig(api));
+            List<Map<String, Object>> comments = new ArrayList<>();
+            for (String tag : COMMENT_TAGS) {
+                comments.add(Map.of("comment_tag_id", comments.size() + 1, "comment_tag", tag));
+            }
+            m.put("comment_config", comments);
             return m;
         });
 
-        // Apis.getAuth (MainViewModel.loadData). Answer: MainConfig of the session's user.
+        // Apis.getAuth (MainViewModel.loadData). Answer: MainConfig of the session's user: speeding
+        // while an order of theirs waits for grabs; the unread counts are ChatApi's, the
+        // application's state MeetApi's.
         api.route("auth/index", req -> {
+            OrderStore store = OrderStore.of(api);
+            long uid = st.sessionUid(req.session);
+            boolean speeding = store.waiting(uid) != null;
+            int orderNew = store.ongoing(uid);
             synchronized (st) {
-                State.Account a = st.account(st.sessionUid(req.session));
+                State.Account a = st.account(uid);
                 if (a == null) {
                     return ApiServer.fail("请先登录");
                 }
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("myinfo", myinfo(api, a));
-                m.put("msgUnread", 0);
-                m.put("notificationUnread", 0);
-                m.put("orderNew", 0);
-                m.put("speeding", 0);
-                m.put("applyCoachStatus", 0);
+                m.put("orderNew", orderNew);
+                m.put("speeding", speeding ? 1 : 0);
                 m.put("unpaid", 0);
                 m.put("is_permanent", 0);
                 m.put("is_grab_order", 0);
@@ -114,16 +125,17 @@ class ConfigApi {
             }
         });
 
-        // Apis.syncMessage (last_sync_mtime). Answer: MainInfo; no messages exist yet.
+        // Apis.syncMessage (last_sync_mtime). Answer: MainInfo: the orders under way and the
+        // user's followers; ChatApi adds the messages and their unread count.
         api.route("sync/index", req -> {
-            if (st.account(st.sessionUid(req.session)) == null) {
+            long uid = st.sessionUid(req.session);
+            if (st.account(uid) == null) {
                 return ApiServer.fail("请先登录");
             }
+            OrderStore store = OrderStore.of(api);
             Map<String, Object> m = ApiServer.ok("");
-            m.put("msgUnread", 0);
-            m.put("orderNew", 0);
-            m.put("wish_new", 0);
-            m.put("sync_msg_data", new ArrayList<>());
+            m.put("orderNew", store.ongoing(uid));
+            m.put("wish_new", store.followers(uid));
             m.put("last_sync_mtime", String.valueOf(System.currentTimeMillis() / 1000));
             return m;
         });

@@ -316,7 +316,7 @@ class DatingApi {
             return m;
         });
 
-        // Apis.getCusSpaceInfo (see_coach 0): a customer's profile. Answer: CusSpaceInfo.
+        // Apis.getCusSpaceInfo (see_coach 0): a customer's profile with the credit. Answer: CusSpaceInfo.
         // Other callers of home/index (servicer homepages) get the servicer's space.
         api.route("home/index", req -> {
             long self = st.sessionUid(req.session);
@@ -331,6 +331,7 @@ class DatingApi {
             user.put("uid", String.valueOf(uid));
             user.put("face_url", user.get("face"));
             user.put("service_city", st.account(uid).city);
+            user.put("credit", String.valueOf(store.credit(uid)));
             Map<String, Object> m = ApiServer.ok("");
             m.put("userinfo", user);
             return m;

@@ -95,17 +95,28 @@ class HomeApi {
                 if (a.sex == 2) {
                     middle.add(menu(2, "apply", "申请认证", "apply"));
                 }
+                // An approved servicer's order settings and growth.
+                if (a.coach) {
+                    middle.add(menu(1, "order_set", "接单设置", WebApi.pageUrl(api, "order_set")));
+                    middle.add(menu(1, "grow", "服务成长", WebApi.pageUrl(api, "grow")));
+                }
+                middle.add(menu(1, "vip", "会员俱乐部", WebApi.pageUrl(api, "vip")));
                 List<Map<String, Object>> bottom = new ArrayList<>();
                 String[][] web = {{"wallet", "钱包"}, {"feedback", "意见反馈"}, {"faq", "常见问题"}, {"reg_share", "邀请好友注册"}};
                 for (String[] w : web) {
                     bottom.add(menu(1, w[0], w[1], api.baseUrl() + "/web/" + w[0]));
                 }
+                Map<String, Object> chat = menu(2, "chat", "在线客服", "chat");
+                chat.put("chat_uid", State.SUPPORT);
+                bottom.add(chat);
+                bottom.add(menu(2, "share", "分享给好友", "share"));
                 bottom.add(menu(2, "setting", "设置", "setting"));
                 Map<String, Object> m = ApiServer.ok("");
                 m.put("my_info", my);
                 m.put("menu_top", new ArrayList<>());
                 m.put("menu_middle", middle);
                 m.put("menu_bottom", bottom);
+                m.put("share", Map.of("url", api.baseUrl() + "/share/info", "postData", "type=home&uid=" + a.uid));
                 return m;
             }
         });

@@ -28,6 +28,8 @@ class MeetApi {
     static final int WX_PRICE = 52;
     /** Gifts on offer: id, name, price in diamonds. */
     static final Object[][] GIFTS = {{1, "玫瑰", 10}, {2, "巧克力", 30}, {3, "跑车", 300}};
+    /** The reasons the report page offers. */
+    static final String[] REPORT_REASONS = {"色情低俗", "辱骂骚扰", "广告诈骗", "虚假资料"};
     static final String[] STARS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
             "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
     static final int[] STAR_START = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
@@ -59,6 +61,8 @@ class MeetApi {
         /** Users whose WeChat contact this one bought; users this one greeted. */
         final Set<Long> wxBought = new HashSet<>();
         final Set<Long> greeted = new HashSet<>();
+        /** Who reported this user, and why. */
+        final Map<Long, String> reports = new HashMap<>();
         /** Today's swipes and recalls, counted on {@link #day}. */
         LocalDate day;
         int swipes;
@@ -112,6 +116,58 @@ class MeetApi {
             return m;
         });
 
+        // auth/index: applyCoachStatus follows the provider application: 1 none yet, 2 in review,
+        // 0 approved.
+        ApiServer.Endpoint auth = api.routeOf("auth/index");
+        api.route("auth/index", req -> {
+            Object answer = auth.handle(req);
+            synchronized (st) {
+                State.Account a = st.account(st.sessionUid(req.session));
+                if (a != null && answer instanceof Map) {
+                    cast(answer).put("applyCoachStatus", a.coach ? 0 : profile(profiles, a.uid).application != null ? 2 : 1);
+                }
+            }
+            return answer;
+        });
+
+        // The homepage's report_url (uid): the user picks a reason and sends it to report/user.
+        api.route("page/report", req -> {
+            State.Account a = st.account(ChatApi.parseLong(req.get("uid")));
+            StringBuilder body = new StringBuilder(a == null ? "<p>用户不存在</p>" : "<h1>举报" + a.nickname + "</h1>");
+            for (String reason : a == null ? new String[0] : REPORT_REASONS) {
+                body.append("<p><label><input type=\"radio\" name=\"r\" value=\"").append(reason).append("\">")
+                        .append(reason).append("</label></p>");
+            }
+            if (a != null) {
+                body.append("<p><button onclick=\"var r=document.querySelector('input[name=r]:checked');if(!r){android.showBannerTips('请选择举报原因')}"
+                        + "else{fetch('/report/user?uid=").append(a.uid).append("&content='+encodeURIComponent(r.value))"
+                        + ".then(function(x){return x.json()}).then(function(o){android.showBannerTips(o.msg)})}\">提交</button></p>");
+            }
+            return ("<html><head><meta charset=\"utf-8\"><title>举报</title></head><body>" + body + "</body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
+
+        // The report page's send (uid, content): one report per user and reported user.
+        api.route("report/user", req -> {
+            long self = st.sessionUid(req.session);
+            State.Account a;
+            synchronized (st) {
+                a = st.account(ChatApi.parseLong(req.get("uid")));
+                if (self == 0 || a == null) {
+                    return ApiServer.fail(self == 0 ? "请先登录" : "用户不存在");
+                }
+                if (!List.of(REPORT_REASONS).contains(req.get("content"))) {
+                    return ApiServer.fail("请选择举报原因");
+                }
+                if (profile(profiles, a.uid).reports.putIfAbsent(self, req.get("content")) != null) {
+                    return ApiServer.fail("你已举报过该用户");
+                }
+            }
+            // The reporter hears back in the system messages (outside st's lock: chat locks itself first).
+            api.chat.systemNotice(self, "我们已收到你对" + a.nickname + "的举报（" + req.get("content") + "），会尽快处理");
+            return ApiServer.ok("举报成功，我们会尽快处理");
+        });
+
         // Apis.getMeetIndex (last_sync_time: the last uid sent). Answer: UserCardBlock.
         api.route("meet/index", req -> {
             synchronized (st) {
@@ -142,8 +198,8 @@ class MeetApi {
                 m.put("last_sync_time", last);
                 m.put("max_meet_num", MAX_MEET);
                 m.put("vip_max_meet_num", VIP_MAX_MEET);
-                m.put("meet_url", api.baseUrl() + "/page/meet_list");
-                m.put("vip_url", api.baseUrl() + "/page/vip");
+                m.put("meet_url", api.baseUrl() + "/meet/meet_list");
+                m.put("vip_url", WebApi.pageUrl(api, "vip"));
                 return m;
             }
         });

@@ -177,6 +177,33 @@ public class OrderStore {
         return follows.computeIfAbsent(uid, u -> new java.util.LinkedHashSet<>());
     }
 
+    /** The orders under way (paid, not finished) the user placed or serves. */
+    synchronized int ongoing(long uid) {
+        int n = 0;
+        for (Order o : orders.values()) {
+            n += (o.uid == uid || o.coachUid == uid) && o.status == PAID ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A customer's credit: 100, less 10 for each order the customer published and cancelled. */
+    synchronized int credit(long uid) {
+        int n = 100;
+        for (Speedy s : speedies.values()) {
+            n -= s.uid == uid && s.status == CANCELLED ? 10 : 0;
+        }
+        return Math.max(0, n);
+    }
+
+    /** How many users follow this one. */
+    synchronized int followers(long uid) {
+        int n = 0;
+        for (java.util.Set<Long> f : follows.values()) {
+            n += f.contains(uid) ? 1 : 0;
+        }
+        return n;
+    }
+
     synchronized boolean isCoach(long uid) {
         for (Skill k : skills) {
             if (k.uid == uid) {

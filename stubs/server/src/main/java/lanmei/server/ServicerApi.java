@@ -32,11 +32,12 @@ class ServicerApi {
         registerVip(api, store);
 
         // SpeedListRequest (Apis.getSpeedyList, begin_id): the orders waiting to be grabbed in
-        // the servicer's service city, newest first, 10 a page. Answer: SpeedListInfo.
+        // the servicer's service city, newest first, 10 a page; for approved servicers only.
+        // Answer: SpeedListInfo.
         api.route("speedy/speedy_list", req -> {
             long uid = st.sessionUid(req.session);
-            if (uid == 0) {
-                return ApiServer.fail("请先登录");
+            if (uid == 0 || !st.account(uid).coach) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "成为服务者后才能报名约会");
             }
             String city = city(st, serviceCity, uid);
             int begin = req.getInt("begin_id", Integer.MAX_VALUE);
@@ -92,11 +93,12 @@ class ServicerApi {
         });
 
         // Apis.grabOrder (speedy_id): the servicer signs up for an order. Answer: GrabOrderResult
-        // (status 1 grabbed, 2 not possible, 4 past the limit with show_alert).
+        // (status 1 grabbed, 2 not possible, 4 past the limit with show_alert); for approved
+        // servicers only. The customer hears of a grab on the push socket (speedy_choose_coach).
         api.route("speedy/grab_order", req -> {
             long uid = st.sessionUid(req.session);
-            if (uid == 0) {
-                return ApiServer.fail("请先登录");
+            if (uid == 0 || !st.account(uid).coach) {
+                return ApiServer.fail(uid == 0 ? "请先登录" : "成为服务者后才能报名约会");
             }
             synchronized (store) {
                 OrderStore.Speedy s = store.speedies.get((long) req.getInt("speedy_id", 0));
@@ -129,6 +131,11 @@ class ServicerApi {
                     return m;
                 }
                 s.grabs.add(uid);
+                Map<String, Object> coach = DatingApi.user(api, uid);
+                coach.put("coach_uid", uid);
+                coach.put("speedy_id", s.id);
+                api.chat.push(s.uid, "speedy_choose_coach", uid, Map.of("push_content", coach.get("nickname") + "报名了你的约会",
+                        "category_type", s.type, "ext_info", coach));
                 m.put("status", 1);
                 m.put("msg", "报名成功，等待顾客选择");
                 m.put("status_tips", "已报名");
@@ -354,6 +361,9 @@ class ServicerApi {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> v : req.has("videos") ? (List<Map<String, Object>>) new com.google.gson.Gson()
                         .fromJson(req.get("videos"), List.class) : List.<Map<String, Object>>of()) {
+                    if (((Number) v.getOrDefault("type", 0)).intValue() == 3 && (v.get("video_url") == null || v.get("video_url").toString().isEmpty())) {
+                        return ApiServer.fail("请上传私密视频");
+                    }
                     int tier = List.of(PRICES).indexOf(v.get("price") == null ? 0 : ((Number) v.get("price")).intValue());
                     if (((Number) v.getOrDefault("type", 0)).intValue() == 3 && (tier < 0 || UNLOCK_AT[tier] > 0)) {
                         return ApiServer.fail("私密视频的价格尚未解锁");

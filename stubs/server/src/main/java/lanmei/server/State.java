@@ -49,6 +49,9 @@ class State {
         long owner;
     }
 
+    /** The customer service account: a chat with it opens from Me's menu; it is in no list of accounts. */
+    static final long SUPPORT = 10000001;
+
     private final SecureRandom random = new SecureRandom();
     private long nextUid = 100001;
     private long nextPhoto = 1;
@@ -65,9 +68,16 @@ class State {
     private final Map<String, Long> resetVerified = new HashMap<>();
     private final Map<Long, Photo> photos = new HashMap<>();
     private final Map<String, Integer> installs = new HashMap<>();
+    private final Account support = new Account();
+
+    State() {
+        support.uid = SUPPORT;
+        support.nickname = "客服";
+        support.birthday = "2000-01-01";
+    }
 
     synchronized Account account(long uid) {
-        return accounts.get(uid);
+        return uid == SUPPORT ? support : accounts.get(uid);
     }
 
     /** Every account, by uid. */

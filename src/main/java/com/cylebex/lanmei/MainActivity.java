@@ -726,6 +726,10 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageCount(MessageCountCallback callback) {
+        // A message of the chat that is open is read as it comes.
+        if (callback.add && callback.chatUid == BlueberryApp.get().getCurrentChatUID()) {
+            return;
+        }
         mUnread = Math.max(0, mUnread + (callback.add ? callback.count : -callback.count));
         showBadges();
     }

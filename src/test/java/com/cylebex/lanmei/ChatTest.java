@@ -121,6 +121,11 @@ public class ChatTest extends ChatTestBase {
         assertTrue(screen().contains("Hi Bob"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_unread_msg_number).getVisibility());
         assertEquals(0.0, conversations(alice).get(0).get("unread"));
+        // Nothing else is unread: the message tab's dot is gone too.
+        activity.onBackPressed();
+        settle();
+        View msgTab = (View) find(activity.findViewById(R.id.main_tab_list), "消息").getParent().getParent();
+        assertEquals(View.GONE, msgTab.findViewById(R.id.iv_new_msg).getVisibility());
     }
 
     @Test

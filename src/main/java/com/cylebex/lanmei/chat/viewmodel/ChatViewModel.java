@@ -119,6 +119,10 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
      */
     public void resetUnread(long chatUid) {
         MessageInfo info = DBOpenHelper.get().getMessageInfoDao().load(chatUid);
+        if (info != null) {
+            // The message list's row holds this same entity and may have zeroed it unsaved.
+            DBOpenHelper.get().getMessageInfoDao().refresh(info);
+        }
         if (info != null && info.unread > 0) {
             RxBus.get().post(new MessageCountCallback(chatUid, info.unread, false));
             info.unread = 0;

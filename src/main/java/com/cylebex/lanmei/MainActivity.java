@@ -360,9 +360,14 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     }
 
     /**
-     * Closes every page above the first one (the home page once logged in).
+     * Closes every page above the first one (the home page once logged in); after the welcome
+     * guide, the main page opens in its place.
      */
     public void goHome() {
+        if (PAGE_REGISTER_GUIDE.equals(mPageNames.get(0))) {
+            selectTab(0);
+            return;
+        }
         if (mPages.size() <= 1 || !canChangePages()) {
             return;
         }
@@ -618,20 +623,23 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
 
     /**
      * The config of the logged-in user is stored by the view model; the main page shows, on its
-     * first tab. After registering, the welcome guide opens above it.
+     * first tab. After registering, the welcome guide shows first and the main page once it is
+     * done (goHome).
      */
     @Override
     public void onMenuIndexSuccess(MainInfo mainInfo, int type) {
         mWaitGrab = mainInfo.speeding == 1;
         setTabs(mainInfo);
-        selectTab(0);
         mUnread = mainInfo.msgUnread;
         showBadges();
         if (type == MainViewModel.REGISTER && mainInfo.reg_wel_info != null) {
             Bundle params = new Bundle();
             params.putParcelable("guide", mainInfo.reg_wel_info);
-            openPage(PAGE_REGISTER_GUIDE, null, params);
-        } else if (mainInfo.homepage_layer != null) {
+            openRootPage(PAGE_REGISTER_GUIDE, null, params);
+            return;
+        }
+        selectTab(0);
+        if (mainInfo.homepage_layer != null) {
             // The home pop-up, once as the main page opens (not on refreshes).
             mHomeDialog = new HomeDialog(this, mainInfo.homepage_layer);
             mHomeDialog.show();

@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +25,7 @@ import com.cylebex.lanmei.statistics.InstallUtil;
 import com.cylebex.lanmei.utils.DeviceUtils;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -138,6 +142,29 @@ public class MainPageTest extends AccountSteps {
     }
 
     @Test
+    public void aNewUsersWelcomeAndMatchTestTakeTheirTapsWithNoHomeGuideOverThem() {
+        launch();
+        agreeAndTap(R.id.btn_register);
+        enterPhoneAndCode("13900000014");
+        pwd("secret1");
+        click(top(), R.id.btn_commit);
+        profile("Anna", true);
+        click(top(), R.id.btn_commit);
+        assertEquals("register_guide", page());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_tab_bar).getVisibility());
+        // The welcome texts fade in and out before the start button shows.
+        for (int i = 0; i < 30 && !top().findViewById(R.id.tv_start).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        tapThroughWindow(top().findViewById(R.id.tv_start));
+        assertEquals("register_match_test", page());
+        View answer = ((ViewGroup) top().findViewById(R.id.ll_options)).getChildAt(0);
+        tapThroughWindow(answer);
+        assertTrue(answer.isSelected());
+        assertNull(guide());
+    }
+
+    @Test
     public void aNewerVersionAsksForAForcedUpgradeThatOpensTheMarket() {
         server.setLatestVersion(2, true);
         launch();
@@ -163,6 +190,19 @@ public class MainPageTest extends AccountSteps {
         controller.pause().stop().destroy();
         launch();
         assertEquals(1, server.installs(DeviceUtils.getDeviceId()));
+    }
+
+    /** Taps the middle of the view through the window, as a finger does. */
+    private void tapThroughWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** The new-user highlight guide over the window, or null. */

@@ -2,6 +2,7 @@ package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -371,6 +373,11 @@ public class DatingTest extends DatingTestBase {
         assertEquals("cus_space", page());
         assertEquals("小红", text(R.id.tv_name));
         assertEquals("UID " + other, text(R.id.tv_uid));
+        // Not a VIP, named once.
+        View space = activity.getWindow().getDecorView();
+        assertNull(find(space, R.id.uvv_vip));
+        assertNull(find(space, R.id.uvv_vip_hide));
+        assertNull(find(space, R.id.tv_hide_name));
         activity.goBack();
 
         Navigator.goToServicerWishSearch();

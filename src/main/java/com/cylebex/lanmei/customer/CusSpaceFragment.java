@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.norveza.beyond.listener.ResponseListener;
 import com.norveza.beyond.ui.fragment.BaseVdbPageFragment;
 import com.cylebex.lanmei.R;
+import com.cylebex.lanmei.common.model.VipInfo;
 import com.cylebex.lanmei.customer.model.CusSpaceInfo;
 import com.cylebex.lanmei.customer.model.HiMsg;
 import com.cylebex.lanmei.databinding.VdbFragmentCusSpaceBinding;
@@ -101,6 +102,10 @@ public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBin
                 showContent();
                 if (mBinding != null) {
                     mBinding.setInfo(response);
+                    VipInfo vip = new VipInfo();
+                    vip.is_vip = response.userinfo != null ? response.userinfo.is_vip : 0;
+                    mBinding.uvvVip.setVipInfo(vip);
+                    mBinding.uvvVipHide.setVipInfo(vip);
                 }
             }
 

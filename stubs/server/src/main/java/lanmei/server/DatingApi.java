@@ -331,6 +331,7 @@ class DatingApi {
             user.put("uid", String.valueOf(uid));
             user.put("face_url", user.get("face"));
             user.put("service_city", st.account(uid).city);
+            user.put("is_vip", st.account(uid).vip ? 1 : 0);
             Map<String, Object> m = ApiServer.ok("");
             m.put("userinfo", user);
             return m;

@@ -20,6 +20,7 @@ public class UserInfo {
     public String credit;
     public String good_comment_rate;
     public String fin_order_rate;
+    public int is_vip;  // 1 = VIP
     // 1: not followed yet
     public int wish_status;
     // set by the page from idcard_auth

@@ -159,19 +159,7 @@ public class ServicerTest extends DatingTestBase {
     /** Job 6: a private video is picked, uploaded with a description and price, and kept with the space. */
     @Test
     public void privateVideoIsUploadedWithItsPrice() throws Exception {
-        signUp(SERVICER, PASSWORD, "阿强", 2);
-        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
-        String clip = videoInMediaStore(20);
-        login(SERVICER, PASSWORD);
-        Navigator.goToServiceSpaceEditFragment(false, null, false);
-        settle();
-        click(R.id.btn_add_private);
-        assertEquals("select_charge_video", page());
-        click(R.id.fl_add);
-        assertEquals("video_album", page());
-        ((RecyclerView) topPage().findViewById(R.id.rv_album)).getChildAt(0).performClick();
-        settle();
-
+        pickPrivateVideo(videoInMediaStore(20));
         assertEquals("select_charge_video", page());
         type(R.id.et_video_desc, "海边日落");
         click(R.id.beyond_action_bar_right_text);
@@ -182,6 +170,33 @@ public class ServicerTest extends DatingTestBase {
         JsonObject video = as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").get(0).getAsJsonObject();
         assertEquals("3|10|海边日落", video.get("type").getAsInt() + "|" + video.get("price").getAsInt() + "|"
                 + video.get("buy_desc").getAsString());
+        assertTrue(video.get("video_url").getAsString().endsWith(".mp4"));
+        assertTrue(video.get("big_img_url").getAsString().endsWith(".jpg"));
+    }
+
+    /** Job 6: a private video the stand-in refuses (no cover could be taken) is not kept. */
+    @Test
+    public void aFailedPrivateVideoUploadSaysSo() throws Exception {
+        String clip = videoInMediaStore(20);
+        ShadowMediaMetadataRetriever.reset();
+        pickPrivateVideo(clip);
+        assertEquals("视频上传失败", toast());
+        assertNotNull(find(topPage(), R.id.fl_add));
+    }
+
+    /** As a new servicer, from the space editor: a private video picked from the album goes up. */
+    private void pickPrivateVideo(String clip) {
+        signUp(SERVICER, PASSWORD, "阿强", 2);
+        as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
+        login(SERVICER, PASSWORD);
+        Navigator.goToServiceSpaceEditFragment(false, null, false);
+        settle();
+        click(R.id.btn_add_private);
+        assertEquals("select_charge_video", page());
+        click(R.id.fl_add);
+        assertEquals("video_album", page());
+        ((RecyclerView) topPage().findViewById(R.id.rv_album)).getChildAt(0).performClick();
+        settle();
     }
 
     /** Job 6: the servicer's private video is listed with its description; a long press deletes it. */
@@ -389,7 +404,7 @@ public class ServicerTest extends DatingTestBase {
         new File(path).getParentFile().mkdirs();
         Files.write(new File(path).toPath(), new byte[2048]);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
-        ShadowMediaMetadataRetriever.addFrame(path, -1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
         return path;
     }
 

@@ -390,6 +390,10 @@ public class ChargeVideoFragment extends BasePageFragment implements View.OnClic
 
             @Override
             public void onResponse(Video video) {
+                if (TextUtils.isEmpty(video.video_url)) {
+                    upError("视频上传失败");
+                    return;
+                }
                 mVideo = video;
                 fl_video.setVisibility(View.VISIBLE);
                 fl_add.setVisibility(View.GONE);

@@ -15,11 +15,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -335,6 +337,18 @@ public class MeetTest extends AppTestBase {
         click(dialog().getWindow().getDecorView(), R.id.tv_confirm);
         assertEquals("北京市-东城区", text(R.id.tv_hometown));
 
+        click(top(), R.id.rl_now_lives_in);
+        // The province wheel dragged up to its last entry, where it settles as the next frame draws.
+        View picker = dialog().getWindow().getDecorView();
+        View provinces = ((ViewGroup) picker.findViewById(R.id.opv_city)).getChildAt(0);
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 10, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
+        click(picker, R.id.tv_confirm);
+        assertEquals("湖北省-武汉市-江岸区", text(R.id.tv_now_lives_in));
+
         click(top(), R.id.rl_personal_label);
         clickText("幽默");
         back();
@@ -349,6 +363,7 @@ public class MeetTest extends AppTestBase {
         ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(0);
         settle();
         assertTrue(text(R.id.tv_user_info).endsWith("双鱼座 | 170cm"));
+        assertEquals("武汉市-江岸区", ((TextView) top().findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test

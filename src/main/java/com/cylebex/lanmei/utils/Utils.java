@@ -72,7 +72,8 @@ public class Utils {
 
     /**
      * A place name as shown on cards: the city part without the province and the "市" suffix,
-     * e.g. "广东省深圳市" gives "深圳", "北京市" gives "北京"; null gives "".
+     * e.g. "广东省深圳市" gives "深圳", "湖北省-武汉市-江岸区" gives "武汉市-江岸区", "北京市" gives "北京";
+     * null gives "".
      */
     public static String format(String city) {
         if (city == null) {
@@ -81,7 +82,7 @@ public class Utils {
         String text = city.trim();
         int province = text.indexOf('省');
         if (province >= 0 && province < text.length() - 1) {
-            text = text.substring(province + 1);
+            text = text.substring(province + 1).replaceFirst("^-", "");
         }
         if (text.length() > 2 && text.endsWith("市")) {
             text = text.substring(0, text.length() - 1);

@@ -83,7 +83,7 @@ abstract class AccountSteps extends AppTestBase {
         tab("我的");
         clickText("设置");
         assertEquals("setting", page());
-        clickText("Log out");
+        clickText("退出登录");
         clickText(activity.getString(R.string.confirm));
     }
 

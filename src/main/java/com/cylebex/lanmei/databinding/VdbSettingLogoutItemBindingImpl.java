@@ -11,7 +11,7 @@ import com.cylebex.lanmei.R;
 import com.cylebex.lanmei.me.setting.model.SettingInfo;
 
 /**
- * The layout has no expressions: views are found by id and the variables are only held.
+ * The row shows more.title.
  */
 public class VdbSettingLogoutItemBindingImpl extends VdbSettingLogoutItemBinding {
 
@@ -85,6 +85,7 @@ public class VdbSettingLogoutItemBindingImpl extends VdbSettingLogoutItemBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        mboundView0.setText(mMore != null ? mMore.title : null);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

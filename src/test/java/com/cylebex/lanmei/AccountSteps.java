@@ -87,7 +87,7 @@ abstract class AccountSteps extends AppTestBase {
         settle();
         clickText("设置");
         assertEquals("setting", page());
-        clickText("Log out");
+        clickText("退出登录");
         clickText(activity.getString(R.string.confirm));
     }
 

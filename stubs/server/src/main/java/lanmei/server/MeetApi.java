@@ -133,7 +133,7 @@ class MeetApi {
         // The homepage's report_url (uid): the user picks a reason and sends it to report/user.
         api.route("page/report", req -> {
             State.Account a = st.account(ChatApi.parseLong(req.get("uid")));
-            StringBuilder body = new StringBuilder(a == null ? "<p>用户不存在</p>" : "<h1>举报" + a.nickname + "</h1>");
+            StringBuilder body = new StringBuilder(a == null ? "<p>用户不存在</p>" : "<h1>举报" + WebApi.escape(a.nickname) + "</h1>");
             for (String reason : a == null ? new String[0] : REPORT_REASONS) {
                 body.append("<p><label><input type=\"radio\" name=\"r\" value=\"").append(reason).append("\">")
                         .append(reason).append("</label></p>");

@@ -181,13 +181,7 @@ public class FeedTest extends SignedInTestBase {
 
     @Test
     public void aPhotoTakenWithTheCameraIsInThePost() throws Exception {
-        String amy = signUp("13800000001", "Amy", 2);
-        logInToDiscover("13800000001", null);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        click(R.id.beyond_action_bar_right_text);
-        click(R.id.fl_camera);
+        String amy = openCameraOnThePublishPage();
         clickText(dialog().getWindow().getDecorView(), "拍照");
         use(CameraPhotoActivity.class, MediaTest.png(64, 48));
         click(R.id.tv_publish);
@@ -199,13 +193,7 @@ public class FeedTest extends SignedInTestBase {
 
     @Test
     public void aClipRecordedWithTheCameraIsInThePost() throws Exception {
-        String amy = signUp("13800000001", "Amy", 2);
-        logInToDiscover("13800000001", null);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        click(R.id.beyond_action_bar_right_text);
-        click(R.id.fl_camera);
+        String amy = openCameraOnThePublishPage();
         View camera = dialog().getWindow().getDecorView();
         clickText(camera, "录制");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -217,6 +205,18 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("discover", page());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.fl_status_video).getVisibility());
         assertTrue(post(amy, "/feed/feed_detail", "feed_id", "1").contains(".mp4"));
+    }
+
+    /** Amy, logged in with the camera allowed, taps the publish page's camera button; returns her session. */
+    private String openCameraOnThePublishPage() throws Exception {
+        String amy = signUp("13800000001", "Amy", 2);
+        logInToDiscover("13800000001", null);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(R.id.beyond_action_bar_right_text);
+        click(R.id.fl_camera);
+        return amy;
     }
 
     @Test

@@ -117,13 +117,7 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void likesTabsShowWhomILikeAndWhoLikesMeAndOpenTheirPage() throws Exception {
-        long alice = user("13800000001", "Alice", 2);
-        user("13900000001", "Bob", 1);
-        user("13900000002", "Carl", 1);
-        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
-        logIn("13800000001");
-        open("meet");
-        click(R.id.iv_love_mask);
+        aliceLikesBobAndCarlLikesAlice();
         click(R.id.iv_dis_love_mask);
 
         open("momo_meet_by_chance");
@@ -137,13 +131,7 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void whoLikesMeButtonShowsTheLikes() throws Exception {
-        long alice = user("13800000001", "Alice", 2);
-        user("13900000001", "Bob", 1);
-        user("13900000002", "Carl", 1);
-        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
-        logIn("13800000001");
-        open("meet");
-        click(R.id.iv_love_mask);
+        aliceLikesBobAndCarlLikesAlice();
 
         click(R.id.fl_look_like_me);
         assertEquals("web", page());
@@ -151,6 +139,17 @@ public class MeetTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/meet/meet_list", url);
         String html = fetch("meet/meet_list", "", CookieManager.getInstance().getCookie(url));
         assertTrue(html.matches("(?s).*喜欢我的.*Carl.*我喜欢的.*Bob.*"));
+    }
+
+    /** Carl likes Alice; Alice logs in and likes Bob, the first card. */
+    private void aliceLikesBobAndCarlLikesAlice() throws Exception {
+        long alice = user("13800000001", "Alice", 2);
+        user("13900000001", "Bob", 1);
+        user("13900000002", "Carl", 1);
+        call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
+        logIn("13800000001");
+        open("meet");
+        click(R.id.iv_love_mask);
     }
 
     @Test

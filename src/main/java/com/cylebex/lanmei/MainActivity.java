@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     public void onMenuIndexSuccess(MainInfo mainInfo, int type) {
         mWaitGrab = mainInfo.speeding == 1;
         setTabs(mainInfo);
-        mUnread = mainInfo.msgUnread;
+        mUnread = mainInfo.msgUnread + mainInfo.notificationUnread;
         showBadges();
         if (type == MainViewModel.REGISTER && mainInfo.reg_wel_info != null) {
             Bundle params = new Bundle();
@@ -724,12 +724,12 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     @Override
     public void onUpdateData(MainInfo mainInfo) {
         mWaitGrab = mainInfo.speeding == 1;
-        mUnread = mainInfo.msgUnread;
+        mUnread = mainInfo.msgUnread + mainInfo.notificationUnread;
         showBadges();
     }
 
     /**
-     * The dots of the tab bar: unread messages on the message tab, new orders or wishes on me.
+     * The dots of the tab bar: unread messages and system notices on the message tab, new orders or wishes on me.
      */
     private void showBadges() {
         MainInfo info = getMainConfig();

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -87,6 +88,15 @@ public class ChatTest extends ChatTestBase {
         return v;
     }
 
+    /** The tab bar's message tab. */
+    private View msgTab() {
+        View tab = find(activity.findViewById(R.id.main_tab_list), "消息");
+        while (!(tab.getParent() instanceof RecyclerView)) {
+            tab = (View) tab.getParent();
+        }
+        return tab;
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> conversations(Phone p) {
         return (List<Map<String, Object>>) p.post("msg/index").get("list");
@@ -124,8 +134,7 @@ public class ChatTest extends ChatTestBase {
         // Nothing else is unread: the message tab's dot is gone too.
         activity.onBackPressed();
         settle();
-        View msgTab = (View) find(activity.findViewById(R.id.main_tab_list), "消息").getParent().getParent();
-        assertEquals(View.GONE, msgTab.findViewById(R.id.iv_new_msg).getVisibility());
+        assertEquals(View.GONE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
     }
 
     @Test
@@ -135,11 +144,7 @@ public class ChatTest extends ChatTestBase {
         bob.post("msg/send", "chat_uid", String.valueOf(alice.uid), "ctime", "1", "type", "0", "content", "Missed you");
         logIn(alice);
         // The message tab shows its dot.
-        View tab = find(activity.findViewById(R.id.main_tab_list), "消息");
-        while (!(tab.getParent() instanceof RecyclerView)) {
-            tab = (View) tab.getParent();
-        }
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_new_msg).getVisibility());
+        assertEquals(View.VISIBLE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
 
         Navigator.goToPage("msg");
         settle();
@@ -211,7 +216,9 @@ public class ChatTest extends ChatTestBase {
         bob.post("feed/add_feed", "content", "Spam spam");
         assertEquals(1.0, alice.post("feed/report_feed", "feed_id", "1", "content", "Spam <i>ads</i>").get("ok"));
         logIn(alice);
-        Navigator.goToPage("msg");
+        // The waiting notice lights the message tab.
+        assertEquals(View.VISIBLE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
+        msgTab().performClick();
         settle();
         assertTrue(screen().contains("系统消息"));
         assertEquals("1", text(row("系统消息"), R.id.tv_unread_msg_number));
@@ -225,6 +232,10 @@ public class ChatTest extends ChatTestBase {
             assertTrue(r.body().string().contains("我们已收到你对一条动态的举报（Spam &lt;i&gt;ads&lt;/i&gt;）"));
         }
         assertEquals(0.0, conversations(alice).get(0).get("unread"));
+        activity.onBackPressed();
+        settle();
+        assertEquals(View.GONE, row("系统消息").findViewById(R.id.tv_unread_msg_number).getVisibility());
+        assertEquals(View.GONE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
     }
 
     @Test
@@ -343,6 +354,12 @@ public class ChatTest extends ChatTestBase {
         assertEquals("玫瑰", ((Map<?, ?>) lastMessageAtBob().get("gift_info")).get("gift_name"));
         assertEquals(15, server.balance(alice.uid));
         assertTrue(text(R.id.tv_gift_money).contains("15"));
+
+        // Once Bob has blocked her, her gift is refused and costs nothing.
+        bob.post("blacklist/add", "black_uid", String.valueOf(alice.uid));
+        click(R.id.tv_gift_send);
+        assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
+        assertEquals(15, server.balance(alice.uid));
     }
 
     @Test

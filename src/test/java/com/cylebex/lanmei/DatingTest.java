@@ -425,6 +425,9 @@ public class DatingTest extends DatingTestBase {
         assertEquals("续单成功", toast());
         assertEquals("1|2.5", OrderStore.order(server, orderNo));
         assertEquals(10, OrderStore.balance(server, uid));
+        // Back on the order's detail, which shows the new duration.
+        assertEquals("order_detail", page());
+        assertEquals("2030-01-01 20:00:00 · 2.5小时", text(R.id.tv_detail_time));
     }
 
     /** Settles until done holds: the album and the crop work off the main thread, in real time. */

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -148,6 +149,16 @@ public class MainPageTest extends AccountSteps {
     public void theHomeGuideEndsInTheNewUserGuideShownOnce() {
         launch();
         signUp("13900000013", "secret1", "Anna", true);
+        // The strip shows both tabs, then 筛选 and 加入服务 at their texts' width, with the guide's
+        // highlights (the buttons' masks) on their texts.
+        View strip = (View) top().findViewById(R.id.pager_tab_container).getParent();
+        assertTrue(find(strip, "推荐").getGlobalVisibleRect(new Rect()) && find(strip, "新人").getGlobalVisibleRect(new Rect()));
+        int[][] buttons = {{R.id.fl_filtrate, R.id.v_grab_city_mask}, {R.id.fl_add_service, R.id.v_add_service_mask}};
+        for (int[] button : buttons) {
+            View frame = strip.findViewById(button[0]);
+            assertTrue(frame.isShown() && frame.getRight() <= strip.getWidth() && frame.getWidth() < strip.getWidth() / 3);
+            assertEquals(frame.getWidth() - frame.getPaddingLeft() - frame.getPaddingRight(), strip.findViewById(button[1]).getWidth());
+        }
         for (int i = 0; i < 3 && guide() != null; i++) {
             guide().performClick();
             settle();

@@ -270,6 +270,7 @@ public class MeetTest extends AppTestBase {
         click(R.id.actionbar_right);
         pick("分享");
         assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
+        assertEquals("取消", ((TextView) dialog().findViewById(R.id.tv_cancel)).getText().toString());
         dialog().dismiss();
         open("meet");
         assertEquals("Bob", topCard());
@@ -397,6 +398,10 @@ public class MeetTest extends AppTestBase {
         settle();
         assertTrue(text(R.id.tv_user_info).endsWith("双鱼座 | 170cm"));
         assertEquals("武汉市-江岸区", ((TextView) top().findViewById(R.id.tv_city)).getText().toString());
+        // The Me page's header shows the place she picked.
+        back();
+        clickText(activity.findViewById(R.id.main_tab_list), "我的");
+        assertTrue(text(R.id.tv_age_city).endsWith(" | 武汉市-江岸区"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,6 +123,8 @@ public class OrderTest extends DatingTestBase {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 10, row.getY() + 10, 0));
         settle();
+        assertEquals("确定", ((TextView) dialog().findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("取消", ((TextView) dialog().findViewById(R.id.tv_right)).getText().toString());
         click(R.id.tv_left);
         assertEquals("订单已删除", toast());
         assertEquals(0, list.getAdapter().getItemCount());

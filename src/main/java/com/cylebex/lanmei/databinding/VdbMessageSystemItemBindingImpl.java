@@ -83,6 +83,9 @@ public class VdbMessageSystemItemBindingImpl extends VdbMessageSystemItemBinding
 
     public void setCellModel(@Nullable MessageCellModel cellModel) {
         this.mCellModel = cellModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(6);
         super.requestRebind();
     }

@@ -299,8 +299,14 @@ public class CallApi {
             }
         });
 
-        // Apis.postGiftSend (gift_id, chat_uid, ctime): a gift in chat, as a message of type 8.
+        // Apis.postGiftSend (gift_id, chat_uid, ctime): a gift in chat, as a message of type 8,
+        // unless MeetApi's gift/send refuses it (the receiver blocked the sender).
+        ApiServer.Endpoint blocked = api.routeOf("gift/send");
         api.route("gift/send", req -> {
+            Object refused = blocked.handle(req);
+            if (refused != null) {
+                return refused;
+            }
             synchronized (c) {
                 long me = st.sessionUid(req.session);
                 long to = ChatApi.parseLong(req.get("chat_uid"));

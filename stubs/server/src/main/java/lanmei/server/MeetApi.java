@@ -67,7 +67,6 @@ class MeetApi {
         LocalDate day;
         int swipes;
         int redos;
-        long giftsReceived;
         /** The provider application (video img_path, video_path, face, index_pic) or null. */
         Map<String, String> application;
     }
@@ -493,39 +492,28 @@ class MeetApi {
             }
         });
 
-        // Apis.postGiftSend (gift_id, chat_uid): paid from the sender's balance, which must cover
-        // the price. Answer: SendMessageEvent with the balance left.
+        // Apis.postGiftSend (chat_uid): refused where the receiver blocked the sender, else null.
+        // CallApi's gift/send asks this first, then charges the gift and delivers it in the chat.
         api.route("gift/send", req -> {
             synchronized (st) {
-                State.Account me = st.account(st.sessionUid(req.session));
-                if (me == null) {
-                    return ApiServer.fail("请先登录");
-                }
-                State.Account to = st.account(Long.parseLong("0" + req.get("chat_uid").replaceAll("\\D", "")));
-                Object[] gift = null;
-                for (Object[] g : GIFTS) {
-                    if (String.valueOf(g[0]).equals(req.get("gift_id"))) {
-                        gift = g;
-                    }
-                }
-                if (to == null || to.uid == me.uid || gift == null) {
-                    return ApiServer.fail("礼物或用户不存在");
-                }
-                if (profile(profiles, to.uid).blocked.contains(me.uid)) {
-                    return ApiServer.fail("对方已将你拉黑");
-                }
-                int price = (Integer) gift[2];
-                if (me.balance < price) {
-                    return ApiServer.fail("余额不足，请先充值");
-                }
-                me.balance -= price;
-                profile(profiles, to.uid).giftsReceived += price;
-                Map<String, Object> m = ApiServer.ok("赠送成功");
-                m.put("account_money", String.valueOf(me.balance));
-                m.put("ctime", req.getInt("ctime", 0));
-                m.put("mtime", System.currentTimeMillis() / 1000);
-                return m;
+                State.Account to = st.account(ChatApi.parseLong(req.get("chat_uid")));
+                return to != null && profile(profiles, to.uid).blocked.contains(st.sessionUid(req.session))
+                        ? ApiServer.fail("对方已将你拉黑") : null;
             }
+        });
+
+        // my/menu: the Me header shows the place the user picked on the profile page, where there
+        // is one.
+        ApiServer.Endpoint menu = api.routeOf("my/menu");
+        api.route("my/menu", req -> {
+            Object answer = menu.handle(req);
+            synchronized (st) {
+                String place = profile(profiles, st.sessionUid(req.session)).nowPlace;
+                if (place != null && answer instanceof Map && cast(answer).get("my_info") != null) {
+                    cast(cast(answer).get("my_info")).put("now_place", place);
+                }
+            }
+            return answer;
         });
 
         // Apis.saveUserInfo: the fields sent (never empty ones). Answer: BaseInfo.

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.norveza.beyond.MLog;
+import com.norveza.beyond.rxbus.RxBus;
 import com.norveza.beyond.rxview.RxView;
 import com.norveza.beyond.ui.fragment.MvvmPageFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -489,6 +490,8 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
 
     @Override
     public void onPaid() {
+        // The order detail reloads on 1056, so it shows the new duration.
+        RxBus.get().post(1056, mOrderNo);
         Navigator.goBack();
     }
 

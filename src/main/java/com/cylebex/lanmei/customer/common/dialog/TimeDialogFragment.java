@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
+import com.cylebex.lanmei.R;
 import com.norveza.beyond.dialog.SafeDialogFragment;
 import com.norveza.beyond.rxbus.RxBus;
 
@@ -73,7 +74,7 @@ public class TimeDialogFragment extends SafeDialogFragment {
         layout.addView(duration, new LinearLayout.LayoutParams(0, -2, 1));
         return new AlertDialog.Builder(requireContext())
                 .setView(layout)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     Calendar begin = Calendar.getInstance();
                     begin.setTime(first.getTime());
                     begin.add(Calendar.DAY_OF_MONTH, day.getValue());
@@ -87,7 +88,7 @@ public class TimeDialogFragment extends SafeDialogFragment {
                     bundle.putString("showDateStr", days[day.getValue()] + " " + times[time.getValue()] + " " + hours + "小时");
                     RxBus.get().post(mCode, bundle);
                 })
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create();
     }
 

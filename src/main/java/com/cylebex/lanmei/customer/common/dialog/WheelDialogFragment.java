@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.cylebex.lanmei.R;
 import com.norveza.beyond.dialog.SafeDialogFragment;
 import com.cylebex.lanmei.customer.common.model.SelectionEntity;
 
@@ -83,7 +84,7 @@ public class WheelDialogFragment extends SafeDialogFragment {
         }
         return new AlertDialog.Builder(requireContext())
                 .setSingleChoiceItems(items, mPosition, (dialog, which) -> mPosition = which)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     if (mList.isEmpty()) {
                         return;
                     }
@@ -95,7 +96,7 @@ public class WheelDialogFragment extends SafeDialogFragment {
                         mOnChooseListener.onItemSelected(new SelectionEntity(mPosition, value));
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     if (mOnSelectedListener != null) {
                         mOnSelectedListener.onCanceled();
                     }

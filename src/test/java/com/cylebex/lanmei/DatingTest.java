@@ -105,8 +105,14 @@ public class DatingTest extends DatingTestBase {
         as("13900000000", PASSWORD, "speedy/grab_order", "speedy_id=1");
         server.setBalance(uid, 80);
         activity.goBack();
-        activity.showWaitGrabPage(false);
+        // Back past the publish pages to the main page, whose home tab's switch leads to the waiting order.
+        activity.goBack();
         settle();
+        activity.goBack();
+        settle();
+        assertEquals("discover", page());
+        tab("首页");
+        click(R.id.toolbar_right_switch);
         clickText("阿强");
         click(R.id.tv_choose);
         assertEquals("order_detail", page());
@@ -117,8 +123,7 @@ public class DatingTest extends DatingTestBase {
     @Test
     public void publishVideoChatOrder() {
         long uid = customer();
-        Navigator.goToPublishHomeFragment();
-        settle();
+        openPublishHome();
         RecyclerView categories = (RecyclerView) shown(R.id.recycler_view);
         categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
         settle();
@@ -189,8 +194,7 @@ public class DatingTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "speedy/add_speedy", "category_id=201&price=120&begin_time=2030-01-01+10:00:00"
                 + "&shop_id=13&shop_name=静安健身房&addr=愚园路88号&city_name=上海&want_to=一起练腿");
         as(CUSTOMER, PASSWORD, "speedy/cancel_speedy", "");
-        Navigator.goToPublishHomeFragment();
-        settle();
+        openPublishHome();
         assertEquals("最近", text(R.id.tv_group));
         clickText("健身");
         assertEquals("publish_dating", page());
@@ -204,6 +208,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("publish_dating", page());
         assertEquals("王者荣耀", text(R.id.tv_category));
 
+        // No code opens the two category pages (README): only a server action could name them.
         Navigator.goToPage("new_dating_category");
         settle();
         assertEquals("热门", text(R.id.tv_group));
@@ -349,8 +354,7 @@ public class DatingTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         publishedAndGrabbed(CUSTOMER, PASSWORD, "阿强");
         login(CUSTOMER, PASSWORD);
-        activity.showWaitGrabPage(false);
-        settle();
+        click(R.id.toolbar_right_switch);
         click(R.id.tv_cancel_order);
         assertEquals("已有1位服务者报名，确定取消吗？", text(R.id.tv_message));
         click(R.id.tv_left);
@@ -369,8 +373,9 @@ public class DatingTest extends DatingTestBase {
         as("13900000000", PASSWORD, "skill/add_skill", "sid=201&name=健身课");
         long uid = customer();
 
-        Navigator.goToCusSpaceFragment(String.valueOf(other), false, null);
-        settle();
+        // 小红 is no servicer: the title of her chat opens her customer space.
+        openChatFromHomepage("小红");
+        click(R.id.beyond_action_bar_title);
         assertEquals("cus_space", page());
         assertEquals("小红", text(R.id.tv_name));
         assertEquals("UID：" + other, text(R.id.tv_uid));
@@ -382,6 +387,7 @@ public class DatingTest extends DatingTestBase {
         assertNull(find(space, R.id.tv_hide_name));
         activity.goBack();
 
+        // Only WishFragment opens the search, and nothing opens WishFragment (README).
         Navigator.goToServicerWishSearch();
         settle();
         search(String.valueOf(other));
@@ -400,10 +406,7 @@ public class DatingTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
-        Bundle params = new Bundle();
-        params.putString("order_no", orderNo);
-        Navigator.goToOrderDetail(params);
-        settle();
+        openOrderDetail("看电影");
         clickText("续单");
         assertEquals("order_longer", page());
         click(R.id.rl_time);
@@ -445,15 +448,16 @@ public class DatingTest extends DatingTestBase {
         settle();
     }
 
+    /** The customer 小明 logged in, with another user (小丽) whom Discover suggests beside its publish button. */
     private long customer() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        signUp("13700000009", PASSWORD, "小丽", 2);
         login(CUSTOMER, PASSWORD);
         return uid;
     }
 
     private void openPublish(String category) {
-        Navigator.goToPublishHomeFragment();
-        settle();
+        openPublishHome();
         clickText(category);
         assertEquals("publish_dating", page());
     }

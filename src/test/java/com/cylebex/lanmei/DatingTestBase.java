@@ -1,5 +1,6 @@
 package com.cylebex.lanmei;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylebex.lanmei.sharedpref.ReleaseManager;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.google.gson.JsonObject;
@@ -16,7 +19,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -27,8 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Shared steps of the dating, servicer and order tests: accounts, login, finding views by text. */
-public abstract class DatingTestBase extends AppTestBase {
+/** Shared steps of the dating, servicer and order tests: accounts, login, finding views by text, taps to pages. */
+public abstract class DatingTestBase extends AccountSteps {
 
     /** The publish drafts (ReleaseManager) keep the prefs of an earlier test's app: start without them. */
     @Before
@@ -83,6 +85,40 @@ public abstract class DatingTestBase extends AppTestBase {
         click(R.id.btn_commit);
     }
 
+    /** From the main page: the Me tab, then its row 我的订单. */
+    protected void openOrderList() {
+        tab("我的");
+        clickText("我的订单");
+        assertEquals("order_list", page());
+    }
+
+    /** From the main page: the order list, then the row of the order with this title. */
+    protected void openOrderDetail(String title) {
+        openOrderList();
+        clickText(title);
+        assertEquals("order_detail", page());
+    }
+
+    /** From the main page: Discover, whose empty feed suggests users with a button to publish a date. */
+    protected void openPublishHome() {
+        tab("发现");
+        clickText("发布约会");
+        assertEquals("publish_home_dating", page());
+    }
+
+    /** From the home list, scrolled to the user's row: their homepage, then its chat button. */
+    protected void openChatFromHomepage(String nickname) {
+        RecyclerView list = (RecyclerView) shown(R.id.recycler_view);
+        for (int row = 1; row < list.getAdapter().getItemCount() && find(list, nickname) == null; row++) {
+            list.scrollToPosition(row);
+            settle();
+        }
+        clickText(nickname);
+        assertEquals("service_space", page());
+        click(R.id.ll_chat);
+        assertEquals("chat", page());
+    }
+
     /** The shown view with this id, in the latest dialog if it has one, else in the page. */
     protected View shown(int id) {
         Dialog d = dialog();
@@ -116,11 +152,6 @@ public abstract class DatingTestBase extends AppTestBase {
         settle();
     }
 
-    /** The text of the latest toast (banner tip). */
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Clicks the shown view (in the page or the latest dialog) whose text is exactly this. */
     protected void clickText(String text) {
         View view = null;
@@ -145,24 +176,6 @@ public abstract class DatingTestBase extends AppTestBase {
             view.performClick();
         }
         settle();
-    }
-
-    protected static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     protected static View find(View root, int id) {

@@ -38,8 +38,7 @@ public class OrderTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
-        Navigator.goToOrderList();
-        settle();
+        openOrderList();
         assertEquals("order_list", page());
         assertEquals("进行中", text(R.id.order_status));
 
@@ -62,8 +61,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals("3|1.0", OrderStore.order(server, orderNo));
 
         activity.goBack();
-        Navigator.goToOrderList();
-        settle();
+        openOrderList();
         assertEquals("已完成", text(R.id.order_status));
         reward();
         assertEquals("余额不足，需支付20元", toast());
@@ -83,8 +81,7 @@ public class OrderTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5&content=电影很好看");
         as(CUSTOMER, PASSWORD, "feed/add_feed", "content=看电影&img=photo/1.jpg&address=星光影城");
         login(CUSTOMER, PASSWORD);
-        Navigator.goToOrderList();
-        settle();
+        openOrderList();
         click(R.id.addr_rl);
 
         click(R.id.tv_store_name);
@@ -101,8 +98,7 @@ public class OrderTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
-        Navigator.goToOrderList();
-        settle();
+        openOrderList();
         click(R.id.addr_rl);
         assertEquals("store_detail", page());
         assertEquals("021-5550101", text(R.id.tv_store_phone));
@@ -116,8 +112,7 @@ public class OrderTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
         as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5");
         activity.goBack();
-        Navigator.goToOrderList();
-        settle();
+        openOrderList();
         RecyclerView list = (RecyclerView) shown(R.id.recycler_view);
         View row = list.getChildAt(0);
         long now = SystemClock.uptimeMillis();
@@ -137,7 +132,7 @@ public class OrderTest extends DatingTestBase {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
         String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
-        openDetail(orderNo);
+        openOrderDetail("看电影");
         assertEquals("阿强", text(R.id.tv_detail_name));
         assertEquals("进行中", text(R.id.tv_detail_status));
         assertEquals("2030-01-01 20:00:00 · 1小时", text(R.id.tv_detail_time));
@@ -160,10 +155,7 @@ public class OrderTest extends DatingTestBase {
         server.setBalance(uid, 20);
         as(CUSTOMER, PASSWORD, "speedy/add_order", "speedy_id=1&coach_uids=" + (uid + 1));
         login(CUSTOMER, PASSWORD);
-        Navigator.goToOrderList();
-        settle();
-        clickText("视频聊天");
-        assertEquals("order_detail", page());
+        openOrderDetail("视频聊天");
         assertEquals("阿强", text(R.id.tv_name));
         assertEquals("60分钟", text(R.id.tv_chat_time));
         assertEquals("20", text(R.id.tv_count_price));
@@ -180,6 +172,7 @@ public class OrderTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
         server.setBalance(uid, 500);
         login(CUSTOMER, PASSWORD);
+        // No tap opens the renewal of a finished order: its detail shows only 评价, no 续单.
         Bundle params = new Bundle();
         params.putString("order_no", orderNo);
         Navigator.goToOrderLonger(params);
@@ -209,6 +202,7 @@ public class OrderTest extends DatingTestBase {
         String no = as("13700000000", PASSWORD, "vip/create_entrust_order", "coach_uids=" + coaches[0] + ","
                 + coaches[1] + "&for_uid=" + uid).get("order_no").getAsString();
         login(CUSTOMER, PASSWORD);
+        // Only a chat card (entrust_order) opens order_verify, and the stand-in sends none.
         Navigator.goToOrderVerify(no);
         settle();
         assertEquals("order_verify", page());
@@ -254,7 +248,7 @@ public class OrderTest extends DatingTestBase {
         as(CUSTOMER, PASSWORD, "speedy/order_finish", "order_no=" + orderNo);
         as(CUSTOMER, PASSWORD, "comment/comment_coach_add", "order_no=" + orderNo + "&type=1&score=5");
         login(CUSTOMER, PASSWORD);
-        openDetail(orderNo);
+        openOrderDetail("看电影");
         clickText("再来一单");
         assertEquals("order_next", page());
         assertEquals("阿强", text(R.id.tv_name));
@@ -282,14 +276,6 @@ public class OrderTest extends DatingTestBase {
             as("1390000000" + i, PASSWORD, "skill/add_skill", "sid=201&name=健身课");
         }
         return uids;
-    }
-
-    private void openDetail(String orderNo) {
-        Bundle params = new Bundle();
-        params.putString("order_no", orderNo);
-        Navigator.goToOrderDetail(params);
-        settle();
-        assertEquals("order_detail", page());
     }
 
     private void reward() {

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +53,7 @@ public class ServicerTest extends DatingTestBase {
     public void joinAsServicer() {
         long uid = signUp(SERVICER, PASSWORD, "阿强", 2);
         login(SERVICER, PASSWORD);
-        Navigator.goToServiceApplyFragment();
-        settle();
+        openServiceApply();
         assertEquals("成为服务者", text(R.id.agreement_entertainment));
         click(R.id.entertainmentfl);
         assertEquals("service_space_edit", page());
@@ -85,6 +83,8 @@ public class ServicerTest extends DatingTestBase {
     public void approvedServicerIsOne() {
         server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);
         login(SERVICER, PASSWORD);
+        // No tap opens it for an approved servicer: the home page shows the switch, not 加入服务,
+        // and Me's 申请认证 only says 你已经是服务者了.
         Navigator.goToServiceApplyFragment();
         settle();
         assertEquals("已成为服务者", text(R.id.agreement_entertainment));
@@ -147,8 +147,7 @@ public class ServicerTest extends DatingTestBase {
         as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课&desc=增肌减脂");
         signUp("13800000001", PASSWORD, "小明", 1);
         login("13800000001", PASSWORD);
-        Navigator.goToPublishHomeFragment();
-        settle();
+        openPublishHome();
         clickText("健身");
 
         clickText("阿强");
@@ -185,13 +184,14 @@ public class ServicerTest extends DatingTestBase {
         assertNotNull(find(topPage(), R.id.fl_add));
     }
 
-    /** As a new servicer, from the space editor: a private video picked from the album goes up. */
+    /** As a new servicer, in the space editor (加入服务, then the application's card): a private video picked from the album goes up. */
     private void pickPrivateVideo(String clip) {
         signUp(SERVICER, PASSWORD, "阿强", 2);
         as(SERVICER, PASSWORD, "home/save_base_info", "height=175&weight=65");
         login(SERVICER, PASSWORD);
-        Navigator.goToServiceSpaceEditFragment(false, null, false);
-        settle();
+        openServiceApply();
+        click(R.id.entertainmentfl);
+        assertEquals("service_space_edit", page());
         click(R.id.btn_add_private);
         assertEquals("select_charge_video", page());
         click(R.id.fl_add);
@@ -211,7 +211,9 @@ public class ServicerTest extends DatingTestBase {
         as(SERVICER, PASSWORD, "coach/edit", "videos=" + URLEncoder.encode(
                 "[{\"type\":3,\"price\":20,\"buy_desc\":\"海边日落\",\"video_url\":\"v.mp4\"}]", StandardCharsets.UTF_8));
         login(SERVICER, PASSWORD);
-        // As the servicer's homepage opens the space editor.
+        // The servicer is approved (coach/edit above), and no tap opens the editor then: the application's
+        // card does only before approval, and no page key opens the homepages with an edit button
+        // (ServiceHomePageFragment, PersonalHomepageFragment; README).
         Navigator.goToServiceSpaceEditFragment(false, null, false);
         settle();
         ((ViewGroup) shown(R.id.ll_videos)).getChildAt(0).performClick();
@@ -232,14 +234,11 @@ public class ServicerTest extends DatingTestBase {
     public void vipRecommendsServicersInAChat() {
         signUp(SERVICER, PASSWORD, "阿强", 2);
         as(SERVICER, PASSWORD, "skill/add_skill", "sid=201&name=私教课");
-        long friend = signUp("13800000002", PASSWORD, "小红", 2);
+        signUp("13800000002", PASSWORD, "小红", 2);
         long me = signUp("13800000001", PASSWORD, "小明", 1);
         server.setVip(me, true);
         login("13800000001", PASSWORD);
-        Bundle chat = new Bundle();
-        chat.putLong("chat_uid", friend);
-        Navigator.goToChat(chat);
-        settle();
+        openChatFromHomepage("小红");
         click(R.id.tv_more);
         clickText("服务者");
         assertEquals("servicer_pool", page());
@@ -262,10 +261,9 @@ public class ServicerTest extends DatingTestBase {
         server.setVip(vip, true);
         as("13800000001", PASSWORD, "vip/send_card", "coach_uids=" + coach + "&for_uid=" + friend);
         login("13800000002", PASSWORD);
-        Bundle chat = new Bundle();
-        chat.putLong("chat_uid", vip);
-        Navigator.goToChat(chat);
-        settle();
+        tab("消息");
+        clickText("小明");
+        assertEquals("chat", page());
         clickText("为你推荐1位服务者");
         assertEquals("selected_service", page());
 
@@ -288,8 +286,8 @@ public class ServicerTest extends DatingTestBase {
             as("13800000001", PASSWORD, "wish/change_wish", "status=1&uid=" + coach);
         }
         login("13800000001", PASSWORD);
-        Navigator.goToWishList();
-        settle();
+        tab("我的");
+        clickText("心愿单");
         assertEquals("wish_list", page());
         assertEquals("小美", text(R.id.tv_nickname));
         assertNotNull(find(activity.getWindow().getDecorView(), "阿强"));
@@ -351,6 +349,7 @@ public class ServicerTest extends DatingTestBase {
         customerOrders(1);
         signUp(SERVICER, PASSWORD, "阿强", 2);
         login(SERVICER, PASSWORD);
+        // No tap opens the grab list for one who is not a servicer: the home page shows 加入服务, not the switch.
         Navigator.goToPage("speedy_list");
         settle();
         assertNull(find(activity.getWindow().getDecorView(), R.id.grab_order_txt));
@@ -413,8 +412,7 @@ public class ServicerTest extends DatingTestBase {
         signUp(SERVICER, PASSWORD, "阿强", 2);
         as(SERVICER, PASSWORD, "skill/add_skill", "sid=99&name=唱歌&video_url=v.mp4&video_img=v.jpg");
         login(SERVICER, PASSWORD);
-        Navigator.goToServiceApplyFragment();
-        settle();
+        openServiceApply();
         click(R.id.entertainmentfl);
         click(R.id.tv_skills);
         assertEquals("skill_list", page());
@@ -447,10 +445,16 @@ public class ServicerTest extends DatingTestBase {
         return pages.getChildAt(pages.getChildCount() - 1);
     }
 
+    /** The approved servicer logs in; the home page's switch opens the grab list. */
     private void openGrabList() {
         login(SERVICER, PASSWORD);
-        Navigator.goToPage("speedy_list");
-        settle();
+        click(R.id.toolbar_right_switch);
         assertEquals("speedy_list", page());
+    }
+
+    /** From the home page of one not yet a servicer: 加入服务 opens the application. */
+    private void openServiceApply() {
+        click(R.id.fl_add_service);
+        assertEquals("service_apply", page());
     }
 }

@@ -35,7 +35,6 @@ import com.cylebex.lanmei.album.photo.PhotoBrowseActivity;
 import com.cylebex.lanmei.almz.homepage.photo.PhotoViewHolder;
 import com.cylebex.lanmei.almz.homepage.video.VideoViewHolder;
 import com.cylebex.lanmei.crop.ClipImageLayout;
-import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.video.VideoPlayActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
@@ -200,8 +199,8 @@ public class MediaTest extends SignedInTestBase {
         JsonObject clip = upload(session, "upload/video", "img", png, "video", new byte[2048]);
         post(session, "/home/up_video", "img_path", clip.get("img_path").getAsString(),
                 "video_path", clip.get("video_path").getAsString(), "video_seconds", "15");
-        Navigator.goToServiceSpaceFragment(String.valueOf(logIn("13800000001")));
-        settle();
+        logIn("13800000001");
+        openOwnHomepage();
         ((RecyclerView) top().findViewById(R.id.recycler_view)).scrollToPosition(1);
         settle();
         View label = text(top(), tab);

@@ -34,6 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cylebex.lanmei.almz.userdata.model.TagInfo;
 import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.HiMessageDialog;
+import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
@@ -43,6 +44,7 @@ import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -71,7 +73,7 @@ public class MeetTest extends AppTestBase {
         user("13900000001", "Bob", 1);
         user("13900000002", "Carl", 1);
         user("13900000003", "Dan", 1);
-        open("meet");
+        meetTab();
         assertEquals("10/10", text(R.id.tv_look_count));
         assertEquals("Bob", topCard());
 
@@ -97,7 +99,7 @@ public class MeetTest extends AppTestBase {
         for (int i = 0; i < 11; i++) {
             user("139000000" + (10 + i), "Man" + i, 1);
         }
-        open("meet");
+        meetTab();
         for (int i = 0; i < 10; i++) {
             click(R.id.iv_love_mask);
         }
@@ -148,7 +150,7 @@ public class MeetTest extends AppTestBase {
         user("13900000002", "Carl", 1);
         call("13900000002", "meet/like", "see_uid=" + alice + "&_sid=meet");
         logIn("13800000001");
-        open("meet");
+        meetTab();
         click(R.id.iv_love_mask);
     }
 
@@ -158,7 +160,7 @@ public class MeetTest extends AppTestBase {
         long carl = user("13900000002", "Carl", 1);
         server.setCoach(carl, true);
         logIn("13800000001");
-        openHomepage(carl);
+        openHomepage("Carl");
         assertEquals("Carl", text(R.id.tv_nickname));
         assertEquals(" 0", text(R.id.tv_fans));
         click(R.id.ll_like);
@@ -185,7 +187,7 @@ public class MeetTest extends AppTestBase {
         long carl = user("13900000002", "Carl", 1);
         server.setCoach(carl, true);
         logIn("13800000001");
-        openHomepage(carl);
+        openHomepage("Carl");
         assertEquals("微信号：******", text(R.id.tv_weixin));
         click(R.id.tv_wexin_buy);
         assertEquals("\uffe552", ((TextView) dialog().findViewById(R.id.tv_vip_title)).getText().toString());
@@ -203,7 +205,8 @@ public class MeetTest extends AppTestBase {
         assertEquals(0, server.balance(alice));
 
         back();
-        openHomepage(carl);
+        back();
+        openHomepage("Carl");
         assertEquals("微信号：13900000002", text(R.id.tv_weixin));
         click(top(), R.id.tv_wexin_buy);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
@@ -212,10 +215,13 @@ public class MeetTest extends AppTestBase {
     @Test
     public void aGreetingIsTypedInItsDialogAndSentOnce() throws Exception {
         user("13800000001", "Alice", 2);
-        long bob = user("13900000001", "Bob", 1);
+        user("13900000001", "Bob", 1);
         logIn("13800000001");
-        Navigator.goToCusSpaceFragment(String.valueOf(bob), false, null);
-        settle();
+        // His homepage's chat; the chat's title opens the page of a user who is no servicer.
+        openHomepage("Bob");
+        click(R.id.ll_chat);
+        click(R.id.beyond_action_bar_title);
+        assertEquals("cus_space", page());
         click(top(), R.id.say_hi);
         Dialog hi = dialog();
         assertTrue(hi instanceof HiMessageDialog && hi.isShowing());
@@ -232,7 +238,7 @@ public class MeetTest extends AppTestBase {
     @Test
     public void blockingHidesTheUser() throws Exception {
         long alice = user("13800000001", "Alice", 2);
-        long bob = user("13900000001", "Bob", 1);
+        user("13900000001", "Bob", 1);
         call("13900000001", "meet/like", "see_uid=" + alice + "&_sid=meet");
         logIn("13800000001");
         open("momo_meet_by_chance");
@@ -245,11 +251,13 @@ public class MeetTest extends AppTestBase {
         open("momo_meet_by_chance");
         clickText("喜欢我的");
         assertEquals(Arrays.asList(), rows());
-        open("meet");
+        back();
+        back();
+        meetTab();
         assertEquals(View.VISIBLE, top().findViewById(R.id.ll_empty).getVisibility());
 
         // Unblocked from his page, he is back among the cards.
-        openHomepage(bob);
+        openHomepage("Bob");
         click(R.id.actionbar_right);
         pick("取消拉黑");
         // The same menu reports him (a web page) and shares his page.
@@ -272,15 +280,16 @@ public class MeetTest extends AppTestBase {
         assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
         assertEquals("取消", ((TextView) dialog().findViewById(R.id.tv_cancel)).getText().toString());
         dialog().dismiss();
-        open("meet");
+        back();
+        meetTab();
         assertEquals("Bob", topCard());
     }
 
     @Test
     public void ownHomepageTakesAPhotoAndShowsIt() {
-        long alice = user("13800000001", "Alice", 2);
+        user("13800000001", "Alice", 2);
         logIn("13800000001");
-        openHomepage(alice);
+        openOwnHomepage();
         scrollToBody();
         clickText("照片集");
         assertEquals(0, countViews(top(), R.id.sdv_avatar));
@@ -296,7 +305,7 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void ownHomepageUploadsAVideoFromTheAlbumAndShowsIt() throws Exception {
-        long alice = user("13800000001", "Alice", 2);
+        user("13800000001", "Alice", 2);
         // A 12 s clip in the phone's videos, with a frame at 1 s for the cover.
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
@@ -316,7 +325,7 @@ public class MeetTest extends AppTestBase {
 
         logIn("13800000001");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openHomepage(alice);
+        openOwnHomepage();
         scrollToBody();
         clickText("视频集");
         assertEquals(0, countViews(top(), R.id.sdv_avatar));
@@ -335,9 +344,9 @@ public class MeetTest extends AppTestBase {
 
     @Test
     public void editProfileSavesEachFieldAndTheHomepageShowsIt() {
-        long alice = user("13800000001", "Alice", 2);
+        user("13800000001", "Alice", 2);
         logIn("13800000001");
-        openHomepage(alice);
+        openOwnHomepage();
         click(top(), R.id.ll_user_edit);
         assertEquals("cus_space_edit", page());
         click(top(), R.id.ll_title_avatar);
@@ -400,15 +409,15 @@ public class MeetTest extends AppTestBase {
         assertEquals("武汉市-江岸区", ((TextView) top().findViewById(R.id.tv_city)).getText().toString());
         // The Me page's header shows the place she picked.
         back();
-        clickText(activity.findViewById(R.id.main_tab_list), "我的");
+        tab("我的");
         assertTrue(text(R.id.tv_age_city).endsWith(" | 武汉市-江岸区"));
     }
 
     @Test
     public void aTooShortSignatureIsRefusedAsThePageSays() {
-        long alice = user("13800000001", "Alice", 2);
+        user("13800000001", "Alice", 2);
         logIn("13800000001");
-        openHomepage(alice);
+        openOwnHomepage();
         click(top(), R.id.ll_user_edit);
         click(top(), R.id.rl_signature);
         ((TextView) top().findViewById(R.id.et_signature)).setText("Hi!");
@@ -421,8 +430,9 @@ public class MeetTest extends AppTestBase {
     public void becomeAProviderByVideoAndPhotos() throws Exception {
         user("13800000001", "Alice", 2);
         logIn("13800000001");
-        Navigator.goToUserApplyVideoAuthFragment();
-        settle();
+        tab("我的");
+        clickText("申请认证");
+        assertEquals("user_apply_video_auth", page());
         // The camera records a clip; the converted copy has a frame for the cover.
         DataSource converted = DataSource.toDataSource(FileUtils.getVideoDir(activity) + "video_temp.mp4");
         ShadowMediaMetadataRetriever.addMetadata(converted, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
@@ -457,8 +467,11 @@ public class MeetTest extends AppTestBase {
         click(top(), R.id.btn_apply);
         assertEquals("申请已提交", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
         click(dialog().getWindow().getDecorView(), R.id.tv_left);
-        assertEquals("home", page());
+        // Both pages close: the main page shows again, on the Me tab the application was opened from.
+        assertEquals("me", page());
         assertTrue(call("13800000001", "coach/is_check_apply", "").contains("你的申请正在审核中"));
+        tab("首页");
+        assertEquals("home", page());
         // The home page's join button opens the servicer application.
         assertEquals(View.VISIBLE, top().findViewById(R.id.fl_add_service).getVisibility());
         click(top(), R.id.fl_add_service);
@@ -549,14 +562,19 @@ public class MeetTest extends AppTestBase {
 
     /** The nicknames of the rows of the likes tab on screen. */
     private List<String> rows() {
-        ViewPager pager = top().findViewById(R.id.viewpager);
         List<String> names = new ArrayList<>();
+        collect(shownPage(top().findViewById(R.id.viewpager)), R.id.tv_nickname, names);
+        return names;
+    }
+
+    /** The page of the pager that is on screen. */
+    private static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                collect(pager.getChildAt(i), R.id.tv_nickname, names);
+                return pager.getChildAt(i);
             }
         }
-        return names;
+        throw new AssertionError("no page of the pager on screen");
     }
 
     private static void collect(View v, int id, List<String> out) {
@@ -577,7 +595,7 @@ public class MeetTest extends AppTestBase {
         return server.addUser(phone, "secret1", name, sex, "1995-05-05");
     }
 
-    /** Starts the app and logs in through the login page; the main page shows. */
+    /** Starts the app and logs in through the login page; the main page shows, its pop-up closed. */
     private void logIn(String phone) {
         launch();
         click(R.id.btn_login);
@@ -585,11 +603,38 @@ public class MeetTest extends AppTestBase {
         type(R.id.phone_edit_txt, phone);
         type(R.id.etPwd, "secret1");
         click(R.id.btn_commit);
+        // The home page's pop-up of the newest member, where it shows, is closed as a user does.
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (shown instanceof HomeDialog && shown.isShowing()) {
+                click(shown.getWindow().getDecorView(), R.id.iv_close);
+            }
+        }
     }
 
-    private void openHomepage(long uid) {
-        Navigator.goToServiceSpaceFragment(String.valueOf(uid));
-        settle();
+    /** Taps the tab with this title in the tab bar of the main page (shown only there). */
+    private void tab(String title) {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tab_bar).getVisibility());
+        clickText(activity.findViewById(R.id.main_tab_list), title);
+    }
+
+    /** From the main page: the meet tab, the swipe cards. */
+    private void meetTab() {
+        tab("遇见");
+        assertEquals("meet", page());
+    }
+
+    /** From the main page: the home tab, then the user's row in its list on screen opens their homepage. */
+    private void openHomepage(String nickname) {
+        tab("首页");
+        clickText(shownPage(top().findViewById(R.id.viewpager)), nickname);
+        assertEquals("service_space", page());
+    }
+
+    /** From the main page: the Me tab, then its header opens one's own homepage. */
+    private void openOwnHomepage() {
+        tab("我的");
+        click(top(), R.id.rl_user);
+        assertEquals("service_space", page());
     }
 
     /** Scrolls the homepage down to its tabs. */
@@ -655,6 +700,7 @@ public class MeetTest extends AppTestBase {
         settle();
     }
 
+    /** Opens a page that no tap of the app reaches (the README's list of pages nothing starts). */
     private void open(String page) {
         Navigator.goToPage(page);
         settle();

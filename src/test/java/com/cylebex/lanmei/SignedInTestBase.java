@@ -1,11 +1,20 @@
 package com.cylebex.lanmei;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.sharedpref.AppConfig;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -35,6 +44,43 @@ public abstract class SignedInTestBase extends AccountSteps {
         long uid = AppConfig.uid.get();
         assertTrue(uid > 0);
         return uid;
+    }
+
+    /** Closes the home page's pop-up of the newest member where it shows over the main page. */
+    private void closeHomePopUp() {
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (shown instanceof HomeDialog && shown.isShowing()) {
+                click(shown.getWindow().getDecorView(), R.id.iv_close);
+            }
+        }
+    }
+
+    /** From the main page: the home tab, then the user's row in its list opens their homepage. */
+    protected void openHomepage(String nickname) {
+        closeHomePopUp();
+        tab("首页");
+        clickText(nickname);
+        assertEquals("service_space", page());
+    }
+
+    /** From the main page: the Me tab, then its header opens one's own homepage. */
+    protected void openOwnHomepage() {
+        closeHomePopUp();
+        tab("我的");
+        click(top(), R.id.rl_user);
+        assertEquals("service_space", page());
+    }
+
+    /** From the main page: the Me tab, then the row with this title, scrolled to as a user does. */
+    protected void meRow(String title) {
+        closeHomePopUp();
+        tab("我的");
+        RecyclerView menu = top().findViewById(R.id.recycler);
+        for (int i = 0; find(menu, title) == null && i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            settle();
+        }
+        clickText(title);
     }
 
     /** POSTs a form as a session (or none); answers the new session cookie if one is set, else the body. */

@@ -16,13 +16,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cylebex.lanmei.dialog.CommonShareDialog;
-import com.cylebex.lanmei.nav.Navigator;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -98,11 +98,10 @@ public class WebTest extends SignedInTestBase {
 
     @Test
     public void aHomepageSharedToWeChatFailsAsWeChatIsNotInstalled() throws Exception {
-        long bob = server.addUser("13800000002", "secret1", "Bob", 1, "1990-01-01");
+        server.addUser("13800000002", "secret1", "Bob", 1, "1990-01-01");
         signUp("13800000001", "Amy", 2);
         logIn("13800000001");
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob));
-        settle();
+        openHomepage("Bob");
         click(R.id.actionbar_right);
         tap("分享");
         assertTrue(dialog() instanceof CommonShareDialog && dialog().isShowing());
@@ -123,20 +122,12 @@ public class WebTest extends SignedInTestBase {
         throw new AssertionError("no " + text);
     }
 
-    /** Logs in and opens the page NAME the way its Me menu entry does. */
+    /** Logs in and taps the Me row of the web page NAME; answers the page's URL. */
     private String openWebPage(String name) throws Exception {
         signUp("13800000001", "Amy", 2);
         logIn("13800000001");
-        String url = server.baseUrl() + "/web/" + name;
-        if (name.equals("vip")) {
-            Navigator.goToVipClub("", url);
-        } else if (name.equals("reg_share")) {
-            Navigator.goToRegisterShare("", url);
-        } else {
-            Navigator.goToCommonQuestionFragment("", url);
-        }
-        settle();
-        return url;
+        meRow(Map.of("vip", "会员俱乐部", "faq", "常见问题", "reg_share", "邀请好友注册").get(name));
+        return server.baseUrl() + "/web/" + name;
     }
 
     private WebView web() {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.lanmei.chat.layout.EaseChatInputMenu;
 import com.cylebex.lanmei.common.UserManager;
-import com.cylebex.lanmei.nav.Navigator;
 import com.cylebex.lanmei.utils.MD5Tool;
 import com.google.gson.Gson;
 
@@ -60,8 +59,7 @@ public class ChatTest extends ChatTestBase {
         alice = register("13800000001", "Alice");
         bob = register("13800000002", "Bob");
         logIn(alice);
-        Navigator.goToPage("msg");
-        settle();
+        openMessages();
         assertTrue(screen().contains("暂无消息"));
     }
 
@@ -95,6 +93,13 @@ public class ChatTest extends ChatTestBase {
             tab = (View) tab.getParent();
         }
         return tab;
+    }
+
+    /** Taps the tab bar's message tab, which opens the message list. */
+    private void openMessages() {
+        msgTab().performClick();
+        settle();
+        assertEquals("msg", page());
     }
 
     @SuppressWarnings("unchecked")
@@ -146,8 +151,7 @@ public class ChatTest extends ChatTestBase {
         // The message tab shows its dot.
         assertEquals(View.VISIBLE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
 
-        Navigator.goToPage("msg");
-        settle();
+        openMessages();
         clickRow("Missed you");
         assertEquals("chat", page());
         assertTrue(screen().contains("Missed you"));
@@ -218,8 +222,7 @@ public class ChatTest extends ChatTestBase {
         logIn(alice);
         // The waiting notice lights the message tab.
         assertEquals(View.VISIBLE, msgTab().findViewById(R.id.iv_new_msg).getVisibility());
-        msgTab().performClick();
-        settle();
+        openMessages();
         assertTrue(screen().contains("系统消息"));
         assertEquals("1", text(row("系统消息"), R.id.tv_unread_msg_number));
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.cylebex.lanmei.nav.Navigator;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +72,17 @@ public class VideoChatTest extends ChatTestBase {
         assertEquals(m.group(2), gifts.get("account_money"));
     }
 
+    /** On the home page the app starts on: shows women (Bob's profile says so) and taps Bob's row. */
+    private void openBobsPage() {
+        assertEquals("home", page());
+        click(R.id.fl_filtrate);
+        View filter = activity.findViewById(R.id.fl_filtrate_panel);
+        click(filter, R.id.tv_demand_female);
+        click(filter, R.id.tv_confirm);
+        clickRow("Bob");
+        assertEquals("service_space", page());
+    }
+
     private boolean talking() {
         return activity.findViewById(R.id.rl_timer).getVisibility() == View.VISIBLE;
     }
@@ -90,8 +99,7 @@ public class VideoChatTest extends ChatTestBase {
         logIn(alice);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
-        settle();
+        openBobsPage();
         click(R.id.ll_video_chat);
         assertEquals("video_chat_calling", page());
         Map<String, Object> call = bob.awaitNotify("video_call");
@@ -198,8 +206,7 @@ public class VideoChatTest extends ChatTestBase {
         users();
         logIn(alice);
         // Bob's page, which Alice looks at first, brings the gift catalogue along.
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
-        settle();
+        openBobsPage();
         String id = (String) bobCallsAlice().get("call_video_id");
         assertFalse(screen().contains("+30"));
 
@@ -270,8 +277,7 @@ public class VideoChatTest extends ChatTestBase {
     public void aCallWithoutBalanceShowsTheFirstPayDialog() {
         users();
         logIn(alice);
-        Navigator.goToServiceSpaceFragment(String.valueOf(bob.uid));
-        settle();
+        openBobsPage();
 
         click(R.id.ll_video_chat);
         assertTrue(dialog().isShowing());

@@ -729,7 +729,8 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
     }
 
     /**
-     * The dots of the tab bar: unread messages and system notices on the message tab, new orders or wishes on me.
+     * The dots of the tab bar: unread messages and system notices on the message tab, new orders
+     * or wishes on me.
      */
     private void showBadges() {
         MainInfo info = getMainConfig();

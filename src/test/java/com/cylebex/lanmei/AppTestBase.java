@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
+import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.network.okhttp.OKGo;
 
 import lanmei.server.ApiServer;
@@ -99,5 +101,14 @@ public abstract class AppTestBase {
 
     protected Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Closes the home page's pop-up of the newest member where it shows over the main page. */
+    protected void closeHomePopUp() {
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (shown instanceof HomeDialog && shown.isShowing()) {
+                click(shown.getWindow().getDecorView(), R.id.iv_close);
+            }
+        }
     }
 }

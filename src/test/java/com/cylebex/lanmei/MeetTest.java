@@ -34,7 +34,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.cylebex.lanmei.almz.userdata.model.TagInfo;
 import com.cylebex.lanmei.dialog.CommonShareDialog;
 import com.cylebex.lanmei.dialog.HiMessageDialog;
-import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.dialog.LikeGirlLimitDialog;
 import com.cylebex.lanmei.dialog.LikeGirlVipLimitDialog;
 import com.cylebex.lanmei.nav.Navigator;
@@ -44,7 +43,6 @@ import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -604,11 +602,7 @@ public class MeetTest extends AppTestBase {
         type(R.id.etPwd, "secret1");
         click(R.id.btn_commit);
         // The home page's pop-up of the newest member, where it shows, is closed as a user does.
-        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            if (shown instanceof HomeDialog && shown.isShowing()) {
-                click(shown.getWindow().getDecorView(), R.id.iv_close);
-            }
-        }
+        closeHomePopUp();
     }
 
     /** Taps the tab with this title in the tab bar of the main page (shown only there). */

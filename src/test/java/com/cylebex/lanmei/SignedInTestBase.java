@@ -3,18 +3,12 @@ package com.cylebex.lanmei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylebex.lanmei.dialog.HomeDialog;
 import com.cylebex.lanmei.sharedpref.AppConfig;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -44,15 +38,6 @@ public abstract class SignedInTestBase extends AccountSteps {
         long uid = AppConfig.uid.get();
         assertTrue(uid > 0);
         return uid;
-    }
-
-    /** Closes the home page's pop-up of the newest member where it shows over the main page. */
-    private void closeHomePopUp() {
-        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            if (shown instanceof HomeDialog && shown.isShowing()) {
-                click(shown.getWindow().getDecorView(), R.id.iv_close);
-            }
-        }
     }
 
     /** From the main page: the home tab, then the user's row in its list opens their homepage. */

@@ -196,11 +196,7 @@ public class TakerManager {
                 fail();
                 return;
             }
-            releaseAll();
-            dialog.dismiss();
-            if (callback != null) {
-                callback.onCameraTakeComplete(new MediaMeta(outputFile.getAbsolutePath(), "image/jpeg", 0));
-            }
+            complete("image/jpeg", 0);
         });
     }
 
@@ -263,10 +259,15 @@ public class TakerManager {
             fail();
             return;
         }
+        complete("video/mp4", duration);
+    }
+
+    /** The take is done: the dialog closes and the callback gets the output file. */
+    private void complete(String mimeType, long duration) {
         releaseAll();
         dialog.dismiss();
         if (callback != null) {
-            callback.onCameraTakeComplete(new MediaMeta(outputFile.getAbsolutePath(), "video/mp4", duration));
+            callback.onCameraTakeComplete(new MediaMeta(outputFile.getAbsolutePath(), mimeType, duration));
         }
     }
 

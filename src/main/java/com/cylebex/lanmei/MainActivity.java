@@ -238,6 +238,7 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
                 setTabs(getMainConfig());
                 mTabIndex = savedInstanceState.getInt(STATE_TAB_INDEX);
             }
+            onTopPageChanged();
         }
     }
 
@@ -285,6 +286,12 @@ public class MainActivity extends BaseActivity implements DatingPageHost, WebPag
             mAudioTool.stopMp3();
         }
         mDialogUseCase.dismiss();
+        if (mHomeDialog != null && mHomeDialog.isShowing()) {
+            mHomeDialog.dismiss();
+        }
+        if (mGuideDialog != null && mGuideDialog.isShowing()) {
+            mGuideDialog.dismiss();
+        }
         mNotifyEventUseCase.destroy();
         viewModel.detachView();
         Navigator.clearHost(this);

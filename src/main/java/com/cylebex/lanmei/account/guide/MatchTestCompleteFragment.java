@@ -20,8 +20,7 @@ public class MatchTestCompleteFragment extends BasePageFragment {
 
     public static MatchTestCompleteFragment newInstance(Bundle bundle) {
         MatchTestCompleteFragment fragment = new MatchTestCompleteFragment();
-        GuideBlock guide = bundle.getParcelable("guide");
-        fragment.mEnd = guide != null && guide.reg_wel_question_end != null ? guide.reg_wel_question_end : new Id3();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -40,6 +39,8 @@ public class MatchTestCompleteFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        GuideBlock guide = getArguments().getParcelable("guide");
+        mEnd = guide != null && guide.reg_wel_question_end != null ? guide.reg_wel_question_end : new Id3();
         ((TextView) findViewById(R.id.tv_title)).setText(mEnd.title);
         ((TextView) findViewById(R.id.tv_desc)).setText(mEnd.content);
         TextView start = findViewById(R.id.tv_start);
@@ -58,7 +59,7 @@ public class MatchTestCompleteFragment extends BasePageFragment {
 
     @Override
     public boolean onBackPressed() {
-        Navigator.goHome();
+        finish();
         return true;
     }
 }

@@ -31,11 +31,12 @@ public class RegisterInvitationCodeFragment extends BaseVdbPageFragment<VdbRegis
     private Bundle mBundle;
 
     /**
-     * The bundle is kept only as a field here, not as fragment arguments.
+     * The bundle is also kept as the fragment arguments, so it survives recreation.
      */
     public static RegisterInvitationCodeFragment newInstance(Bundle bundle) {
         RegisterInvitationCodeFragment fragment = new RegisterInvitationCodeFragment();
         fragment.mBundle = bundle;
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,6 +52,7 @@ public class RegisterInvitationCodeFragment extends BaseVdbPageFragment<VdbRegis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mBundle = getArguments();
         showSoftKeyboard(mBinding.etCode);
         // Starts hidden because the field starts empty. The watcher below then keeps it visible
         // only while the input has at least one character.

@@ -335,7 +335,9 @@ public class RegisterStepFourFragment extends BaseVdbMvvmFragment<BaseInfo, Regi
                     // Keeps the server path for the register request and shows the small image as
                     // the avatar.
                     mUploadPath = response.img_path;
-                    Phoenix.with(mBinding.sdvAvatar).load(response.small_img_url);
+                    if (mBinding != null) {
+                        Phoenix.with(mBinding.sdvAvatar).load(response.small_img_url);
+                    }
                 }
             }, UpImgInfo.class);
             okUpload.enqueue();

@@ -28,6 +28,7 @@ public class RegisterThreeFragment extends BaseVdbPageFragment<VdbRegisterInputP
     public static RegisterThreeFragment newInstance(Bundle bundle) {
         RegisterThreeFragment fragment = new RegisterThreeFragment();
         fragment.mBundle = bundle;
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -42,6 +43,7 @@ public class RegisterThreeFragment extends BaseVdbPageFragment<VdbRegisterInputP
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mBundle = getArguments();
 
         EditText editText = mBinding.pwdEditText.getEditText();
         editText.setHint("请输入6-16位密码");

@@ -256,6 +256,7 @@ public class SplashFragment extends SimpleFragment {
             public void onConfirm(UserAgreementConfirmDialog dialog) {
                 MLog.i("onConfirm");
                 dialog.dismiss();
+                checkProtocol = true;
                 AppConfig.showUserAgreement.put(false);
                 mBinding.ivCheck.setImageResource(R.drawable.ic_yes);
                 if (type == 2) {

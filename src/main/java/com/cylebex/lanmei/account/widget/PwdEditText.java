@@ -35,12 +35,12 @@ public class PwdEditText extends RelativeLayout {
     private View mRootView;
 
     public PwdEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor sets the defaults and inflates the layout. getText, clear and
-     * getEditText depend on the child views found in initView.
+     * Sets the defaults and inflates the layout. getText, clear and getEditText depend on the
+     * child views found in initView.
      */
     public PwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,6 +51,9 @@ public class PwdEditText extends RelativeLayout {
 
     public PwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mMode = context.getString(R.string.expand_edittext_mode_normal);
+        mLineDrawableType = context.getString(R.string.expand_edittext_line_grey);
+        initView(context, attrs);
     }
 
 
@@ -158,8 +161,8 @@ public class PwdEditText extends RelativeLayout {
     }
 
     /**
-     * Acts only in password mode. The open icon shows while the text is hidden, the close icon
-     * while it is shown.
+     * In normal mode only the clear icon is shown. In password mode the open icon shows while
+     * the text is hidden, the close icon while it is shown.
      */
     private void showIvs(){
         if(mMode.equals(mContext.getString(R.string.expand_edittext_mode_pwd))){
@@ -170,6 +173,8 @@ public class PwdEditText extends RelativeLayout {
                 mCloseIv.setVisibility(VISIBLE);
                 mOpenIv.setVisibility(GONE);
             }
+            mClearIv.setVisibility(VISIBLE);
+        } else if(mMode.equals(mContext.getString(R.string.expand_edittext_mode_normal))){
             mClearIv.setVisibility(VISIBLE);
         }
     }

@@ -28,6 +28,7 @@ public class TelEditText extends RelativeLayout {
 
   public TelEditText(Context context) {
     super(context);
+    initView(context, null);
   }
 
   public TelEditText(Context context, AttributeSet attrs) {
@@ -37,6 +38,7 @@ public class TelEditText extends RelativeLayout {
 
   public TelEditText(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    initView(context, attrs);
   }
 
   private void initView(Context context, AttributeSet attrs) {

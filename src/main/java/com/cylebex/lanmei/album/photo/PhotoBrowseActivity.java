@@ -68,6 +68,9 @@ public class PhotoBrowseActivity extends PictureBrowseActivity {
                 MLog.i("mPhotoIndex = " + mPhotoIndex);
                 // The photo is remembered here so the confirm dialog can delete it later. It is
                 // checked again in deletePhoto before the request is sent.
+                if (mPhotoIndex >= mItems.size()) {
+                    return;
+                }
                 mPhotoInfo = (PhotoInfo) mItems.get(mPhotoIndex);
                 if (mPhotoInfo == null || TextUtils.isEmpty(mPhotoInfo.photoId)) {
                     return;

@@ -85,6 +85,7 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
 
     public static ApplyServiceAuthFragment newInstance(Bundle bundle) {
         ApplyServiceAuthFragment fragment = new ApplyServiceAuthFragment();
+        fragment.setArguments(bundle);
         // The bundle must not be null; without this entity applyVideoAuth returns and nothing is
         // sent.
         fragment.mUploadVideoInfo = bundle.getParcelable("uploadVideoEntity");
@@ -102,12 +103,18 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
 
     @Override
     protected void recordState(Bundle outState) {
-
+        outState.putParcelable("upImgAvatar", upImgAvatar);
+        outState.putParcelable("upImgFace", upImgFace);
     }
 
     @Override
     protected void restoreState(Bundle savedInstanceState) {
-
+        if (upImgAvatar == null) {
+            upImgAvatar = savedInstanceState.getParcelable("upImgAvatar");
+        }
+        if (upImgFace == null) {
+            upImgFace = savedInstanceState.getParcelable("upImgFace");
+        }
     }
 
     @Override
@@ -123,6 +130,10 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (mUploadVideoInfo == null && getArguments() != null) {
+            mUploadVideoInfo = getArguments().getParcelable("uploadVideoEntity");
+        }
 
         if (mUploadVideoInfo != null) {
             MLog.i(mUploadVideoInfo.toString());

@@ -239,7 +239,8 @@ public class ApplyVideoAuthFragment extends BaseFragment implements TakerCallbac
             @Override
             public void onSuccess(UploadVideoEntity entity) {
                 // The entity is stored even when incomplete. Upload starts only when both the
-                // video path and the cover path are present; otherwise only an error is logged.
+                // video path and the cover path are present; otherwise an error is logged and the
+                // progress dialog is dismissed.
                 mUploadVideoInfo = entity;
                 if(mUploadVideoInfo != null && !TextUtils.isEmpty(mUploadVideoInfo.videoPath) && !TextUtils.isEmpty(mUploadVideoInfo.imagePath)){
                     // Dismissal and upload are posted to the main thread because this callback
@@ -256,6 +257,14 @@ public class ApplyVideoAuthFragment extends BaseFragment implements TakerCallbac
                     });
                 }else {
                     MLog.e("转换视频格式，取第一帧图片出错");
+                    DispatcherTask.getMainThreadExecutor().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(mUploadProgressDialog != null){
+                                mUploadProgressDialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
 

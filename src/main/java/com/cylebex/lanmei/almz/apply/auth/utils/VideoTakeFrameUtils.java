@@ -30,20 +30,21 @@ public class VideoTakeFrameUtils {
      */
     public static UploadVideoEntity takePhoto(Context mContext, String videoPath){
         UploadVideoEntity info = new UploadVideoEntity();
+        //获取第一帧图片的大小等信息
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            //获取第一帧图片的大小等信息
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             String rotation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             if ("90".equals(rotation) || "270".equals(rotation)) {
+                String tmp = width;
                 width = height;
+                height = tmp;
             }
             //获取当前帧图片
             Bitmap bitmap = media.getFrameAtTime();
-            media.release();
             //获取图片的路径
             String imagePath = FileUtils.getUploadPhotoPath(mContext);
             byte[] mBytes = StreamTool.read(bitmap);
@@ -69,6 +70,12 @@ public class VideoTakeFrameUtils {
             info.height = height;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return info;
     }
@@ -78,18 +85,19 @@ public class VideoTakeFrameUtils {
      * cover. An exception before the command starts reaches no callback.
      */
     public static void takePhoto(Context mContext, String videoPath, boolean showProgress, OnFFmpegCommandListener onFFmpegCommandResult){
+        //获取第一帧图片的大小等信息
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            //获取第一帧图片的大小等信息
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             String rotation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             if ("90".equals(rotation) || "270".equals(rotation)) {
+                String tmp = width;
                 width = height;
+                height = tmp;
             }
-            media.release();
             MLog.i("width = " + width);
             MLog.i("height = " + height);
             MLog.i("duration = " + duration);
@@ -171,6 +179,12 @@ public class VideoTakeFrameUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -278,6 +292,7 @@ public class VideoTakeFrameUtils {
 
         List<String> commands = new ArrayList<>();
         commands.add("ffmpeg");
+        commands.add("-y");
         commands.add("-i");
         commands.add(videoPath);
         commands.add("-vcodec");

@@ -88,10 +88,14 @@ public class CardViewHolder extends RecyclerView.ViewHolder  {
                     .setWidth(itemW)
                     .setHeight(itemW)
                     .load(swipeCardBean.meet_pic);
+        } else {
+            sdvFace.setImageURI((String) null);
         }
 
         if (!TextUtils.isEmpty(swipeCardBean.nickname)) {
             tvNickname.setText(swipeCardBean.nickname);
+        } else {
+            tvNickname.setText("");
         }
 
         // Empty or non-positive fields are left out. For example, age 25, a constellation C, city
@@ -111,6 +115,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder  {
         }
         if (swipeCardBean.weight > 0) { //体重(kg)
             info += " | " + swipeCardBean.weight + "kg";
+        }
+        if (info.startsWith(" | ")) {
+            info = info.substring(3);
         }
         tvInfo.setText(info);
         // The listener is checked when the click happens, not when binding. The position argument

@@ -180,7 +180,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                 if (index > -1) {
                     hasSwipe = false;
                     // The remove animator is installed before the request. The card itself leaves
-                    // mUserCardData only when that animation ends, which also releases hasSwipe.
+                    // mUserCardData when the request succeeds, and the end of that animation
+                    // releases hasSwipe.
                     slideOutLeftAnim();
                     UserCardInfo info = mUserCardData.get(index);
                     MLog.i("nickname = " + info.nickname + "\tuid = " + info.uid);
@@ -269,8 +270,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
             MLog.i("mUserCardData.size() = " + mUserCardData.size());
             setAdapter();
             toggleSwipe();
-            // Empty or missing list: show the empty view and hide both bottom panels.
-            if (mUserCardBlock.list != null && mUserCardBlock.list.size() > 0) {
+            // Empty stack: show the empty view and hide both bottom panels.
+            if (mUserCardData.size() > 0) {
                 ll_empty.setVisibility(View.GONE);
                 fl_bottom_panel_mask.setVisibility(View.VISIBLE);
                 ll_real_bottom_panel.setVisibility(View.VISIBLE);
@@ -420,13 +421,9 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                // The top card leaves mUserCardData only here, after the
-                                // animation. Until then it still sits at size() - 1.
-                                int index = mUserCardData.size() - 1;
-                                if (index > -1) {
-                                    mUserCardData.remove(index);
-                                    mAdapter.notifyDataSetChanged();
-                                }
+                                // The top card has already left mUserCardData, so the stack
+                                // is only refreshed here.
+                                mAdapter.notifyDataSetChanged();
                                 hasSwipe = true;
                                 // Top up the stack once the card is really gone.
                                 loadMore();
@@ -523,11 +520,7 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                int index = mUserCardData.size() - 1;
-                                if (index > -1) {
-                                    mUserCardData.remove(index);
-                                    mAdapter.notifyDataSetChanged();
-                                }
+                                mAdapter.notifyDataSetChanged();
                                 hasSwipe = true;
                                 loadMore();
                             }
@@ -606,7 +599,7 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
             ll_empty.setVisibility(View.GONE);
             fl_bottom_panel_mask.setVisibility(View.VISIBLE);
             ll_real_bottom_panel.setVisibility(View.VISIBLE);
-        } else {
+        } else if (mUserCardData.size() == 0) {
             ll_empty.setVisibility(View.VISIBLE);
             fl_bottom_panel_mask.setVisibility(View.GONE);
             ll_real_bottom_panel.setVisibility(View.GONE);
@@ -649,8 +642,10 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         mUserCardMoveData.add(info);
                         mRv.setItemAnimator(null);
                         mUserCardData.remove(index);
-                        mAdapter.notifyItemRemoved(index);
-                        mAdapter.notifyItemRangeChanged(0, index);
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemRemoved(index);
+                            mAdapter.notifyItemRangeChanged(0, index);
+                        }
                     }
                     isSwipe = response.can_meet == 1;
                     toggleSwipe();
@@ -700,8 +695,10 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         mUserCardMoveData.add(info);
                         mRv.setItemAnimator(null);
                         mUserCardData.remove(index);
-                        mAdapter.notifyItemRemoved(index);
-                        mAdapter.notifyItemRangeChanged(0, index);
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemRemoved(index);
+                            mAdapter.notifyItemRangeChanged(0, index);
+                        }
                     }
                     hasSwipe = true;
                     isSwipe = response.can_meet == 1;
@@ -732,8 +729,8 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
     }
 
     /**
-     * Confirms an unlike from the button. The card enters the undo history here, but it leaves
-     * mUserCardData only when the slide-out animation ends.
+     * Confirms an unlike from the button. The card leaves mUserCardData and enters the undo history
+     * here, and the slide-out animation then plays.
      */
     private void meetUnlike(long uid) {
         Apis.meetUnlike(uid, "meet", new ResponseListener<SlideCardResult>() {
@@ -744,11 +741,14 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                     toggleSwipe();
                     int index = mUserCardData.size() - 1;
                     if (index > -1) {
-                        // The animator is installed again so the removal notified on the next line
-                        // animates.
+                        // The animator is installed again so the removal notified below animates.
                         slideOutLeftAnim();
-                        mAdapter.notifyItemRemoved(index);
-                        UserCardInfo info = mUserCardData.get(index);
+                        UserCardInfo info = mUserCardData.remove(index);
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemRemoved(index);
+                        } else {
+                            hasSwipe = true;
+                        }
                         info.isSlideLeft = true;
                         mUserCardMoveData.add(info);
                     }
@@ -789,8 +789,12 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                     int index = mUserCardData.size() - 1;
                     if (index > -1) {
                         slideOutRightAnim();
-                        mAdapter.notifyItemRemoved(index);
-                        UserCardInfo info = mUserCardData.get(index);
+                        UserCardInfo info = mUserCardData.remove(index);
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemRemoved(index);
+                        } else {
+                            hasSwipe = true;
+                        }
                         info.isSlideLeft = false;
                         mUserCardMoveData.add(info);
                     }
@@ -843,7 +847,12 @@ public class SlideCardLikeFragment extends BaseFragment implements OnItemTouchCa
                         // Appended at the end, so it becomes the top card again. It stays in
                         // mUserCardMoveData until the slide-in animation ends.
                         mUserCardData.add(info);
-                        mAdapter.notifyItemInserted(mUserCardData.size() - 1);
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemInserted(mUserCardData.size() - 1);
+                        } else {
+                            mUserCardMoveData.remove(index);
+                            hasSwipe = true;
+                        }
                     } else {
                         ToastUtils.showToast("没有可反悔的妹子了");
                     }

@@ -16,6 +16,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     private final ReItemTouchHelper mTouchHelper;
     private final CardSetting mSetting;
+    private boolean mTouchDown;
 
     private final RecyclerView.OnItemTouchListener mTouchObserver = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
@@ -23,14 +24,37 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             if (mSetting.mListener != null) {
                 int action = e.getActionMasked();
                 if (action == MotionEvent.ACTION_DOWN) {
+                    mTouchDown = true;
                     mSetting.mListener.onTouchDown(e);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    mSetting.mListener.onTouchUp(e);
+                    reportTouchUp(e);
                 }
             }
             return false;
         }
     };
+
+    // Sees the release once the touch helper has taken the gesture over.
+    private final View.OnTouchListener mUpObserver = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent e) {
+            int action = e.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                reportTouchUp(e);
+            }
+            return false;
+        }
+    };
+
+    private void reportTouchUp(MotionEvent e) {
+        if (!mTouchDown) {
+            return;
+        }
+        mTouchDown = false;
+        if (mSetting.mListener != null) {
+            mSetting.mListener.onTouchUp(e);
+        }
+    }
 
     public CardLayoutManager(ReItemTouchHelper touchHelper, CardSetting setting) {
         mTouchHelper = touchHelper;
@@ -42,6 +66,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         super.onAttachedToWindow(view);
         view.removeOnItemTouchListener(mTouchObserver);
         view.addOnItemTouchListener(mTouchObserver);
+        view.setOnTouchListener(mUpObserver);
         mTouchHelper.attachToRecyclerView(view);
     }
 

@@ -52,6 +52,8 @@ public class LmzMomoUserViewHolder extends BaseViewHolder<CoachUserInfo> {
 
         if (!TextUtils.isEmpty(cellModel.nickname)) {
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         // Only sex 2 shows the female icon. Any other value, including 0, shows the male icon.

@@ -60,7 +60,7 @@ public class MomoListRequest extends BasePagingListRequest<CoachUserBlock, IMode
         int sex = AppConfig.homeFiltrateSex.get();
         String city = AppConfig.homeFiltrateCity.get();
         // Sends the sync time from the previous response. It is 0 after pull-to-refresh.
-        return Apis.getCoachRecommendList(url, mTabData.type, 2, city, lastSyncTime, this);
+        return Apis.getCoachRecommendList(url, mTabData.type, sex, city, lastSyncTime, this);
     }
 
     @Override

@@ -47,20 +47,23 @@ public class CardViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bind(final UserCardInfo swipeCardBean) {
 
-        // An empty picture or nickname skips the call, so that view keeps whatever it showed
-        // before.
+        // An empty picture or nickname clears that view, so it shows nothing from an earlier
+        // card.
         if (!TextUtils.isEmpty(swipeCardBean.meet_pic)) {
             Phoenix.with(sdvFace).load(swipeCardBean.meet_pic);
+        } else {
+            sdvFace.setImageURI((String) null);
         }
         if (!TextUtils.isEmpty(swipeCardBean.nickname)) {
             tvNickname.setText(swipeCardBean.nickname);
+        } else {
+            tvNickname.setText("");
         }
 
         // 年龄|星座|所在城市|身高|体重
         String info = "";
         // Each part is added only when present, and every part after age gets a " | " prefix. For
-        // example, age 25 and height 170 give "25岁 | 170cm". With age 0, the text starts with " |
-        // ".
+        // example, age 25 and height 170 give "25岁 | 170cm". With age 0, the leading " | " is cut.
         if (swipeCardBean.age > 0) {
             info = info + swipeCardBean.age + "岁";
         }
@@ -75,6 +78,9 @@ public class CardViewHolder2 extends RecyclerView.ViewHolder {
         }
         if(swipeCardBean.weight > 0) {
             info = info + " | " + swipeCardBean.weight + "kg";
+        }
+        if (info.startsWith(" | ")) {
+            info = info.substring(3);
         }
         tvInfo.setText(info);
 

@@ -212,9 +212,13 @@ public class SlideCard2LikeFragment extends BaseFragment implements OnItemClickL
                     if(offsetX > 0){
                         myHolder.setAlpha(R.id.iv_love, ratio);
                         myHolder.setAlpha(R.id.v_like_mask, ratio);
+                        myHolder.setAlpha(R.id.iv_del, 0);
+                        myHolder.setAlpha(R.id.v_no_like_mask, 0);
                     }else if(offsetX < 0){
                         myHolder.setAlpha(R.id.iv_del, -ratio);
                         myHolder.setAlpha(R.id.v_no_like_mask, -ratio);
+                        myHolder.setAlpha(R.id.iv_love, 0);
+                        myHolder.setAlpha(R.id.v_like_mask, 0);
                     }else {
                         myHolder.setAlpha(R.id.iv_love, 0);
                         myHolder.setAlpha(R.id.iv_del, 0);
@@ -287,7 +291,7 @@ public class SlideCard2LikeFragment extends BaseFragment implements OnItemClickL
         if (mUserCardBlock != null) {
             MLog.i("mUserCardData.size() = " + mUserCardData.size());
             setAdapter();
-            if(mUserCardBlock.list != null && mUserCardBlock.list.size() > 0){
+            if(mUserCardData.size() > 0){
                 ll_empty.setVisibility(View.GONE);
                 fl_bottom_panel_mask.setVisibility(View.VISIBLE);
                 ll_real_bottom_panel.setVisibility(View.VISIBLE);
@@ -549,7 +553,9 @@ public class SlideCard2LikeFragment extends BaseFragment implements OnItemClickL
                         UserCardInfo item = BlueberryApp.get().mUserCardMoveData.get(count);
                         MLog.i("nickname = " + item.nickname + "\tuid = " + item.uid + "\tisSlideLeft = " + item.isSlideLeft);
                         mUserCardData.add(0, item);
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         BlueberryApp.get().mUserCardMoveData.remove(item);
                         isSwipe = true;
                         if(mCardTouchHelperCallback != null) {
@@ -589,7 +595,9 @@ public class SlideCard2LikeFragment extends BaseFragment implements OnItemClickL
             // The card goes back at index 0, the front of the stack, and the adapter is refreshed
             // so it shows again.
             mUserCardData.add(0, removeUserCardInfo);
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 

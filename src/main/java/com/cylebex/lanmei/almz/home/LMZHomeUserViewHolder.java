@@ -76,6 +76,8 @@ public class LMZHomeUserViewHolder extends BaseViewHolder<CoachUserInfo> {
 
         if (!TextUtils.isEmpty(cellModel.nickname)) {
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         // The age icon is reapplied on every bind, to the left of the age text.

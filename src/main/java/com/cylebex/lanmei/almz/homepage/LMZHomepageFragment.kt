@@ -1082,6 +1082,9 @@ class LMZHomepageFragment :
                 UpImgInfo::class.java
             )
                 .enqueue()
+        } else {
+            showBannerTips("上传图片失败")
+            dismissProgressDialog()
         }
     }
 
@@ -1213,6 +1216,8 @@ class LMZHomepageFragment :
         val mainInfo = app.mainConfig
         if (mainInfo?.up_video_config == null || mUploadVideoInfo == null) {
             L.i("--------------uploadVideo----------------------")
+            mUploadProgressDialog?.dismiss()
+            ToastUtils.showToast("上传视频失败")
             return
         }
         val config = mainInfo.up_video_config
@@ -1322,7 +1327,9 @@ class LMZHomepageFragment :
                     granted: List<String>,
                     isAll: Boolean
                 ) {
-                    publicVideoChat()
+                    if (isAll) {
+                        publicVideoChat()
+                    }
                 }
 
                 override fun noPermission(

@@ -124,14 +124,16 @@ class LMZHeaderViewHolder(
 
             val wx_sell = it.wx_sell
 
-            // A null wx_sell or an empty title hides all three views. An empty btn shows only the
-            // icon; otherwise the button and title text are filled.
+            // A null wx_sell or an empty title hides all three views. Otherwise the title text is
+            // shown; an empty btn shows the icon, else the button text is filled.
             if (wx_sell != null) {
                 if (TextUtils.isEmpty(wx_sell.title)) {
                     ivWeiXin?.visibility = View.GONE
                     tvWexinBuy?.visibility = View.GONE
                     tvWeixin?.visibility = View.GONE
                 } else {
+                    tvWeixin?.visibility = View.VISIBLE
+                    tvWeixin?.text = wx_sell.title
                     if (TextUtils.isEmpty(wx_sell.btn)) {
                         tvWexinBuy?.visibility = View.GONE
                         ivWeiXin?.visibility = View.VISIBLE

@@ -80,7 +80,7 @@ class LMZPhotoGalleryViewHolder(itemView: View) :
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Position 1 holds the empty-state item, so it also fills the whole row.
-                        return if (position == 0 || position == 1 || position == mDataList.size - 1) 3 else 1
+                        return if (position == 0 || mDataList.getOrNull(position) is LMZItemEmptyModel || position == mDataList.size - 1) 3 else 1
                     }
                 }
                 mChildRecyclerView?.layoutManager = layoutManager

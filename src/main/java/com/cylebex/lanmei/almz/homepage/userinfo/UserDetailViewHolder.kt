@@ -59,6 +59,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
             if (!TextUtils.isEmpty(cellModel.signature)) {
                 val signature = cellModel.signature
                 tvSignature.text = signature
+                rlSignature.visibility = View.VISIBLE
                 isEmpty1 = false
                 isEmpty2 = false
             } else {
@@ -67,6 +68,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
 
             if (!TextUtils.isEmpty(cellModel.school)) {
                 tvSchool.text = cellModel.school
+                llSchool.visibility = View.VISIBLE
                 isEmpty1 = false
                 isEmpty2 = false
             } else {
@@ -75,6 +77,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
 
             if (!TextUtils.isEmpty(cellModel.native_place)) {
                 tvHometown.text = cellModel.native_place
+                llHometown.visibility = View.VISIBLE
                 isEmpty1 = false
                 isEmpty2 = false
             } else {
@@ -83,6 +86,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
 
             if (!TextUtils.isEmpty(cellModel.now_place)) {
                 tvNHometown.text = cellModel.now_place
+                llPresentAddress.visibility = View.VISIBLE
                 isEmpty1 = false
                 isEmpty2 = false
             } else {
@@ -96,6 +100,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
                     list.add(item.tag_name)
                 }
                 slPersonalLabel.setLabels(list)
+                llPersonalLabel.visibility = View.VISIBLE
                 isEmpty1 = false
                 isEmpty2 = false
             } else {
@@ -127,6 +132,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
                         list.add(item.tag_name)
                     }
                     slLikeMusic.setLabels(list)
+                    llLikeMusic.visibility = View.VISIBLE
                 } else {
                     llLikeMusic.visibility = View.GONE
                 }
@@ -137,6 +143,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
                         list.add(item.tag_name)
                     }
                     slLikeSports.setLabels(list)
+                    llLikeSports.visibility = View.VISIBLE
                 } else {
                     llLikeSports.visibility = View.GONE
                 }
@@ -147,6 +154,7 @@ class UserDetailViewHolder(layoutInflater: LayoutInflater, resId: Int, parent: V
                         list.add(item.tag_name)
                     }
                     slLikeTopics.setLabels(list)
+                    llLikeTopics.visibility = View.VISIBLE
                 } else {
                     llLikeTopics.visibility = View.GONE
                 }

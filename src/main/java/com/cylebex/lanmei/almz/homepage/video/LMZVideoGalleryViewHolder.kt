@@ -46,7 +46,7 @@ class LMZVideoGalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (position == 0 || position == 1 || position == mDataList.size - 1) {
+                    return if (position == 0 || mDataList.getOrNull(position) is LMZItemEmptyModel || position == mDataList.size - 1) {
                         2 //占2格
                     } else {
                         1 //占1格

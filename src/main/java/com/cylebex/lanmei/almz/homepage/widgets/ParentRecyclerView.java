@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ParentRecyclerView extends RecyclerView {
 
+    private int mLastScrolledY;
+
     public ParentRecyclerView(@NonNull Context context) {
         super(context);
     }
@@ -45,9 +47,16 @@ public class ParentRecyclerView extends RecyclerView {
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         if (dy > 0 && canScrollVertically(1)) {
+            mLastScrolledY = 0;
             scrollBy(0, dy);
-            consumed[1] = dy;
+            consumed[1] = mLastScrolledY;
         }
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        mLastScrolledY = dy;
     }
 
     @Override

@@ -341,7 +341,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
                 ArrayList<TagInfo> tag_configs = mUserDataConfig.tag_configs;
 
                 ArrayList<String> tags = new ArrayList<>();
-                if (userEntity.tags != null && userEntity.tags.size() > 0) {
+                if (userEntity != null && userEntity.tags != null && userEntity.tags.size() > 0) {
                     for (TagInfo tagInfo : userEntity.tags) {
                         tags.add(tagInfo.tag_name);
                     }
@@ -361,7 +361,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
                 ArrayList<TagInfo> tag_configs = mUserDataConfig.interest_configs.music;
 
                 ArrayList<String> tags = new ArrayList<>();
-                if (userEntity.interestBlock != null && userEntity.interestBlock.music != null && userEntity.interestBlock.music.size() > 0) {
+                if (userEntity != null && userEntity.interestBlock != null && userEntity.interestBlock.music != null && userEntity.interestBlock.music.size() > 0) {
                     for (TagInfo tagInfo : userEntity.interestBlock.music) {
                         tags.add(tagInfo.tag_name);
                     }
@@ -379,7 +379,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
                 ArrayList<TagInfo> tag_configs = mUserDataConfig.interest_configs.sport;
 
                 ArrayList<String> tags = new ArrayList<>();
-                if (userEntity.interestBlock != null && userEntity.interestBlock.sport != null && userEntity.interestBlock.sport.size() > 0) {
+                if (userEntity != null && userEntity.interestBlock != null && userEntity.interestBlock.sport != null && userEntity.interestBlock.sport.size() > 0) {
                     for (TagInfo tagInfo : userEntity.interestBlock.sport) {
                         tags.add(tagInfo.tag_name);
                     }
@@ -398,7 +398,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
                 ArrayList<TagInfo> tag_configs = mUserDataConfig.interest_configs.topic;
 
                 ArrayList<String> tags = new ArrayList<>();
-                if (userEntity.interestBlock != null && userEntity.interestBlock.topic != null && userEntity.interestBlock.topic.size() > 0) {
+                if (userEntity != null && userEntity.interestBlock != null && userEntity.interestBlock.topic != null && userEntity.interestBlock.topic.size() > 0) {
                     for (TagInfo tagInfo : userEntity.interestBlock.topic) {
                         tags.add(tagInfo.tag_name);
                     }
@@ -557,7 +557,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
             XPermissionUtils.camera((Activity) mContext, new OnPermissionsResult() {
                 @Override
                 public void onPermissions(List<String> grantedPermissions, boolean isAllGranted) {
-                    camera();
+                    if (isAllGranted) camera();
                 }
             });
 
@@ -567,7 +567,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
                 public void onPermissions(List<String> grantedPermissions, boolean isAllGranted) {
                     // The picked photos come back through the bus on code 4002, handled by
                     // onSelectedPhoto.
-                    Navigator.goToPhotoAlbum(4002);
+                    if (isAllGranted) Navigator.goToPhotoAlbum(4002);
                 }
             });
 

@@ -36,7 +36,9 @@ public class  UserDataViewModel extends MvvmBaseViewModel<LMZHomeBlock, IUserDat
             // On failure nothing is cached, so the next call requests again.
             @Override
             public void onErrorResponse(Exception error) {
-
+                if (isViewAttached()) {
+                    getView().showBannerTips(error.getMessage());
+                }
             }
         });
     }

@@ -209,12 +209,14 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     @Override
     protected void recordState(Bundle data) {
         super.recordState(data);
-        // Only these four fields are written here and read back in restoreState. mAvatar, mSId and
-        // isCoach are set only in newInstance.
+        // These fields are written here and read back in restoreState.
         data.putString("mUploadPhotoPath", mUploadPhotoPath);
         data.putString("mNickName", mNickName);
         data.putLong("mChatUID", mChatUID);
         data.putInt("requestCode", requestCode);
+        data.putString("mSId", mSId);
+        data.putString("mAvatar", mAvatar);
+        data.putInt("isCoach", isCoach);
     }
 
     @Override
@@ -232,6 +234,15 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             }
             if (data.containsKey("requestCode")) {
                 requestCode = data.getInt("requestCode");
+            }
+            if (data.containsKey("mSId")) {
+                mSId = data.getString("mSId");
+            }
+            if (data.containsKey("mAvatar")) {
+                mAvatar = data.getString("mAvatar");
+            }
+            if (data.containsKey("isCoach")) {
+                isCoach = data.getInt("isCoach");
             }
         }
     }
@@ -367,8 +378,6 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VoicePlayManager.get().registerSensorEventListener();
-        VoicePlayManager.get().registerHeadsetReceiver(mContext);
         // Touching the mask hides the keyboard and collapses the input menu. Returning false lets
         // the touch continue to the views below.
         findViewById(R.id.fl_mask).setOnTouchListener(new View.OnTouchListener() {
@@ -783,6 +792,8 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     @Override
     public void onResume() {
         super.onResume();
+        VoicePlayManager.get().registerSensorEventListener();
+        VoicePlayManager.get().registerHeadsetReceiver(mContext);
 
         // Runs 20 ms after resume. The soft keyboard is hidden if the emoji or extend panel is
         // open, so the two do not show together.
@@ -808,7 +819,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         data.putBoolean("playing", true);
         MessageNotifyCenter.getInstance().doNotify(data);
 
-        // Undoes the sensor and headset registrations made in onActivityCreated.
+        // Undoes the sensor and headset registrations made in onResume.
         VoicePlayManager.get().unregisterSensorEventListener();
         VoicePlayManager.get().unregisterHeadsetReceiver(mContext);
         VoicePlayManager.get().release();
@@ -1260,7 +1271,9 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            publicVideoChat();
+                            if (isAll) {
+                                publicVideoChat();
+                            }
                         }
 
                         @Override

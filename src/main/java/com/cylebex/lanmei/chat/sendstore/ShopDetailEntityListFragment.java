@@ -55,6 +55,7 @@ public class ShopDetailEntityListFragment extends BasePageFragment implements Re
     private int mPage;
     private boolean mLoading;
     private boolean mHasMore;
+    private int mGeneration;
 
     public static ShopDetailEntityListFragment newInstance() {
         return new ShopDetailEntityListFragment();
@@ -188,10 +189,26 @@ public class ShopDetailEntityListFragment extends BasePageFragment implements Re
         }
     }
 
-    private void load(int page) {
+    private void load(final int page) {
         mLoading = true;
-        mPage = page;
-        Apis.getDianPingList(URL, mLocation.errorCode == 0 ? mLocation : null, page, "", 0, mFilter, this);
+        final int generation = ++mGeneration;
+        Apis.getDianPingList(URL, mLocation.errorCode == 0 ? mLocation : null, page, "", 0, mFilter,
+                new ResponseListener<HotShopsEntity>() {
+                    @Override
+                    public void onResponse(HotShopsEntity response) {
+                        if (generation == mGeneration) {
+                            mPage = page;
+                            ShopDetailEntityListFragment.this.onResponse(response);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(Exception error) {
+                        if (generation == mGeneration) {
+                            ShopDetailEntityListFragment.this.onErrorResponse(error);
+                        }
+                    }
+                });
     }
 
     @Override

@@ -186,6 +186,7 @@ public class ViewL extends LinearLayout implements ViewBaseAction {
 
 	public void buildList(ArrayList<ShopAreaEntity> data) {
 		groups.clear();
+		mDatas.clear();
 		for (int i = 0; i < data.size(); i++) {
 			groups.add(data.get(i).district_name);
 			LinkedList<String> chiletTitle = new LinkedList<>();

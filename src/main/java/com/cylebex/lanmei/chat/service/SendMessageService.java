@@ -29,7 +29,7 @@ public class SendMessageService extends Service implements Runnable {
     public static final String ACTION_SEND_MESSAGE = "send_chat_message";
     public static final String DATA_CHAT_MESSAGE = "data_chat_message";
 
-    private Thread mThread;
+    private volatile Thread mThread;
     private LinkedBlockingQueue<ChatMessageInfo> mChatMessageQueue = new LinkedBlockingQueue<>();
 
     @Override
@@ -86,7 +86,8 @@ public class SendMessageService extends Service implements Runnable {
         while (true) {
             // The catch below swallows the interrupt and clears its flag, so leaving the loop
             // depends on onDestroy having set mThread to null.
-            if (mThread == null || mThread.isInterrupted()) {
+            Thread thread = mThread;
+            if (thread == null || thread.isInterrupted()) {
                 break;
             }
             try {
@@ -107,8 +108,9 @@ public class SendMessageService extends Service implements Runnable {
         if (mThread != null) {
             // interrupt wakes the thread blocked in take(), and nulling mThread is what stops
             // run() from looping again.
-            mThread.interrupt();
+            Thread thread = mThread;
             mThread = null;
+            thread.interrupt();
         }
 
         super.onDestroy();

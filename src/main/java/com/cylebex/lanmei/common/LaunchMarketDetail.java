@@ -187,19 +187,19 @@ public class LaunchMarketDetail {
         String deviceManufacturer = DeviceUtils.getManufacturer();
         String mPackageName = "com.cylebex.lanmei";
 
-        if (deviceManufacturer.contains("HUAWEI")) {
+        if (deviceManufacturer.contains("HUAWEI") && (filterList.contains(HUAWEI) || filterList.contains(YINGYONGBAO))) {
             if (filterList.contains(HUAWEI)) {
                 launchAppDetail(mPackageName, HUAWEI);
             } else if (filterList.contains(YINGYONGBAO)) {
                 launchAppDetail(mPackageName, YINGYONGBAO);
             }
-        } else if (deviceManufacturer.contains("OPPO")) {
+        } else if (deviceManufacturer.contains("OPPO") && (filterList.contains(OPPO) || filterList.contains(YINGYONGBAO))) {
             if (filterList.contains(OPPO)) {
                 launchAppDetail(mPackageName, OPPO);
             } else if (filterList.contains(YINGYONGBAO)) {
                 launchAppDetail(mPackageName, YINGYONGBAO);
             }
-        } else if (deviceManufacturer.contains("Xiaomi")) {
+        } else if (deviceManufacturer.contains("Xiaomi") && (filterList.contains(XIAOMI) || filterList.contains(YINGYONGBAO))) {
             if (filterList.contains(XIAOMI)) {
                 launchAppDetail(mPackageName, XIAOMI);
             } else if (filterList.contains(YINGYONGBAO)) {

@@ -52,6 +52,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
 
     private MainInfo mMainInfo;
     private int mType;
+    private MixedConfig mCityUpdateConfig;
 
     public MainViewModel() {
         super();
@@ -149,7 +150,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
 
                     // 判断是否需要更新城市数据，如果更新更新本地数据
                     if (config.is_need_update > AppConfig.isNeedUpdateCityData.get()) {
-                        AppConfig.isNeedUpdateCityData.put(config.is_need_update);
+                        mCityUpdateConfig = config;
                         getCityConfig();
                     } else {
                         MLog.i("==================暂无可更新的城市数据=================");
@@ -210,6 +211,11 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                                     public void accept(Object o) throws Exception {
                                         MLog.i("离线消息同步完成");
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        MLog.e("offline message sync failed: " + throwable);
+                                    }
                                 });
                     } else {
                         MLog.i("menu/index--->没有离线消息");
@@ -236,10 +242,11 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
      * 获取城市列表
      */
     private void getCityConfig() {
-        // Errors are ignored. The update counter was already saved by loadConfig.
+        // Errors are ignored. The update counter is saved once the cities are stored.
         Apis.getCityConfig(new ResponseListener<CityConfig>() {
             @Override
             public void onResponse(CityConfig config) {
+                final MixedConfig updateConfig = mCityUpdateConfig;
                 Gson gson = new Gson();
                 if (config.offline_city_list != null) {
                     String offlineCityList = gson.toJson(config.offline_city_list);
@@ -255,6 +262,9 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                 CityManager.saveCityToDB(config.all_city_list, new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        if (updateConfig != null) {
+                            AppConfig.isNeedUpdateCityData.put(updateConfig.is_need_update);
+                        }
                         MLog.i("================城市数据更新成功=================");
                     }
                 });

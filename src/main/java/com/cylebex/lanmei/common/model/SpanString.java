@@ -84,6 +84,7 @@ public class SpanString implements Parcelable {
 
     public void setText(String content) {
         this.content = content;
+        this.spanContent = null;
     }
 
     public Spannable getSpan(Context context) {

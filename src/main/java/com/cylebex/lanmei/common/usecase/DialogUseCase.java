@@ -347,6 +347,18 @@ public class DialogUseCase {
             mForceUpdateDialog = null;
         }
 
+        if (mUnForceUpdateDialog != null) {
+            if (mUnForceUpdateDialog.isShowing()) {
+                mUnForceUpdateDialog.dismiss();
+            }
+            mUnForceUpdateDialog = null;
+        }
+
+        if (mReleaseFemaleServiceDialog != null) {
+            mReleaseFemaleServiceDialog.dismiss();
+            mReleaseFemaleServiceDialog = null;
+        }
+
         if(mInstallDialog != null){
             if (mInstallDialog.isShowing()) {
                 mInstallDialog.dismiss();

@@ -87,8 +87,9 @@ public class ClipImageLayout extends View {
             mMatrix.postTranslate(event.getX() - mLastX, event.getY() - mLastY);
             keepFrameCovered();
         }
-        mLastX = event.getX();
-        mLastY = event.getY();
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        mLastX = event.getX(index);
+        mLastY = event.getY(index);
         return true;
     }
 

@@ -39,6 +39,7 @@ public class CropImageFragment extends BasePageFragment {
         fragment.mPath = args.getString("path");
         fragment.mTakePicture = args.getBoolean("takePicture");
         fragment.mFromPageCode = args.getInt("from_page_code");
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,6 +60,12 @@ public class CropImageFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPath = args.getString("path");
+            mTakePicture = args.getBoolean("takePicture");
+            mFromPageCode = args.getInt("from_page_code");
+        }
         mClipLayout = findViewById(R.id.photo_clip);
         showProgressDialog(getString(R.string.loading_in_progres));
         run(() -> {

@@ -186,6 +186,8 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
             if (!TextUtils.isEmpty(mNewPath)) {
                 state.putString("mNewPath", mNewPath);
             }
+
+            state.putInt("mFromPageCode", mFromPageCode);
         }
     }
 
@@ -197,6 +199,9 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
             }
             if (state.containsKey("mNewPath")) {
                 mNewPath = state.getString("mNewPath");
+            }
+            if (state.containsKey("mFromPageCode")) {
+                mFromPageCode = state.getInt("mFromPageCode");
             }
         }
     }

@@ -60,6 +60,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
     private RelativeLayout relativeLayout;
 
     private ConfirmDialog mWishFillShowDialog;
+    private ServiceSearchItem mWishClickedItem;
     private FrameLayout frameLayout;
 
     public static ServiceSearchWishFragment newInstance(Bundle extras) {
@@ -256,6 +257,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         // A null item or a missing wish_btn is ignored. Status 1 sends 1; every other status sends
         // 0.
         if (serviceSearchItem != null && serviceSearchItem.wish_btn != null) {
+            mWishClickedItem = serviceSearchItem;
             int status = serviceSearchItem.wish_btn.status;
             if (status == 1) {
                 CollectManager.collect(String.valueOf(serviceSearchItem.uid), 1, "search_user");
@@ -276,14 +278,15 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
     }
 
     /**
-     * Only the holder of the first laid-out child is updated, whichever row was clicked. This
-     * needs a prior user_list response, since the layout manager is set only there, and at least
-     * one attached child.
+     * Only the holder of the row whose wish button was last clicked is updated, and only while
+     * that row is laid out.
      */
     private void changeWishSuccess(WishButton getGiftResultBlock) {
-        View view = recyclerView.getLayoutManager().getChildAt(0);
-        ServiceWishSearchAdapter.ServiceWishSearchViewHolder viewHolder = (ServiceWishSearchAdapter.ServiceWishSearchViewHolder) recyclerView.getChildViewHolder(view);
-        viewHolder.changeStatuWishBtn(getGiftResultBlock);
+        int position = serviceSearchItemList == null ? -1 : serviceSearchItemList.indexOf(mWishClickedItem);
+        RecyclerView.ViewHolder holder = position < 0 ? null : recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder instanceof ServiceWishSearchAdapter.ServiceWishSearchViewHolder) {
+            ((ServiceWishSearchAdapter.ServiceWishSearchViewHolder) holder).changeStatuWishBtn(getGiftResultBlock);
+        }
         MLog.i("wishNew---->", AppConfig.wishNew.get());
     }
 

@@ -77,9 +77,10 @@ public class StoreDetailFragment extends BaseVdbMvvmFragment<StoreDetailInfo, St
                 StoreDetailFragment.this.setData(response);
             }
 
-            // A failed request changes nothing on screen.
+            // A failed request ends the loading state and shows the error as a tip.
             @Override
             public void onErrorResponse(Exception error) {
+                StoreDetailFragment.this.showError(error);
             }
         });
     }

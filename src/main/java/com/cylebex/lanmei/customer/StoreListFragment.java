@@ -75,11 +75,13 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
     private StoreBlock mStoreBlock = null;
 
     /**
-     * The bundle is kept in a field and read by initIntentData on the first loadData.
+     * The bundle is kept in a field and in the arguments (read again after recreation) and read by
+     * initIntentData on the first loadData.
      */
     public static StoreListFragment newInstance(Bundle bundle) {
         StoreListFragment fragment = new StoreListFragment();
         fragment.mBundle = bundle;
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -150,8 +152,12 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
 
                 @Override
                 public void onRefresh() {
-                    // This listener only hides the spinner after 200 ms. Nothing here reloads
-                    // data.
+                    // Reloads the list from the first page and hides the spinner after 200 ms.
+                    if (viewModel.isDataReady()) {
+                        viewModel.loadListData(true);
+                    } else {
+                        loadData();
+                    }
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -285,6 +291,9 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
         if (viewModel.isDataReady()) {
             viewModel.loadListData(false);
         } else {
+            if (mBundle == null) {
+                mBundle = getArguments();
+            }
             viewModel.initIntentData(mBundle);
             if (XPermissions.isHasPermission(mContext, Permission.Group.LOCATION)) {
                 viewModel.loadData();

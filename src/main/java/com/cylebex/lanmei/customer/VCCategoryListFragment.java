@@ -62,12 +62,18 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
         VCCategoryListFragment fragment = new VCCategoryListFragment();
         fragment.mReleaseConfig = bundle.getParcelable("EXTRA_DATA");
         fragment.mFromCode = bundle.getInt("from_page_code");
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (mReleaseConfig == null && getArguments() != null) {
+            mReleaseConfig = getArguments().getParcelable("EXTRA_DATA");
+            mFromCode = getArguments().getInt("from_page_code");
+        }
 
         // 拿到总的json
         mSpeedyData = mReleaseConfig.speedyData;
@@ -252,9 +258,9 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
             if (position >= mCategoryIconInfoList.size()) {
                 position = mCategoryIconInfoList.size() - 1;
             }
-            // getChildAt takes a child index, not an adapter position, so the first fully visible
+            // getChildAt takes a child index, not an adapter position, so the first visible
             // tab is subtracted. An out-of-range index gives null, and then nothing scrolls.
-            view = mBinding.recyclerViewTab.getChildAt(position - tabLinearLayoutManager.findFirstCompletelyVisibleItemPosition());
+            view = mBinding.recyclerViewTab.getChildAt(position - tabLinearLayoutManager.findFirstVisibleItemPosition());
         }
 
         if (view != null) {

@@ -221,7 +221,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
                 rl_game_area.setVisibility(View.VISIBLE);
                 tltv.setVisibility(View.VISIBLE);
                 // The adapter is created once and reused when the view is built again, in which
-                // case it is only notified of the data change.
+                // case it is notified of the data change and attached to the new tag layout.
                 if (tagAdapter == null) {
                     // 实例化LayoutInflater
                     final LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -236,23 +236,23 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
                             return tv;
                         }
                     };
-                    // Only one area can be selected. The click handler clears the old selection
-                    // before marking the new one.
-                    areaTagFlowLayout.setMaxSelectCount(1);
-                    areaTagFlowLayout.setAdapter(tagAdapter);
-                    areaTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-                        @Override
-                        public boolean onTagClick(View view, int position, FlowLayout parent) {
-                            //点击以后，首先清空选择的状态，然后选中当前索引并记录所选大区
-                            tagAdapter.clearSelectList();
-                            tagAdapter.setSelectedList(position);
-                            gameArea = mAreaList.get(position);
-                            return true;
-                        }
-                    });
                 } else {
                     tagAdapter.notifyDataChanged();
                 }
+                // Only one area can be selected. The click handler clears the old selection
+                // before marking the new one.
+                areaTagFlowLayout.setMaxSelectCount(1);
+                areaTagFlowLayout.setAdapter(tagAdapter);
+                areaTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+                    @Override
+                    public boolean onTagClick(View view, int position, FlowLayout parent) {
+                        //点击以后，首先清空选择的状态，然后选中当前索引并记录所选大区
+                        tagAdapter.clearSelectList();
+                        tagAdapter.setSelectedList(position);
+                        gameArea = mAreaList.get(position);
+                        return true;
+                    }
+                });
 
                 // Restores the highlight for a previously chosen area. If gameArea is null or not
                 // in the list, nothing is selected.
@@ -348,9 +348,8 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
         } else if (view.getId() == R.id.tv_demand_sex) {
             allSet();
         } else if (view.getId() == R.id.iv_add) {
-            // The add button stays enabled at the maximum (checkPeopleCount enables it while
-            // peopleCount <= maxPeopleCount). This guard is what keeps the count from going past
-            // maxPeopleCount.
+            // checkPeopleCount enables the add button only while peopleCount < maxPeopleCount.
+            // This guard also keeps the count from going past maxPeopleCount.
             if (peopleCount < maxPeopleCount) {
                 peopleCount++;
             }
@@ -442,7 +441,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
         if (peopleCount > 0 && peopleCount <= maxPeopleCount) {
             tv_require_value.setText(String.valueOf(peopleCount));
         }
-        iv_add.setEnabled(peopleCount <= maxPeopleCount);
+        iv_add.setEnabled(peopleCount < maxPeopleCount);
         iv_sub.setEnabled(peopleCount > 1);
     }
 

@@ -31,6 +31,9 @@ public class TimeDialogFragment extends SafeDialogFragment {
     public static TimeDialogFragment createInstance(int code) {
         TimeDialogFragment fragment = new TimeDialogFragment();
         fragment.mCode = code;
+        Bundle args = new Bundle();
+        args.putInt("code", code);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,9 @@ public class TimeDialogFragment extends SafeDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mCode = getArguments().getInt("code", mCode);
+        }
         final Calendar first = Calendar.getInstance();
         first.set(Calendar.SECOND, 0);
         first.set(Calendar.MINUTE, first.get(Calendar.MINUTE) < 30 ? 30 : 60);

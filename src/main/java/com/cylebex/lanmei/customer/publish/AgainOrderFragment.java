@@ -54,8 +54,20 @@ public class AgainOrderFragment extends BasePageFragment {
             fragment.mCoachUid = bundle.getString("coach_uid");
             fragment.mDemandId = bundle.getString("demand_id");
             fragment.mCategoryInfo = bundle.getParcelable("categoryInfo");
+            fragment.setArguments(bundle);
         }
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCoachUid = args.getString("coach_uid");
+            mDemandId = args.getString("demand_id");
+            mCategoryInfo = args.getParcelable("categoryInfo");
+        }
     }
 
     @Override
@@ -148,6 +160,8 @@ public class AgainOrderFragment extends BasePageFragment {
         dialog.setChooseListener(entity -> {
             mCategoryInfo = categories.get(entity.pricePos);
             mPrice = null;
+            mRequire = null;
+            ((TextView) findViewById(R.id.tv_require)).setText(null);
             ((TextView) findViewById(R.id.tv_price)).setText(null);
             showCategory();
         });

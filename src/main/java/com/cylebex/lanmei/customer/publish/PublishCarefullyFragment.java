@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.norveza.beyond.rxbus.Subscribe;
 import com.norveza.beyond.rxbus.ThreadMode;
 import com.norveza.beyond.ui.fragment.MvvmPageFragment;
@@ -51,11 +53,27 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
             fragment.mSign = bundle.getString("sign");
             fragment.mCoachUid = bundle.getString("coach_uid");
             fragment.mKeyDo = bundle.getString("key_do");
+            fragment.setArguments(bundle);
         }
         if (fragment.mConfig == null) {
             fragment.mConfig = new CarefullyConfig();
         }
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (mConfig == null && args != null) {
+            mConfig = args.getParcelable("carefully_config");
+            mSign = args.getString("sign");
+            mCoachUid = args.getString("coach_uid");
+            mKeyDo = args.getString("key_do");
+        }
+        if (mConfig == null) {
+            mConfig = new CarefullyConfig();
+        }
     }
 
     @Override
@@ -119,7 +137,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
         Bundle require = new Bundle();
         require.putInt("sex", saved.sex);
         require.putInt("peopleCount", saved.serviceCount);
-        require.putBoolean("isDrink", saved.is_drink == 1);
+        require.putBoolean("isOpenDrink", saved.is_drink == 1);
         require.putBoolean("isAnonymous", saved.isAnonymous);
         onCallBackRequire(require);
         if (!TextUtils.isEmpty(saved.price)) {

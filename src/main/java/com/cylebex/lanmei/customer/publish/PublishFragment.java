@@ -109,6 +109,11 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	 */
 	private static final String UPLOAD_PHOTO_PATH_KEY = "UploadPhotoPath";
 
+	/**
+	 * Bundle key for mIsTakePhoto, kept for the same reason as the photo path.
+	 */
+	private static final String IS_TAKE_PHOTO_KEY = "IsTakePhoto";
+
 	private BannerScrollView mBsvContent;
 
 	private LinearLayout mContainerView;
@@ -466,7 +471,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
             }
 			setData(mReleaseConfig);
 
-			if (mCategoryInfo.type==2) {
+			if (mCategoryInfo != null && mCategoryInfo.type==2) {
 				if (AppConfig.showCustomThemeDialog.get()) {
 					RxBus.get().post(29, "");
 				}
@@ -881,6 +886,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 		if (!TextUtils.isEmpty(mUploadPhotoPath)) {
 			outState.putString(UPLOAD_PHOTO_PATH_KEY, mUploadPhotoPath);
 		}
+		outState.putBoolean(IS_TAKE_PHOTO_KEY, mIsTakePhoto);
 	}
 
 	@Override
@@ -888,6 +894,9 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         MLog.i(TAG, "restoreState savedInstanceState: " + savedInstanceState);
 		if (savedInstanceState.containsKey(UPLOAD_PHOTO_PATH_KEY)) {
 			mUploadPhotoPath = savedInstanceState.getString(UPLOAD_PHOTO_PATH_KEY);
+		}
+		if (savedInstanceState.containsKey(IS_TAKE_PHOTO_KEY)) {
+			mIsTakePhoto = savedInstanceState.getBoolean(IS_TAKE_PHOTO_KEY);
 		}
 	}
 
@@ -2125,7 +2134,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				}
 
 				if (mPublishClient.isSportType() || mPublishClient.isGameType()) {
-					if (mTopProfessionalData != null && mGaoshouAdapter != null) {
+					if (mTopProfessionalData != null && mTopProfessionalData.top_list != null && mGaoshouAdapter != null) {
 						mGaoShouList.clear();
 						// Four or more entries show the first three plus the "more" link. For
 						// example, 5 entries show 3 and reveal the link.

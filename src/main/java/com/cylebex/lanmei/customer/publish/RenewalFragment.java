@@ -78,6 +78,7 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
      */
     public static RenewalFragment newInstance(Bundle bundle) {
         RenewalFragment instance = new RenewalFragment();
+        instance.setArguments(bundle);
         instance.mOrderNo = bundle.getString("order_no");
         return instance;
     }
@@ -108,6 +109,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOrderNo == null && getArguments() != null) {
+            mOrderNo = getArguments().getString("order_no");
+        }
     }
 
     @Override
@@ -292,6 +296,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
 
                 // A price cannot be chosen before a duration. The time row shakes and its hint
                 // turns red instead of the dialog opening.
+                if (mOrderLongerInfo == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(mOrderLongerInfo.defineDurationStr)) {
                     Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                     mRlTime.startAnimation(shake);
@@ -308,6 +315,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
             public void accept(Object o) throws Exception {
                 // In carefully mode, cover type 1 opens the cover photos at the first item. Any
                 // other type plays cover.video if it is non-empty, and otherwise nothing happens.
+                if (mOrderLongerInfo == null) {
+                    return;
+                }
                 if (isCarefully()) {
                     // cover type 1 is an image cover
                     if (mOrderLongerInfo.cover.type == 1) {
@@ -471,6 +481,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
      * flagged. Returns true only when both are set.
      */
     public boolean validationInput() {
+        if (mOrderLongerInfo == null) {
+            return false;
+        }
         if (TextUtils.isEmpty(mOrderLongerInfo.defineDurationStr)) {
             Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
             mRlTime.startAnimation(shake);

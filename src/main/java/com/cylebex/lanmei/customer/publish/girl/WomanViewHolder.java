@@ -35,6 +35,8 @@ public class WomanViewHolder extends BaseViewHolder<UserGirlInfo> {
         super.bind(item, position);
         if (!TextUtils.isEmpty(item.getFace())) {
             Phoenix.with(sdvAvatar).load(item.getFace());
+        } else {
+            sdvAvatar.setImageURI((String) null);
         }
         tvNickname.setText(item.getNickname());
         tvAge.setText(item.getAge() > 0 ? mContext.getString(R.string.lmz_age, item.getAge()) : "");

@@ -219,7 +219,7 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
         if (mRequireBundle != null) {
             int sex = mRequireBundle.getInt("sex");
             int peopleCount = mRequireBundle.getInt("peopleCount");
-            boolean isDrink = mRequireBundle.getBoolean("isDrink");
+            boolean isDrink = mRequireBundle.getBoolean("isOpenDrink");
             MLog.i(TAG,"sex = " + sex);
             MLog.i(TAG,"peopleCount = " + peopleCount);
             MLog.i(TAG,"isDrink = " + isDrink);

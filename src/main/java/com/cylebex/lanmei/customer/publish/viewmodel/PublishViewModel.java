@@ -196,6 +196,9 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
 
             @Override
             public void onErrorResponse(Exception error) {
+                if (isViewAttached()) {
+                    getView().showErrorMessage(error);
+                }
             }
         });
     }

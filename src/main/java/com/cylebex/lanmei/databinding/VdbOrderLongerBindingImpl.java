@@ -159,7 +159,11 @@ public class VdbOrderLongerBindingImpl extends VdbOrderLongerBinding {
 
 
                 // read Integer.valueOf(orderLongerInfo.userInfo.sex)
-                UserSexValue = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(UserSex));
+                try {
+                    UserSexValue = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(UserSex));
+                } catch (java.lang.NumberFormatException e) {
+                    UserSexValue = 0;
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -87,6 +87,15 @@ public class LikeGirlVipLimitDialog extends Dialog {
                 dismiss();
             }
         });
+        RxView.clicks(mDialogBinding.flLookLikeMe, new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                if (!TextUtils.isEmpty(meet_url)) {
+                    Navigator.goToWebFragment(meet_url);
+                }
+                dismiss();
+            }
+        });
         RxView.clicks(mDialogBinding.ivClose, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

@@ -459,12 +459,13 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
     }
 
     /**
-     * Only the sex is kept here. The city arrives later through event 1062.
+     * The sex and the saved city are kept here. A picked city arrives later through event 1062.
      */
     @Override
     public void openCityList(int sex) {
         hasFiltratePanel = true;
         tempSex = sex;
+        tempCity = mCity;
         Navigator.goToCityListFragment();
     }
 

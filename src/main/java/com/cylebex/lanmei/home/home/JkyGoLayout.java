@@ -29,6 +29,7 @@ public class JkyGoLayout extends FrameLayout {
     private SimpleDraweeView sdv_bg;
     private OnBannerClickListener mOnBannerClickListener;
     private GifDrawable mGifDrawable;
+    private String mBoundGifUrl;
 
     public JkyGoLayout(Context context) {
         super(context);
@@ -68,6 +69,7 @@ public class JkyGoLayout extends FrameLayout {
             sdv_bg.setVisibility(GONE);
         }
 
+        mBoundGifUrl = data.go_gif;
         if (!TextUtils.isEmpty(data.go_gif)) {
             gif_jky_go.setVisibility(VISIBLE);
             // The download path is derived from the GIF URL through FileUtils.
@@ -84,7 +86,8 @@ public class JkyGoLayout extends FrameLayout {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (gif_jky_go != null) {
+                                            if (gif_jky_go != null
+                                                    && TextUtils.equals(data.go_gif, mBoundGifUrl)) {
                                                 mGifDrawable = new GifDrawable(file);
                                                 // 0xFFFF is 65535 loops.
                                                 mGifDrawable.setLoopCount(0xFFFF);

@@ -1,5 +1,6 @@
 package com.cylebex.lanmei.home.viewholder;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,14 +49,18 @@ public class BottomMenuViewHolder extends RecyclerView.ViewHolder {
         }else{
             iv_new_msg.setVisibility(View.GONE);
         }
-        // An empty icon or title skips that update, so a recycled view keeps the previous item's
-        // image or text.
+        // An empty icon or title clears that view, so a recycled view never keeps the previous
+        // item's image or text.
         if(!TextUtils.isEmpty(menuInfo.icon)){
             Phoenix.with(ivIcon)
                     .load(menuInfo.icon);
+        }else{
+            ivIcon.setImageURI((Uri) null);
         }
         if(!TextUtils.isEmpty(menuInfo.title)){
             tvTitle.setText(menuInfo.title);
+        }else{
+            tvTitle.setText("");
         }
 
         // Registered on every bind. The click reports the menuInfo and position captured by this

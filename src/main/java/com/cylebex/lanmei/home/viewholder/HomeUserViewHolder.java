@@ -1,6 +1,7 @@
 package com.cylebex.lanmei.home.viewholder;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,10 +70,14 @@ public class HomeUserViewHolder extends BaseViewHolder<CoachUserInfo> {
                     .setWidth(width)
                     .setHeight(width)
                     .load(cellModel.face_url);
+        } else {
+            sdv_avatar.setImageURI((Uri) null);
         }
-        // An empty nickname leaves the previous text on a recycled view.
+        // An empty nickname clears the previous text on a recycled view.
         if (!TextUtils.isEmpty(cellModel.nickname)) {
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         // The nickname is capped at 40dp instead of 60dp only when the user is a star, has a

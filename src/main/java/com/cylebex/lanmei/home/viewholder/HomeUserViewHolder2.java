@@ -104,6 +104,8 @@ public class HomeUserViewHolder2 extends BaseViewHolder<CoachUserInfo> {
             }
             if (!TextUtils.isEmpty(cellModel.nickname)) {
                 tv_nickname.setText(cellModel.nickname);
+            } else {
+                tv_nickname.setText("");
             }
             // Only a starred user with a rocket tag and a nickname longer than three characters
             // gets the 40dp cap. Every other case resets the cap to 60dp, which a recycled view

@@ -70,6 +70,8 @@ public class HomeUserViewHolder3 extends BaseViewHolder<CoachUserInfo> {
             }
             if (!TextUtils.isEmpty(cellModel.nickname)) {
                 tv_nickname.setText(cellModel.nickname);
+            } else {
+                tv_nickname.setText("");
             }
         // The icon is the boy one only for sex 1, while the background is the girl one only for
         // sex 2.

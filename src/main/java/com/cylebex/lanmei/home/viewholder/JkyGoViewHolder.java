@@ -46,6 +46,7 @@ public class JkyGoViewHolder extends BaseViewHolder<JkyGoBlock> {
             sdv_bg.setVisibility(View.GONE);
         }
 
+        gif_jky_go.setTag(cellModel.go_gif);
         if(!TextUtils.isEmpty(cellModel.go_gif)){
             gif_jky_go.setVisibility(View.VISIBLE);
             // The local file path is derived from the GIF URL and is the download target.
@@ -64,7 +65,7 @@ public class JkyGoViewHolder extends BaseViewHolder<JkyGoBlock> {
                                     @Override
                                     public void run() {
                                         try {
-                                            if(gif_jky_go!=null) {
+                                            if(gif_jky_go!=null && TextUtils.equals(cellModel.go_gif, (String) gif_jky_go.getTag())) {
                                                 mGifDrawable = new GifDrawable(filePath);
                                                 // 65535 is the largest loop count GifDrawable
                                                 // accepts, and 0 would mean endless.

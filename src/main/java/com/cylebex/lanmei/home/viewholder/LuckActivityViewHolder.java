@@ -29,6 +29,7 @@ public class LuckActivityViewHolder extends BaseViewHolder<LuckActivityInfo> {
     private SimpleDraweeView sdvLuckActivity;
     private FrameLayout fl_luck_activity;
     private GifDrawable mGifDrawable;
+    private LuckActivityInfo mBoundInfo;
 
     /**
      * The caller's layout resId must contain fl_luck_activity, sdv_luck_activity and
@@ -44,7 +45,9 @@ public class LuckActivityViewHolder extends BaseViewHolder<LuckActivityInfo> {
     @Override
     public void bind(final LuckActivityInfo luckActivityInfo, int position) {
         super.bind(luckActivityInfo, position);
+        mBoundInfo = luckActivityInfo;
         if (!TextUtils.isEmpty(luckActivityInfo.img_url)) {
+            fl_luck_activity.setVisibility(View.VISIBLE);
             // A non-empty img_url with a type other than 1 or 2 leaves the views and click
             // listener as the previous bind left them.
             if (luckActivityInfo.type == 1) {
@@ -75,7 +78,7 @@ public class LuckActivityViewHolder extends BaseViewHolder<LuckActivityInfo> {
                                         @Override
                                         public void run() {
                                             try {
-                                                if (gif_luck_activity != null) {
+                                                if (gif_luck_activity != null && mBoundInfo == luckActivityInfo) {
                                                     mGifDrawable = new GifDrawable(filePath);
                                                     // 65535 is the largest loop count GifDrawable
                                                     // accepts.
@@ -101,7 +104,7 @@ public class LuckActivityViewHolder extends BaseViewHolder<LuckActivityInfo> {
                 });
             }
         } else {
-            // This method never sets fl_luck_activity back to VISIBLE.
+            // An empty img_url hides fl_luck_activity until a bind with a non-empty img_url.
             if (fl_luck_activity.getVisibility() == View.VISIBLE) {
                 fl_luck_activity.setVisibility(View.GONE);
             }

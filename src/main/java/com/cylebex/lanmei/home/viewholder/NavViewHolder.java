@@ -1,6 +1,7 @@
 package com.cylebex.lanmei.home.viewholder;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,9 +82,13 @@ public class NavViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(menuInfo.icon)) {
             Phoenix.with(ivIcon).load(menuInfo.icon);
+        } else {
+            ivIcon.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(menuInfo.title)) {
             tvTitle.setText(menuInfo.title);
+        } else {
+            tvTitle.setText("");
         }
 
         // Color.parseColor throws IllegalArgumentException on a malformed string such as "red1".

@@ -39,12 +39,15 @@ public class RankingListViewHolder extends BaseViewHolder<RankingListInfo> {
         // still attached.
         try {
             ArrayList<String> rank_first_face = cellModel.rank_first_face;
+            sdv_avatar01.setVisibility(View.VISIBLE);
+            sdv_avatar02.setVisibility(View.VISIBLE);
+            sdv_avatar03.setVisibility(View.VISIBLE);
             // A null or empty list hides all three avatars.
             if (rank_first_face != null && rank_first_face.size() > 0) {
                 int size = rank_first_face.size();
                 // With fewer than three faces, the slots after the last face are hidden so no
                 // empty placeholder is shown.
-                if (size == 3) {
+                if (size >= 3) {
                     Phoenix.with(sdv_avatar01).load(rank_first_face.get(0));
                     Phoenix.with(sdv_avatar02).load(rank_first_face.get(1));
                     Phoenix.with(sdv_avatar03).load(rank_first_face.get(2));

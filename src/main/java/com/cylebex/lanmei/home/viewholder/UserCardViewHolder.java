@@ -1,6 +1,7 @@
 package com.cylebex.lanmei.home.viewholder;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,12 +70,16 @@ public class UserCardViewHolder extends BaseViewHolder<CoachUserInfo> {
 
         if (!TextUtils.isEmpty(cellModel.face_url)) {
             // The avatar is requested at the cell width by 160 dp, so the decoded size matches the
-            // card. An empty URL leaves the view as it is.
+            // card. An empty URL clears the view.
             Phoenix.with(sdv_avatar).setWidth(itemDimensionSize).setHeight(DensityUtil.dipToPixels(mContext, 160)).load(cellModel.face_url);
+        } else {
+            sdv_avatar.setImageURI((Uri) null);
         }
 
         if (!TextUtils.isEmpty(cellModel.nickname)) {
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         // The icon treats only sex == 1 as boy, and the background treats only sex == 2 as girl.
@@ -88,13 +93,19 @@ public class UserCardViewHolder extends BaseViewHolder<CoachUserInfo> {
 
         if (!TextUtils.isEmpty(cellModel.rocket_tag)) {
             iv_label.setText(cellModel.rocket_tag);
+        } else {
+            iv_label.setText("");
         }
         if (!TextUtils.isEmpty(cellModel.info_str)) {
             tv_info.setText(cellModel.info_str);
+        } else {
+            tv_info.setText("");
         }
         if (!TextUtils.isEmpty(cellModel.city_name)) {
             // Shows the age and the city together, and only when a city name is present.
             tv_position.setText(cellModel.age + " " +  cellModel.city_name);
+        } else {
+            tv_position.setText("");
         }
 
         // The listener gets the position passed to this bind call, not one looked up at tap time.

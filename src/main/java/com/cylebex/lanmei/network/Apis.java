@@ -1907,6 +1907,8 @@ public class Apis {
         params.put("category_id", category_id);
         params.put("latitude", latitude);
         params.put("longitude", longitude);
+        params.put("city", Utils.format(city));
+        params.put("keyword", keyword);
         // Always requests the first page.
         params.put("page", String.valueOf(1));
         String url = Uri.withAppendedPath(Uri.parse("https://mapi.dating.example"), "shop/shop_list").buildUpon().toString();

@@ -18,18 +18,21 @@ public class EnterData implements Parcelable {
     public String postData;
 
     /**
-     * Only pageName and data go through a Parcel. After a round trip, url and postData read back
-     * as null.
+     * All four fields go through a Parcel.
      */
     protected EnterData(Parcel in) {
         this.pageName = in.readString();
         this.data = in.readParcelable(EnterDataSub.class.getClassLoader());
+        this.url = in.readString();
+        this.postData = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.pageName);
         dest.writeParcelable(this.data, flags);
+        dest.writeString(this.url);
+        dest.writeString(this.postData);
     }
 
     @Override

@@ -79,6 +79,10 @@ public class OKDownloadProgress implements Callback {
             if (responseBody == null) {
                 return;
             }
+            if (!response.isSuccessful()) {
+                responseBody.close();
+                throw new IOException("Unexpected code " + response.code());
+            }
             // contentLength() is -1 when the length is unknown. Then currentLength never equals
             // it, and progress comes only from the 100 ms timer.
             final long totalLength = responseBody.contentLength();
@@ -110,11 +114,15 @@ public class OKDownloadProgress implements Callback {
                 }
             }
             fileOutputStream.flush();
-            // onSuccess is called directly on this callback's thread. Progress and failure go
-            // through the delivery instead.
-            if (mDownloadFileListener != null) {
-                mDownloadFileListener.onSuccess(mFilePath);
-            }
+            // onSuccess goes through the delivery, like progress and failure.
+            OKGo.get().getDelivery().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mDownloadFileListener != null) {
+                        mDownloadFileListener.onSuccess(mFilePath);
+                    }
+                }
+            });
         } catch (final IOException e) {
             MLog.i(e.toString());
             if (e instanceof SSLHandshakeException) {

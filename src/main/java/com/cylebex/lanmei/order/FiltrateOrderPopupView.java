@@ -252,7 +252,7 @@ public class FiltrateOrderPopupView extends BasePopupView implements View.OnClic
         tv_role_service.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_role_user.setBackgroundResource(R.drawable.sp_grey88_r22);
         tv_role_service.setBackgroundResource(R.drawable.select_greyf3_greyf88_r22);
-        servicePublish = 0;
+        selectOrderAll();
         ll_order_block.setVisibility(GONE);
         tv_order_title.setVisibility(GONE);
     }

@@ -29,10 +29,11 @@ public class LMZOrderDetailFragment extends BaseVdbPageFragment<VdbOrderDetailLm
     private OrderDetailInfo mOrderDetailInfo;
 
     /**
-     * Expects "order_no" in arguments; it is read once here, not from saved state.
+     * Expects "order_no" in arguments; they are kept as the fragment's arguments and read again after recreation.
      */
     public static LMZOrderDetailFragment newInstance(Bundle arguments) {
         LMZOrderDetailFragment fragment = new LMZOrderDetailFragment();
+        fragment.setArguments(arguments);
         fragment.order_no = arguments.getString("order_no");
         fragment.mFromType = arguments.getString("type");
         return fragment;
@@ -63,6 +64,10 @@ public class LMZOrderDetailFragment extends BaseVdbPageFragment<VdbOrderDetailLm
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (order_no == null && getArguments() != null) {
+            order_no = getArguments().getString("order_no");
+            mFromType = getArguments().getString("type");
+        }
         showLoading(false);
         // Both callbacks skip UI work when mBinding is null, because the view may be gone before
         // the request returns.
@@ -167,7 +172,9 @@ public class LMZOrderDetailFragment extends BaseVdbPageFragment<VdbOrderDetailLm
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        publicVideoChat();
+                        if (all) {
+                            publicVideoChat();
+                        }
                     }
 
                     @Override

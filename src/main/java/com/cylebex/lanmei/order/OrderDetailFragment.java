@@ -83,6 +83,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
         // Missing "order_no" or "type" keys leave the field null.
         fragment.order_no = bundle.getString("order_no");
         fragment.mFromType = bundle.getString("type");
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -123,6 +124,16 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
     @Override
     protected int getLayoutRes() {
         return R.layout.order_detail_fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            order_no = args.getString("order_no");
+            mFromType = args.getString("type");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -194,6 +205,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
                     mCenterButton.setBackgroundResource(R.drawable.btn_border_grey888888_r20);
                     mCenterButton.setGravity(Gravity.CENTER_VERTICAL);
                     mCenterButton.setTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
+                    setTextViewPic(mCenterButton, 0);
 
                     // show_phone and show_chat get a left icon and keep CENTER_VERTICAL. The
                     // actions listed next get centred text and the is_red colouring. Any other
@@ -435,6 +447,16 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
         if (mCallDialog != null) {
             mCallDialog.dismiss();
             mCallDialog = null;
+        }
+
+        if (mPayMoneyDialog != null) {
+            mPayMoneyDialog.dismiss();
+            mPayMoneyDialog = null;
+        }
+
+        if (mRewardRedEnvelopeDialog != null) {
+            mRewardRedEnvelopeDialog.dismiss();
+            mRewardRedEnvelopeDialog = null;
         }
 
         super.onDestroyView();

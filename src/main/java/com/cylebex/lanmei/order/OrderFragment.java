@@ -45,6 +45,7 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
         OrderFragment orderFragment = new OrderFragment();
         // Missing key gives 0. Only the value 5 changes the tab chosen in setData.
         orderFragment.type = bundle.getInt("type", 0);
+        orderFragment.setArguments(bundle);
         return orderFragment;
     }
 
@@ -90,6 +91,9 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", 0);
+        }
         // Servicers get 2, everyone else 1. The tab bundles and the filter popup built in setData
         // start from this value.
         userType = UserManager.get().isServicer() ? 2 : 1;
@@ -229,6 +233,9 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
     public void refresh() {
         // Tabs whose page has not created a data source yet are skipped. They load with their
         // bundle values when first shown.
+        if (mTabDataList == null) {
+            return;
+        }
         for (TabData tabData : mTabDataList) {
             if (tabData.dataSource != null) {
                 OrderListRequest orderListRequest = (OrderListRequest) tabData.dataSource;

@@ -34,7 +34,16 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
     public static OrderLongerFragment newInstance(Bundle bundle) {
         OrderLongerFragment orderLongerFragment = new OrderLongerFragment();
         orderLongerFragment.order_no = bundle.getString("order_no");
+        orderLongerFragment.setArguments(bundle);
         return orderLongerFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            order_no = getArguments().getString("order_no");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -71,8 +80,11 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
         order_longer_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the request from the last setData call, so the click handler relies on
-                // setData having run.
+                // Uses the request from the last setData call. Before setData has run there is
+                // nothing to pay, so the click is ignored.
+                if (data == null) {
+                    return;
+                }
                 OrderLongerInfo orderLongerInfo = data.getOrderLongerInfo();
 
                 // Payment is blocked only when info exists and no price has been chosen. Event 27

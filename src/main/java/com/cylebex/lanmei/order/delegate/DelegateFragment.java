@@ -24,12 +24,14 @@ public class DelegateFragment extends BasePageFragment {
 
     private String mCoachUids;
     private String mForUid;
+    private boolean mCreating;
 
     public static DelegateFragment newInstance(Bundle params) {
         DelegateFragment fragment = new DelegateFragment();
         if (params != null) {
             fragment.mCoachUids = params.getString("coach_uids");
             fragment.mForUid = params.getString("for_uid");
+            fragment.setArguments(params);
         }
         return fragment;
     }
@@ -51,6 +53,11 @@ public class DelegateFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCoachUids = args.getString("coach_uids");
+            mForUid = args.getString("for_uid");
+        }
         findViewById(R.id.tv_delegate_confirm).setOnClickListener(v -> createOrder());
         showProgressDialog();
         Apis.getOrderConfigDelegate(mCoachUids, mForUid, new ResponseListener<DelegateOrderInfo>() {
@@ -84,6 +91,10 @@ public class DelegateFragment extends BasePageFragment {
     }
 
     private void createOrder() {
+        if (mCreating) {
+            return;
+        }
+        mCreating = true;
         HashMap<String, String> params = new HashMap<>();
         if (mCoachUids != null) {
             params.put("coach_uids", mCoachUids);
@@ -94,6 +105,7 @@ public class DelegateFragment extends BasePageFragment {
         Apis.createOrderDelegate(new ResponseListener<BaseInfo>() {
             @Override
             public void onResponse(BaseInfo response) {
+                mCreating = false;
                 showBannerTips(response.msg);
                 if (response.ok == 1) {
                     RxBus.get().post(6, "");
@@ -103,6 +115,7 @@ public class DelegateFragment extends BasePageFragment {
 
             @Override
             public void onErrorResponse(Exception error) {
+                mCreating = false;
                 showBannerTips(error.getMessage());
             }
         }, params);

@@ -166,7 +166,9 @@ public class LMZOrderTab extends BasePagingListTab<OrderListRequest, OrderListVi
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
-                            publicVideoChat();
+                            if (all) {
+                                publicVideoChat();
+                            }
                         }
 
                         @Override

@@ -51,6 +51,14 @@ public class OrderViewHolder extends BaseVdbViewHolder<OrderListCellModel, VdbOr
                 binding.tvNext.setVisibility(View.GONE);
             }
 
+        } else {
+            binding.tvChatPrice.setText("");
+            binding.tvGiftPrice.setText("");
+            binding.tvTime.setText("");
+            binding.tvChatTime.setText("");
+            binding.tvTotalPrice.setText("");
+            binding.tvNext.setVisibility(View.GONE);
+            binding.tvNext.setOnClickListener(null);
         }
 
         // The row click is wired even when the order is null. It passes tvNext as the view, with

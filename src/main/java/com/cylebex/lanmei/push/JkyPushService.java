@@ -373,6 +373,14 @@ public class JkyPushService extends Service {
                 outerloop: while (!isInterrupted()) {
                     MLog.i(TAG, "waitting for read msg");
                     headLength = in.read(headBuffer);
+                    if (headLength == 1) {
+                        int secondByte = in.read();
+                        if (secondByte < 0) {
+                            throw new IOException("stream closed while reading message head");
+                        }
+                        headBuffer[1] = (byte) secondByte;
+                        headLength = 2;
+                    }
                     MLog.i(TAG, "head length : " + headLength + "  " + Arrays.toString(headBuffer));
                     if (headLength >= 1) {
                         int msgBodyLength = getMsgLength(headBuffer);
@@ -506,6 +514,9 @@ public class JkyPushService extends Service {
                     // "123" and content "hi, there".
                     String notifyMsg = msg.substring(msg.indexOf(":") + 1);
                     int notifyTypeLastIndex = notifyMsg.indexOf(",");
+                    if (notifyTypeLastIndex < 0 || notifyMsg.indexOf(",", notifyTypeLastIndex + 1) < 0) {
+                        return socketMsg;
+                    }
                     String notifyType = notifyMsg.substring(0, notifyTypeLastIndex);
                     socketMsg.type = notifyType;
                     String fromMsg = notifyMsg.substring(notifyTypeLastIndex + 1);
@@ -604,19 +615,20 @@ public class JkyPushService extends Service {
         }
 
         private void sendKeepAlive() {
-            if (mSendMessageThread != null) {
-                MLog.i(TAG, "mSendMessageThread.getHeartTimes() = " + mSendMessageThread.getHeartTimes());
+            SendMessageThread sendMessageThread = mSendMessageThread;
+            if (sendMessageThread != null) {
+                MLog.i(TAG, "mSendMessageThread.getHeartTimes() = " + sendMessageThread.getHeartTimes());
                 // The count is cleared only through the service's HEART action. While it stays
                 // above zero, no new heartbeat is sent and the socket is closed instead. That ends
                 // the read loop and, since the thread is not interrupted, leads to RECONNECT.
-                if (mSendMessageThread.getHeartTimes() > 0) {
+                if (sendMessageThread.getHeartTimes() > 0) {
                     try {
                         mSocket.close();
                     } catch (IOException e) {
                         // ignore it
                     }
                 } else {
-                    mSendMessageThread.sendHeart();
+                    sendMessageThread.sendHeart();
                 }
             }
         }

@@ -426,6 +426,9 @@ public class ChargeVideoFragment extends BasePageFragment implements View.OnClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ChargeVideoFragment activity = weakReference.get();
+            if (activity == null) {
+                return;
+            }
             if (msg.what == 1) {
                 activity.dismissProgressDialog();
                 if (activity.mUploadProgressDialog != null) {

@@ -56,6 +56,7 @@ public class ServicerBaseInfoFragment extends BasePageFragment implements Observ
     private TextView mDeclar;
     private String mFacePath;
     private String mPhotoPath;
+    private String mFaceUrl;
 
     public static ServicerBaseInfoFragment newInstance(Bundle args) {
         return new ServicerBaseInfoFragment();
@@ -210,6 +211,7 @@ public class ServicerBaseInfoFragment extends BasePageFragment implements Observ
                     public void onResponse(UpImgInfo response) {
                         dismissProgressDialog();
                         mFacePath = response.img_path;
+                        mFaceUrl = response.small_img_url;
                         if (mFace != null) {
                             Phoenix.with(mFace).load(response.small_img_url);
                         }
@@ -245,6 +247,11 @@ public class ServicerBaseInfoFragment extends BasePageFragment implements Observ
                 if (main != null && main.myinfo != null) {
                     main.myinfo.birthday = params.get("birthday");
                     main.myinfo.service_declar = params.get("service_declar");
+                    main.myinfo.height = parseNumber(params.get("height"));
+                    main.myinfo.weight = parseNumber(params.get("weight"));
+                    if (!TextUtils.isEmpty(mFacePath) && !TextUtils.isEmpty(mFaceUrl)) {
+                        main.myinfo.face_url = mFaceUrl;
+                    }
                 }
                 showBannerTips(response.constellation);
                 Navigator.goBack();
@@ -256,5 +263,13 @@ public class ServicerBaseInfoFragment extends BasePageFragment implements Observ
                 showBannerTips(error.getMessage());
             }
         }, params);
+    }
+
+    private static int parseNumber(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

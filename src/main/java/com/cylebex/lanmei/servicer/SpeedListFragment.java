@@ -627,6 +627,10 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
         // The view model's timer and every open dialog are torn down with the view. The dialog
         // fields are nulled so the next view builds fresh ones.
         if (viewModel != null) viewModel.stopCountDownTimer();
+        if (mRocketCountDownTimer != null) {
+            mRocketCountDownTimer.cancel();
+            mRocketCountDownTimer = null;
+        }
         if (mGrabOrderConfirmDialog != null) {
             mGrabOrderConfirmDialog.dismiss();
             mGrabOrderConfirmDialog = null;

@@ -25,6 +25,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
 
     public static UserFacePreviewFragment newInstance(Bundle args) {
         UserFacePreviewFragment fragment = new UserFacePreviewFragment();
+        fragment.setArguments(args);
         fragment.mVideo = args.getParcelable("video");
         return fragment;
     }
@@ -46,6 +47,9 @@ public class UserFacePreviewFragment extends BasePageFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mVideo == null && getArguments() != null) {
+            mVideo = getArguments().getParcelable("video");
+        }
         View submit = view.findViewById(R.id.btn_submit);
         if (mVideo == null) {
             submit.setEnabled(false);

@@ -70,6 +70,12 @@ public class VideoListFrangment extends BasePageFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mVideos == null) {
+            mVideos = requireArguments().getParcelableArrayList("videos");
+            if (mVideos == null) {
+                mVideos = new ArrayList<>();
+            }
+        }
         RecyclerView list = view.findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BaseAdapter<Video>(mContext, mVideos) {

@@ -268,6 +268,7 @@ public class PersonalHomepageFragment
         }
 
         this.mServicerSpaceInfo = data;
+        mViewPager.setVisibility(View.VISIBLE);
 
         CallbackInfo aim = mServicerSpaceInfo.visit_index_limit;
         // The medal dialog appears only while showBuyMedalDialog is still true. The purchase,
@@ -743,7 +744,7 @@ public class PersonalHomepageFragment
 
     @Override
     public void onClickChat() {
-        if (mServicerSpaceInfo.userinfo != null
+        if (mServicerSpaceInfo != null && mServicerSpaceInfo.userinfo != null
                 && !TextUtils.isEmpty(mServicerSpaceInfo.userinfo.nickname)) {
             Bundle args = new Bundle();
             args.putString("nickname", mServicerSpaceInfo.userinfo.nickname);
@@ -773,7 +774,9 @@ public class PersonalHomepageFragment
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            publish();
+                            if (isAll) {
+                                publish();
+                            }
                         }
 
                         @Override
@@ -873,7 +876,9 @@ public class PersonalHomepageFragment
                 mServiceSpaceConfig.job_auth = mServicerSpaceInfo.job_auth;
                 // userinfo here is the same object as mServicerSpaceInfo.userinfo, so this also
                 // writes the job into the page data.
-                mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                if (mServiceSpaceConfig.userinfo != null && mServicerSpaceInfo.job_auth.is_job_auth == 1) {
+                    mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                }
             }
 
             mServiceSpaceConfig.home_qa = mServicerSpaceInfo.home_qa;
@@ -933,8 +938,8 @@ public class PersonalHomepageFragment
     }
 
     private void showConfirmDialog(PriceChanged priceChanged) {
-        // The dialog is built once. Its message comes from the first PriceChanged, and later calls
-        // only show it again.
+        // The dialog is built once. Each call sets the message from the current PriceChanged and
+        // shows it.
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(mContext);
             mConfirmDialog.setMessage(priceChanged.msg)
@@ -950,10 +955,12 @@ public class PersonalHomepageFragment
                             if (mServicerSpaceInfo != null) {
                                 mServicerSpaceInfo = null;
                             }
+                            hasRefreshData = true;
                             loadData(false);
                         }
                     });
         }
+        mConfirmDialog.setMessage(priceChanged.msg);
         mConfirmDialog.show();
     }
 

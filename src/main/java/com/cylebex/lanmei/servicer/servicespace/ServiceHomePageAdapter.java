@@ -154,7 +154,7 @@ public class ServiceHomePageAdapter extends PagerAdapter {
                 view = setHomePageTab(container.getContext(), position);
                 container.addView(view);
             } else {
-                view = setUserDetail(container, position);
+                view = setUserDetail(container.getContext(), position);
                 container.addView(view);
             }
         } else {

@@ -269,6 +269,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
         }
 
         mServicerSpaceInfo = data;
+        mViewPager.setVisibility(View.VISIBLE);
 
         CallbackInfo visitIndexLimit = mServicerSpaceInfo.visit_index_limit;
         // The medal purchase dialog shows only while showBuyMedalDialog is true. That flag is
@@ -792,7 +793,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     public void onClickChat() {
         // mUid must be a numeric string, because Long.parseLong throws otherwise. Nothing happens
         // without a nickname.
-        if (mServicerSpaceInfo.userinfo != null && !TextUtils.isEmpty(mServicerSpaceInfo.userinfo.nickname)) {
+        if (mServicerSpaceInfo != null && mServicerSpaceInfo.userinfo != null && !TextUtils.isEmpty(mServicerSpaceInfo.userinfo.nickname)) {
             Bundle bundle = new Bundle();
             bundle.putString("nickname", mServicerSpaceInfo.userinfo.nickname);
             bundle.putLong("chat_uid", Long.parseLong(mUid));
@@ -813,7 +814,9 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            publish();
+                            if (isAll) {
+                                publish();
+                            }
                         }
 
                         @Override
@@ -920,9 +923,10 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
                 //职业认证项
                 mServiceSpaceConfig.job_auth = mServicerSpaceInfo.job_auth;
                 // userinfo is the same object as the page's userinfo, so job is written there
-                // whenever job_auth exists, whatever is_job_auth says. This line also needs
-                // userinfo to be non-null.
-                mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                // when userinfo exists and the job is authenticated.
+                if (mServiceSpaceConfig.userinfo != null && mServicerSpaceInfo.job_auth.is_job_auth == 1) {
+                    mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                }
             }
             mServiceSpaceConfig.home_qa = mServicerSpaceInfo.home_qa;
             mServiceSpaceConfig.skill_url = mServicerSpaceInfo.skill_url;
@@ -991,8 +995,8 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
      * @param priceChanged
      */
     private void showConfirmDialog(PriceChanged priceChanged) {
-        // The dialog and its message are built once per view. Later calls show the same dialog
-        // again, with the text from the first call, until onDestroyView clears it.
+        // The dialog is built once per view. Later calls show the same dialog again, with the
+        // text from the latest call, until onDestroyView clears it.
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(mContext);
             mConfirmDialog.setMessage(priceChanged.msg)
@@ -1007,10 +1011,12 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
                                 // page data.
                                 mServicerSpaceInfo = null;
                             }
+                            hasRefreshData = true;
                             loadData(false);
                         }
                     });
         }
+        mConfirmDialog.setMessage(priceChanged.msg);
         mConfirmDialog.show();
     }
 

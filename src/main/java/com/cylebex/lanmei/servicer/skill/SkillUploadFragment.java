@@ -101,6 +101,8 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     private ConfirmDialog dialogTwo;
 
     private boolean mIsChange;
+    // 提交成功后草稿已删除
+    private boolean mIsSubmitted;
     private String mUploadPhotoPath;
 
     private ConfirmDialog2 syncStatusDialog;
@@ -232,17 +234,16 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             mSubmitBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
             mSubmitBtn.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.btn_skill_commit_red));
         } else if (mSkillType == 3) {
-            // Type 3 reads only the stored draft for this sid; with no draft it starts from an
-            // empty SkillDetails.
-            mCurrentSkillDetails = SkillManager.get().get(mCurrentSkillDetails.sid);
-            if (mCurrentSkillDetails != null) {
+            // Type 3 reads the stored draft for this sid; with no draft it keeps the passed-in
+            // details.
+            SkillDetails draft = SkillManager.get().get(mCurrentSkillDetails.sid);
+            if (draft != null) {
+                mCurrentSkillDetails = draft;
                 mCurrentSkillDetails.video = new Gson().fromJson(mCurrentSkillDetails.getVideo_str(), Video.class);
                 mCurrentSkillDetails.photo_list = new Gson().fromJson(mCurrentSkillDetails.getPhoto_list_str(), new TypeToken<List<UpImgInfo>>() {
                 }.getType());
                 mCurrentSkillDetails.desc = new Gson().fromJson(mCurrentSkillDetails.getDesc_str(), new TypeToken<List<String>>() {
                 }.getType());
-            } else {
-                mCurrentSkillDetails = new SkillDetails();
             }
             initView();
             mSubmitBtn.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
@@ -500,6 +501,9 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
                                 UpImgInfo upImgInfo = new UpImgInfo();
                                 upImgInfo.big_img_url = big_img_url;
+                                if (mCurrentSkillDetails.photo_list == null) {
+                                    mCurrentSkillDetails.photo_list = new ArrayList<>();
+                                }
                                 mCurrentSkillDetails.photo_list.add(upImgInfo);
                                 mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
                                 savePhoto();
@@ -578,8 +582,8 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         // For sid "99" the draft is stored when any of video, photos or name is present. If the
         // name is empty, the name the page opened with is put back, unless that name was "其他". The
         // draft is deleted only when all three are empty and a draft exists. The two conditions
-        // exclude each other, so at most one of them runs.
-        if ((2 == mSkillType || 3 == mSkillType) && mCurrentSkillDetails.sid.equals("99")) {
+        // exclude each other, so at most one of them runs. Nothing runs after a successful submit.
+        if ((2 == mSkillType || 3 == mSkillType) && !mIsSubmitted && mCurrentSkillDetails.sid.equals("99")) {
             if (mCurrentSkillDetails.video != null || (mCurrentSkillDetails.photo_list != null && mCurrentSkillDetails.photo_list.size() > 0) || !TextUtils.isEmpty(mCurrentSkillDetails.name)) {
                 if (!TextUtils.isEmpty(mTempSkillName) && !TextUtils.equals(mTempSkillName, "其他") && TextUtils.isEmpty(mCurrentSkillDetails.name)) {
                     mCurrentSkillDetails.name = mTempSkillName;
@@ -624,6 +628,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
     @Override
     public void upSunccess() {
+        mIsSubmitted = true;
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
@@ -833,7 +838,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SkillUploadFragment skillVideoFragment = weakReference.get();
-            if (msg.what == MSG_ID_UPDATE_PROGRESS) {
+            if (skillVideoFragment != null && msg.what == MSG_ID_UPDATE_PROGRESS) {
                 if (skillVideoFragment.mProgressDialog != null) {
                     skillVideoFragment.mProgressDialog.setProgress(msg.arg1);
                 }

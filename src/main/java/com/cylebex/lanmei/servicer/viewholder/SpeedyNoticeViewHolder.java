@@ -43,6 +43,9 @@ public class SpeedyNoticeViewHolder extends BaseVdbViewHolder<SpeedyNoticeBlock,
         // Only lists of exactly one or two entries are drawn. Entry 0 goes to sdvNotice and entry
         // 1 to sdvBlockedList.
         if (block.size() == 2) {
+            mItemWidth = (DensityUtil.getDisplayWidth(mContext) - DensityUtil.dipToPixels(mContext, 36)) / 2;
+            mItemHeight = (int) (0.394 * mItemWidth);
+            binding.sdvBlockedList.setVisibility(View.VISIBLE);
             final SpeedyNoticeInfo noticeInfo = block.get(0);
             Phoenix.with(binding.sdvNotice)
                     .setWidth(mItemWidth)

@@ -67,9 +67,12 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         //伴侣名称勋章墙
         try {
             // Only the first getChildCount() medals are shown. An entry with an empty img_url
-            // leaves its child view as it was.
+            // leaves its child view hidden.
             if (data.medal_card != null && data.medal_card.size() > 0) {
                 binding.llHead.speedyOnlineMediaCards.setVisibility(View.VISIBLE);
+                for (int i = 0; i < binding.llHead.speedyOnlineMediaCards.getChildCount(); i++) {
+                    binding.llHead.speedyOnlineMediaCards.getChildAt(i).setVisibility(View.GONE);
+                }
                 ArrayList<MediaCard> medal_card = data.medal_card;
                 for (int i = 0; i < medal_card.size(); i++) {
                     if (!TextUtils.isEmpty(medal_card.get(i).img_url)) {

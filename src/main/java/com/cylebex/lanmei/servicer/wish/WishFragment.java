@@ -264,6 +264,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
         } else {
             // mWishList is kept so that a recreated view can show it without loading.
             mWishList = data;
+            mRecyclerView.setVisibility(View.VISIBLE);
             mList.clear();
             mList.addAll(data.wish);
             // init builds the adapter over mList, so mList must be filled first.
@@ -358,10 +359,10 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
                 mList.remove(item);
                 // This keeps the retained list in step with what is shown, so a recreated view
                 // does not bring the deleted item back.
-                mWishList.wish=mList;
+                if (mWishList != null) mWishList.wish=mList;
                 // This keeps the current page inside the shortened list. With three items and the
                 // pager on page 2, deleting one moves the position to 1.
-                if (mCurrrentPos >= mWishList.wish.size()) mCurrrentPos = mWishList.wish.size() - 1;
+                if (mCurrrentPos >= mList.size()) mCurrrentPos = mList.size() - 1;
                 mAdapter.notifyDataSetChanged();
                 if (mList.size() == 0) {
                     showEmptyMessage(R.drawable.like_kong, mEmptyText);
@@ -441,11 +442,12 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
     @Subscribe(code = 2041, threadMode = ThreadMode.MAIN)
     public void callBackChongMoneySuccess(String code) {
         // After event 2041, the gift jump request is repeated for the page in view.
+        if (mCurrrentPos < 0 || mCurrrentPos >= mList.size()) return;
         WishItem item = mList.get(mCurrrentPos);
         String coach_uid;
         if(item != null){
             coach_uid = item.coach_uid;
-            viewModel.getWishGiftJump(coach_uid,coach_uid);
+            viewModel.getWishGiftJump(coach_uid,item.nickname);
         }
     }
 

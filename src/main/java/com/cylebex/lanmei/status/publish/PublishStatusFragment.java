@@ -271,6 +271,7 @@ public class PublishStatusFragment
                 removeEmptyImage();
             }
             if (mLocalMediaList.size() > 0) {
+                updateAdapterData();
                 showBannerTips("不能同时添加图片和视频");
                 return;
             }
@@ -296,6 +297,7 @@ public class PublishStatusFragment
                     return;
                 }
 
+                updateAdapterData();
                 openCamera2();
             } else {
                 openCamera();
@@ -935,6 +937,7 @@ public class PublishStatusFragment
 
             mRecyclerImages.setLayoutManager(new GridLayoutManager(mContext, cell));
 
+            if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
             mItemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(new ItemTouchCallback.OnItemMoveListener() {
                 @Override
                 public void onItemMove(int fromPosition, int toPosition) {
@@ -1156,12 +1159,14 @@ public class PublishStatusFragment
     @Override
     public void onPublishFail(Exception e) {
         dismissProgressDialog();
+        updateAdapterData();
         showErrorMessage(e);
     }
 
     @Override
     public void onPublishFail() {
         dismissProgressDialog();
+        updateAdapterData();
     }
 
     private void addOnGlobalLayoutListener() {
@@ -1242,6 +1247,7 @@ public class PublishStatusFragment
         if (mLocalMediaList.size() == 0 && TextUtils.isEmpty(content) && mVideoInfo == null && mStoreInfo == null) {
             Navigator.goBack();
         } else {
+            updateAdapterData();
             showExitDialog();
         }
         return true;

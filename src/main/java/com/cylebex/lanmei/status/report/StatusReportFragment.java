@@ -32,6 +32,7 @@ public class StatusReportFragment extends BasePageFragment {
 
     public static StatusReportFragment newInstance(Bundle args) {
         StatusReportFragment fragment = new StatusReportFragment();
+        fragment.setArguments(args);
         fragment.mFeedId = args.getLong("feed_id");
         return fragment;
     }
@@ -54,6 +55,7 @@ public class StatusReportFragment extends BasePageFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mFeedId = getArguments().getLong("feed_id");
         mReasons = view.findViewById(R.id.rg_report_reason);
         mDesc = view.findViewById(R.id.et_report_desc);
         MainInfo main = BlueberryApp.get().getMainConfig();

@@ -20,9 +20,9 @@ public class DiskCacheUtils {
     private DiskLruCache mDiskLruCache;
 
     /**
-     * If open throws, mDiskLruCache stays null. put, get and remove then swallow the
-     * NullPointerException, while size, getDirectory and the other accessors throw it to the
-     * caller.
+     * If open throws, mDiskLruCache stays null until the next get(Context) tries the open again.
+     * Until then put, get and remove swallow the NullPointerException, while size, getDirectory
+     * and the other accessors throw it to the caller.
      */
     private DiskCacheUtils(Context context) {
         // 打开一个磁盘缓存对象
@@ -41,16 +41,16 @@ public class DiskCacheUtils {
         }
     }
 
-    private static DiskCacheUtils sInstance;
+    private static volatile DiskCacheUtils sInstance;
 
     /**
      * The application context is used so the singleton holds no Activity. The first caller fixes
      * the cache directory.
      */
     public static DiskCacheUtils get(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mDiskLruCache == null) {
             synchronized (DiskCacheUtils.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mDiskLruCache == null) {
                     sInstance = new DiskCacheUtils(context.getApplicationContext());
                 }
             }

@@ -137,10 +137,10 @@ public class PermissionUtil {
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setOutputFile(filePath);
-            // Only an IOException from prepare() marks audio as unusable; recording itself is
-            // never started.
+            // Any exception from the setup or prepare() marks audio as unusable; recording itself
+            // is never started.
             mediaRecorder.prepare();
-        } catch (IOException exception) {
+        } catch (Exception exception) {
             exception.printStackTrace();
             isCanUse = false;
         } finally {

@@ -63,7 +63,7 @@ public class CropImageActivity extends VideoBasicAct {
         MLog.i("mOldPath = " + mOldPath);
         MLog.i("mTakePicture = " + mTakePicture);
 
-        // The loading dialog is dismissed in onNext once loading finishes.
+        // The loading dialog is dismissed once loading finishes.
         LoadingUtils.show(this, "正在加载");
 
         // Copying and decoding run on the io scheduler; AutoDispose ties the subscription to the
@@ -89,12 +89,20 @@ public class CropImageActivity extends VideoBasicAct {
                 } catch (IOException e) {
                     MLog.e("IOException+++++++" + e.getMessage());
                 }
-                emitter.onNext(mBitmap);
+                if (null != mBitmap) {
+                    emitter.onNext(mBitmap);
+                }
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleScopeProvider()))
                 .subscribe(new ObserverAdapter<Bitmap>() {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        LoadingUtils.cancel();
+                    }
+
                     @Override
                     public void onNext(Bitmap mBitmap) {
                         LoadingUtils.cancel();

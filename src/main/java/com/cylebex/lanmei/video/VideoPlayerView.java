@@ -177,6 +177,11 @@ public class VideoPlayerView extends LinearLayout {
                     userPause = true;
                     break;
 
+                // resume requested by the user
+                case OnVideoViewEventHandler.CODE_REQUEST_RESUME:
+                    userPause = false;
+                    break;
+
                 case -111:
                     mVideoView.stop();
                     break;

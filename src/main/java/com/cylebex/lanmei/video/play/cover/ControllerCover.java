@@ -26,6 +26,7 @@ public class ControllerCover extends BaseCover {
     private SeekBar mSeekBar;
     private View mBar;
     private boolean mPlaying;
+    private boolean mTracking;
 
     public ControllerCover(Context context) {
         super(context);
@@ -57,10 +58,12 @@ public class ControllerCover extends BaseCover {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                mTracking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mTracking = false;
                 Bundle bundle = new Bundle();
                 bundle.putInt(OnVideoViewEventHandler.EXTRA_POSITION, seekBar.getProgress());
                 requestSeek(bundle);
@@ -97,7 +100,9 @@ public class ControllerCover extends BaseCover {
                 int position = bundle.getInt(OnPlayerEventListener.EXTRA_CURRENT_POSITION);
                 int duration = bundle.getInt(OnPlayerEventListener.EXTRA_DURATION);
                 mSeekBar.setMax(duration);
-                mSeekBar.setProgress(position);
+                if (!mTracking) {
+                    mSeekBar.setProgress(position);
+                }
                 mTime.setText(format(position) + " / " + format(duration));
                 break;
         }

@@ -95,7 +95,10 @@ public class VideoThumbnailView extends HorizontalScrollViewEx implements Horizo
 				2, getResources().getDisplayMetrics());
 		thumbnailIds = new long[SLICE_COUNT];
 		mHandler = new Handler(Looper.getMainLooper());
-		mExecutor = Executors.newSingleThreadExecutor();
+		mVideoThumbnails.removeAllViews();
+		if (mExecutor == null) {
+			mExecutor = Executors.newSingleThreadExecutor();
+		}
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {

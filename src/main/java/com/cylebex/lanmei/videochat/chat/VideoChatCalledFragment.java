@@ -1909,8 +1909,8 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         }
         showProgressDialog(); // 显示菊花
         if (mReceiveEntity != null && viewModel != null) {
-            // On success the call is accepted. On error only a banner shows, and no accept request
-            // is sent.
+            // On success the call is accepted. On error a banner shows, no accept request is sent,
+            // and the page closes.
             Apis.checkCallVideoChatOnLine(mReceiveEntity.call_video_id, new ResponseListener<BaseInfo>() {
                 @Override
                 public void onResponse(BaseInfo info) {
@@ -1921,7 +1921,9 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
                 @Override
                 public void onErrorResponse(Exception exception) {
+                    dismissProgressDialog();
                     showBannerTips("手慢了，对方已挂断");
+                    delayedBack();
                 }
             });
         }

@@ -409,6 +409,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mCallTimeout) {
             mCallTimeout = false;
             Navigator.goBack();
+            return;
         }
 
         MLog.i(TAG, "mVisibleCurrentPage = " + mVisibleCurrentPage);
@@ -976,11 +977,11 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
      */
     @Subscribe(code = 3006, threadMode = ThreadMode.MAIN)
     public void onInviteFailed(Bundle data) {
-        // This path gives up when the count is 1. Starting from 2, that allows one retry, 3 s
+        // This path gives up when the count is 1 or less. Starting from 2, that allows one retry, 3 s
         // after the first failure. The counter is shared with retryCallVideoChat, so a retry made
         // there changes how many remain here.
         MLog.i(TAG, "mRetryCallCount = " + mRetryCallCount);
-        if (mRetryCallCount == 1) {
+        if (mRetryCallCount <= 1) {
             long callEndTime = System.currentTimeMillis() - callVideoChatStartTime;
             MLog.i("callEndTime = " + callEndTime);
             if (callVideoChatStartTime > 0 && callEndTime > 10000) {
@@ -3400,7 +3401,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
      */
     private void retryCallVideoChat() {
         MLog.i("mRetryCallCount = " + mRetryCallCount);
-        if (mRetryCallCount == 0) {
+        if (mRetryCallCount <= 0) {
             long callEndTime = System.currentTimeMillis() - callVideoChatStartTime;
             MLog.i("callEndTime = " + callEndTime);
             // Ringing that lasted more than 10,000 ms sets hasCallVideoChatGotoOrder. A start time

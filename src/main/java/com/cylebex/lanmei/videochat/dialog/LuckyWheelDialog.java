@@ -49,6 +49,7 @@ public class LuckyWheelDialog extends AbstractFragmentDialog {
         dialog.setArguments(args);
         dialog.mItems = items;
         dialog.mWaiting = hasRequested;
+        dialog.mDiamonds = diamondAccount;
         return dialog;
     }
 

@@ -310,9 +310,9 @@ public final class LiveGiftDataManager {
                     MLog.i("giftFilePath = " + giftFilePath);
                     unzipFile(giftFilePath);
 
-                    // The listener is called only when the unzipped folder holds exactly img_num
-                    // files. It goes through runOnUIThread so it never runs on the download
-                    // callback.
+                    // onComplete is called only when the unzipped folder holds exactly img_num
+                    // files, otherwise onError. Both go through runOnUIThread so they never run on
+                    // the download callback.
                     if (hasComplete(giftConfig)) {
                         TaskScheduler.runOnUIThread(new Runnable() {
                             @Override
@@ -322,8 +322,22 @@ public final class LiveGiftDataManager {
                                 }
                             }
                         });
+                        return;
                     }
                 }
+                onFailure(null);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                TaskScheduler.runOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onError();
+                        }
+                    }
+                });
             }
         });
         okDownload.execute();
@@ -419,6 +433,7 @@ public final class LiveGiftDataManager {
                 // sibling folder that merely shares the prefix from passing.
                 String canonicalParentPath = new File(parentPath).getCanonicalPath() + File.separator;
                 ZipFile zipFile = new ZipFile(giftFilePath);
+                try {
 
                 Enumeration<?> enumeration = zipFile.entries();
                 while (enumeration.hasMoreElements()) {
@@ -446,9 +461,13 @@ public final class LiveGiftDataManager {
                         StreamTool.write(gbkPath, buffer);
                     }
                 }
+                } finally {
+                    zipFile.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(giftFilePath).delete();
         }
     }
 

@@ -76,17 +76,16 @@ public class LiveViewForGiftNotice extends FrameLayout implements LiveGiftAnimLi
         if(videoGiftInfo.gift_value.contains("[")){
             String value = videoGiftInfo.gift_value;
             // For "ab[cd]e": start is 2, end is 5, the text becomes "abcde", and the span 2..4
-            // covers "cd". Only the first pair counts; without "]" end is -1 and setSpan throws.
+            // covers "cd". Only the first pair counts; without a "]" after the "[" nothing is highlighted.
             int start = value.indexOf("[");
             int end = value.indexOf("]");
             String strValue = value.replace("[","").replace("]","");
-            // With "[" at index 0, start is raised to 1. For "[ab]c" the span is 1..2, covering
-            // only "b".
-            if(start < 1){
-                start = 1;
-            }
+            // With "[" at index 0, start stays 0. For "[ab]c" the span is 0..2, covering
+            // "ab".
             SpannableString spannableString = new SpannableString(strValue);
-            spannableString.setSpan(new ForegroundColorSpan(0xffffe456), start, end - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if(end > start){
+                spannableString.setSpan(new ForegroundColorSpan(0xffffe456), start, end - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             mTextDesc.setText(spannableString);
         } else {
             mTextDesc.setText(videoGiftInfo.gift_value);

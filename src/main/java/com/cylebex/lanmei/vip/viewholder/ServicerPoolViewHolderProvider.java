@@ -51,6 +51,8 @@ public class ServicerPoolViewHolderProvider extends ViewHolderProvider<ServicerP
         public void bind(final ServicerPoolInfo item, final int position) {
             if (!TextUtils.isEmpty(item.face_url)) {
                 Phoenix.with(sdvAvatar).load(item.face_url);
+            } else {
+                sdvAvatar.setImageURI((String) null);
             }
             tvNickname.setText(item.nickname);
             String info = TextUtils.isEmpty(item.age) ? "" : mContext.getString(R.string.lmz_age, item.age);

@@ -83,8 +83,8 @@ public class AudioTool implements SensorEventListener {
         try {
             mp.setDataSource(path);
             // prepare() is synchronous and blocks the calling thread until the source is ready. If
-            // any step throws, the catch blocks below only print it, and mPlayEnd gets no callback
-            // at all.
+            // any step throws, the catch blocks below print it, release the player and end with
+            // mPlayEnd.onEnd().
             mp.prepare();
             mp.start();
             mPlayEnd.onStart();
@@ -106,7 +106,7 @@ public class AudioTool implements SensorEventListener {
             mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    AudioTool.this.mp.stop();
+                    AudioTool.this.mp.reset();
                     AudioTool.this.mp.release();
                     AudioTool.this.mp = null;
                     // Returning false makes MediaPlayer also call the completion listener after
@@ -117,23 +117,33 @@ public class AudioTool implements SensorEventListener {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            stopMp3();
+            mPlayEnd.onEnd();
         } catch (SecurityException e) {
             e.printStackTrace();
+            stopMp3();
+            mPlayEnd.onEnd();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stopMp3();
+            mPlayEnd.onEnd();
         } catch (IOException e) {
             e.printStackTrace();
+            stopMp3();
+            mPlayEnd.onEnd();
         } catch (Exception e) {
             e.printStackTrace();
+            stopMp3();
+            mPlayEnd.onEnd();
         }
     }
 
     public void stopMp3() {
         try {
-            // Only a playing player is stopped and released. A paused or prepared one stays in mp
-            // and keeps its id.
-            if (mp != null && mp.isPlaying()) {
-                mp.stop();
+            // A playing player is stopped first; any player in mp is then released and its id
+            // cleared.
+            if (mp != null) {
+                if (mp.isPlaying()) mp.stop();
                 mp.release();
                 mp = null;
                 AudioTool.this.id = "";

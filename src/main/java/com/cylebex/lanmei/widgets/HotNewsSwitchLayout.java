@@ -118,7 +118,7 @@ public class HotNewsSwitchLayout extends FrameLayout {
 
     private String nextTweet() {
         next++;
-        if (next == tweets.size()) {
+        if (next >= tweets.size()) {
             next = 0;
         }
         return tweets.get(next);

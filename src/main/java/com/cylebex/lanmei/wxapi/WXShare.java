@@ -122,7 +122,8 @@ public class WXShare {
         final WXMediaMessage msg = new WXMediaMessage(miniProgram);
 
         String img_path = weiXinEntity.data.img_path;
-        // The request is sent only from the load callback, so an empty img_path sends nothing.
+        // With an img_path the request is sent from the load callback; otherwise it is sent below
+        // with the launcher icon as the thumbnail.
         if (!TextUtils.isEmpty(img_path)) {
             Phoenix.with(BlueberryApp.get())
                     .setUrl(img_path)
@@ -163,6 +164,11 @@ public class WXShare {
         req.message = msg;
         // Mini program shares always go to a chat, whatever the type is.
         req.scene = SendMessageToWX.Req.WXSceneSession;
+        if (TextUtils.isEmpty(img_path)) {
+            Bitmap placeHoldBmp = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(BlueberryApp.get(), R.drawable.ic_launcher));
+            msg.thumbData = BitmapUtil.bmpToByteArray(placeHoldBmp, true);
+            WXEntryActivity.getApiInstance(BlueberryApp.get()).sendReq(req);
+        }
 
         // Sends every SDK log level to MLog.i under one tag. Set after the image load has started.
         WXEntryActivity.getApiInstance(BlueberryApp.get()).setLogImpl(new ILog() {

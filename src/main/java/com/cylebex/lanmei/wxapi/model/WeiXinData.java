@@ -52,6 +52,13 @@ public class WeiXinData extends BaseInfo implements Parcelable {
         dest.writeString(this.img_url);
         dest.writeString(this.pic_path);
         dest.writeString(this.jump_url);
+        // MiniData is not Parcelable: a presence flag, then its three strings.
+        dest.writeByte((byte) (this.mini_data != null ? 1 : 0));
+        if (this.mini_data != null) {
+            dest.writeString(this.mini_data.user_name);
+            dest.writeString(this.mini_data.path);
+            dest.writeString(this.mini_data.webpageUrl);
+        }
     }
 
     /**
@@ -76,6 +83,12 @@ public class WeiXinData extends BaseInfo implements Parcelable {
         this.img_url = in.readString();
         this.pic_path = in.readString();
         this.jump_url = in.readString();
+        if (in.readByte() != 0) {
+            this.mini_data = new MiniData();
+            this.mini_data.user_name = in.readString();
+            this.mini_data.path = in.readString();
+            this.mini_data.webpageUrl = in.readString();
+        }
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class XPermissionUtils {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (onPermissionsResult != null) {
-                onPermissionsResult.onPermissions(null, false);
+                onPermissionsResult.onPermissions(null, true);
             }
         } else {
             // The request is asynchronous. This method returns before the user answers, and the
@@ -74,7 +74,7 @@ public final class XPermissionUtils {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO)) {
             if (onPermissionsResult != null) {
-                onPermissionsResult.onPermissions(null, false);
+                onPermissionsResult.onPermissions(null, true);
             }
         } else {
             // The audio set shares both storage permissions with camera, so either method can
@@ -116,7 +116,7 @@ public final class XPermissionUtils {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)) {
             if (onPermissionsResult != null) {
-                onPermissionsResult.onPermissions(null, false);
+                onPermissionsResult.onPermissions(null, true);
             }
         } else {
             XPermissions.with(activity).constantRequest()
@@ -155,7 +155,7 @@ public final class XPermissionUtils {
         // here follow whatever Permission.Group defines.
         if (XPermissions.isHasPermission(activity, Permission.Group.STORAGE)) {
             if (onPermissionsResult != null) {
-                onPermissionsResult.onPermissions(null, false);
+                onPermissionsResult.onPermissions(null, true);
             }
         } else {
             // Requests the same group that was checked, so the check and the request cannot drift
@@ -194,7 +194,7 @@ public final class XPermissionUtils {
         // by Permission.Group, not here.
         if (XPermissions.isHasPermission(activity, Permission.Group.LOCATION)) {
             if (onPermissionsResult != null) {
-                onPermissionsResult.onPermissions(null, false);
+                onPermissionsResult.onPermissions(null, true);
             }
         } else {
             XPermissions.with(activity).constantRequest()

@@ -35,6 +35,7 @@ public class VerifyCodeFragment extends BasePageFragment {
         VerifyCodeFragment fragment = new VerifyCodeFragment();
         fragment.mPhone = bundle.getString("phone");
         fragment.mType = bundle.getString("type");
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -53,6 +54,8 @@ public class VerifyCodeFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mPhone = getArguments().getString("phone");
+        mType = getArguments().getString("type");
         ((TelTextView) findViewById(R.id.tv_tel)).setTelText(mPhone);
         mInputCode = findViewById(R.id.input_code);
         mTvResend = findViewById(R.id.tv_resend);

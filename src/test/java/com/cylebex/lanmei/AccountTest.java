@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -89,6 +90,25 @@ public class AccountTest extends AccountSteps {
         click(top(), R.id.btn_commit);
         assertEquals("请输入至少6位的密码", toast());
         assertEquals("register_three", page());
+    }
+
+    @Test
+    public void signUpGoesOnWhenTheScreenIsRecreatedAtThePassword() {
+        launch();
+        agreeAndTap(R.id.btn_register);
+        enterPhoneAndCode("13800000005");
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        settle();
+        assertEquals("register_three", page());
+        pwd("secret1");
+        click(top(), R.id.btn_commit);
+        assertEquals("register_four", page());
+        profile("Dora", true);
+        click(top(), R.id.btn_commit);
+        finishGuide();
     }
 
     @Test

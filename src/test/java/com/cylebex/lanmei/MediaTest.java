@@ -185,6 +185,7 @@ public class MediaTest extends SignedInTestBase {
         confirm("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewPager) browser.get().findViewById(R.id.vp_picture_browse)).getAdapter().getCount());
+        browser.get().findViewById(R.id.fl_top_deleted).performClick(); // no photo left: nothing happens
 
         browser.pause().stop().destroy();
         settle();

@@ -31,8 +31,7 @@ public class FindPwdStepThreeFragment extends BasePageFragment {
 
     public static FindPwdStepThreeFragment newInstance(Bundle bundle) {
         FindPwdStepThreeFragment fragment = new FindPwdStepThreeFragment();
-        fragment.mPhone = bundle.getString("phone");
-        fragment.mCode = bundle.getString("code");
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,6 +50,8 @@ public class FindPwdStepThreeFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mPhone = getArguments().getString("phone");
+        mCode = getArguments().getString("code");
         mPwdEditText = findViewById(R.id.pwd_edit_text);
         mPwdEditText.getEditText().setFilters(new InputFilter[]{new NameLengthFilter(16)});
         showSoftKeyboard(mPwdEditText.getEditText());

@@ -34,6 +34,7 @@ public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBin
             fragment.mUid = bundle.getString("uid");
             fragment.mHideIdentity = bundle.getBoolean("isHideIdentity");
             fragment.mSid = bundle.getString("sid");
+            fragment.setArguments(bundle);
         }
         return fragment;
     }
@@ -55,6 +56,12 @@ public class CusSpaceFragment extends BaseVdbPageFragment<VdbFragmentCusSpaceBin
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid");
+            mHideIdentity = args.getBoolean("isHideIdentity");
+            mSid = args.getString("sid");
+        }
         boolean self = TextUtils.equals(mUid, String.valueOf(AppConfig.uid.get()));
         mBinding.sayHi.setVisibility(self ? View.GONE : View.VISIBLE);
         mBinding.llHideInfoView.setVisibility(mHideIdentity ? View.VISIBLE : View.GONE);

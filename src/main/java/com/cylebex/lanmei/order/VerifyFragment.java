@@ -35,7 +35,16 @@ public class VerifyFragment extends BaseListFragment<VerifyRequest, VerifyView, 
     public static VerifyFragment newInstance(Bundle bundle) {
         VerifyFragment verifyFragment = new VerifyFragment();
         verifyFragment.order_id = bundle.getString("order_id");
+        verifyFragment.setArguments(bundle);
         return verifyFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            order_id = getArguments().getString("order_id");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

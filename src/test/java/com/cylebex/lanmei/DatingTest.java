@@ -433,6 +433,36 @@ public class DatingTest extends DatingTestBase {
         assertEquals("2030-01-01 20:00:00 · 2.5小时", text(R.id.tv_detail_time));
     }
 
+    /** Job 8: the order detail and the renewal page keep their order when the activity is recreated (rotation). */
+    @Test
+    public void renewOrderAfterRecreation() {
+        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
+        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
+        login(CUSTOMER, PASSWORD);
+        openOrderDetail("看电影");
+        recreate();
+        clickText("续单");
+        assertEquals("order_longer", page());
+        recreate();
+        click(R.id.rl_time);
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        choosePrice(0);
+        server.setBalance(uid, 60);
+        click(R.id.tv_publish_dating);
+        assertEquals("续单成功", toast());
+        assertEquals("1|2.5", OrderStore.order(server, orderNo));
+    }
+
+    private void recreate() {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        settle();
+    }
+
     /** Settles until done holds: the album and the crop work off the main thread, in real time. */
     private void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -71,6 +71,12 @@ public class ServicerTest extends DatingTestBase {
         click(R.id.beyond_action_bar_right_text);
         assertEquals("金牛座", toast());
         assertEquals("service_space_edit", page());
+        // Opened again, the base info shows what was saved.
+        click(R.id.tv_profile);
+        assertEquals("175", text(R.id.et_height));
+        assertEquals("65", text(R.id.et_weight));
+        activity.onBackPressed();
+        settle();
 
         click(R.id.beyond_action_bar_right_text);
         assertEquals("你已成为服务者，快去接单吧", toast());

@@ -39,6 +39,7 @@ public class StatusDetailFragment extends BasePageFragment {
 
     public static StatusDetailFragment newInstance(Bundle args) {
         StatusDetailFragment fragment = new StatusDetailFragment();
+        fragment.setArguments(args);
         fragment.mFeedId = args.getLong("feed_id");
         fragment.mStatusInfo = args.getParcelable("statusInfo");
         return fragment;
@@ -71,6 +72,7 @@ public class StatusDetailFragment extends BasePageFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mFeedId = getArguments().getLong("feed_id");
         mHolder = new StatusViewHolder(LayoutInflater.from(mContext), (ViewGroup) view, this::onAction, null);
         ((ViewGroup) view).addView(mHolder.itemView);
         mHolder.itemView.setVisibility(mStatusInfo == null ? View.GONE : View.VISIBLE);
@@ -95,7 +97,9 @@ public class StatusDetailFragment extends BasePageFragment {
                     mHolder.itemView.setVisibility(View.VISIBLE);
                     mHolder.bind(response, 0);
                 }
-                rebindActionBar();
+                if (!isHidden()) {
+                    rebindActionBar();
+                }
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -299,6 +300,13 @@ public class FeedTest extends SignedInTestBase {
         click(row(0), R.id.tv_status_content);
         assertEquals("举报", text(R.id.beyond_action_bar_right_text));
         click(R.id.beyond_action_bar_right_text);
+        assertEquals("status_report", page());
+        // Rotating rebuilds the page; it still reports this post.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        settle();
         assertEquals("status_report", page());
         click(R.id.beyond_action_bar_right_text);
         assertEquals("请选择举报原因", toast());

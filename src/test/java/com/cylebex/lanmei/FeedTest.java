@@ -138,6 +138,9 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("publish_status", page());
         // Two images and the add tile.
         assertEquals(3, ((RecyclerView) top().findViewById(R.id.recycler_images)).getAdapter().getItemCount());
+        // A video can't join images; the add tile stays.
+        click(R.id.fl_video);
+        assertEquals(3, ((RecyclerView) top().findViewById(R.id.recycler_images)).getAdapter().getItemCount());
         type(R.id.et_input, "Two photos");
         click(R.id.tv_publish);
 

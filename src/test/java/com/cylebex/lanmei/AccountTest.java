@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -97,11 +96,7 @@ public class AccountTest extends AccountSteps {
         launch();
         agreeAndTap(R.id.btn_register);
         enterPhoneAndCode("13800000005");
-        Bundle state = new Bundle();
-        controller.pause().saveInstanceState(state).stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
-        activity = controller.get();
-        settle();
+        recreate();
         assertEquals("register_three", page());
         pwd("secret1");
         click(top(), R.id.btn_commit);

@@ -3,6 +3,7 @@ package com.cylebex.lanmei;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +56,15 @@ public abstract class AppTestBase {
         activity = controller.get();
         settle();
         return activity;
+    }
+
+    /** Rebuilds the activity from its saved state, as a rotation does. */
+    protected void recreate() {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        settle();
     }
 
     /** Runs the main looper until the HTTP calls to the stand-in are answered and delivered. */

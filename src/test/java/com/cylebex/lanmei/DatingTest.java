@@ -433,7 +433,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("2030-01-01 20:00:00 · 2.5小时", text(R.id.tv_detail_time));
     }
 
-    /** Job 8: the order detail and the renewal page keep their order when the activity is recreated (rotation). */
+    /** The order detail and the renewal page keep their order when the activity is recreated (rotation). */
     @Test
     public void renewOrderAfterRecreation() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -453,14 +453,6 @@ public class DatingTest extends DatingTestBase {
         click(R.id.tv_publish_dating);
         assertEquals("续单成功", toast());
         assertEquals("1|2.5", OrderStore.order(server, orderNo));
-    }
-
-    private void recreate() {
-        Bundle state = new Bundle();
-        controller.saveInstanceState(state).pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
-        activity = controller.get();
-        settle();
     }
 
     /** Settles until done holds: the album and the crop work off the main thread, in real time. */

@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -305,11 +304,7 @@ public class FeedTest extends SignedInTestBase {
         click(R.id.beyond_action_bar_right_text);
         assertEquals("status_report", page());
         // Rotating rebuilds the page; it still reports this post.
-        Bundle state = new Bundle();
-        controller.saveInstanceState(state).pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
-        activity = controller.get();
-        settle();
+        recreate();
         assertEquals("status_report", page());
         click(R.id.beyond_action_bar_right_text);
         assertEquals("请选择举报原因", toast());

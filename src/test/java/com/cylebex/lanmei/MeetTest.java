@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -43,7 +42,6 @@ import com.cylebex.lanmei.utils.MD5Tool;
 import com.kongzue.stacklabelview.StackLabel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -464,10 +462,7 @@ public class MeetTest extends AppTestBase {
         takePicture();
         waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         // The page, rebuilt with the activity (e.g. on a rotation), keeps the video and both pictures.
-        Bundle state = new Bundle();
-        controller.pause().stop().saveInstanceState(state).destroy();
-        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup(state)).get();
-        settle();
+        recreate();
         assertEquals("user_apply_service_auth", page());
 
         click(top(), R.id.btn_apply);

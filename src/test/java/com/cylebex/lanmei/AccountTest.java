@@ -92,6 +92,21 @@ public class AccountTest extends AccountSteps {
     }
 
     @Test
+    public void signUpGoesOnWhenTheScreenIsRecreatedAtThePassword() {
+        launch();
+        agreeAndTap(R.id.btn_register);
+        enterPhoneAndCode("13800000005");
+        recreate();
+        assertEquals("register_three", page());
+        pwd("secret1");
+        click(top(), R.id.btn_commit);
+        assertEquals("register_four", page());
+        profile("Dora", true);
+        click(top(), R.id.btn_commit);
+        finishGuide();
+    }
+
+    @Test
     public void logInWithPhoneAndPasswordAfterAWrongPassword() {
         launch();
         signUp("13800000003", "secret1", "Ben", false);

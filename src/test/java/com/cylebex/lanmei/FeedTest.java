@@ -137,6 +137,9 @@ public class FeedTest extends SignedInTestBase {
         assertEquals("publish_status", page());
         // Two images and the add tile.
         assertEquals(3, ((RecyclerView) top().findViewById(R.id.recycler_images)).getAdapter().getItemCount());
+        // A video can't join images; the add tile stays.
+        click(R.id.fl_video);
+        assertEquals(3, ((RecyclerView) top().findViewById(R.id.recycler_images)).getAdapter().getItemCount());
         type(R.id.et_input, "Two photos");
         click(R.id.tv_publish);
 
@@ -299,6 +302,9 @@ public class FeedTest extends SignedInTestBase {
         click(row(0), R.id.tv_status_content);
         assertEquals("举报", text(R.id.beyond_action_bar_right_text));
         click(R.id.beyond_action_bar_right_text);
+        assertEquals("status_report", page());
+        // Rotating rebuilds the page; it still reports this post.
+        recreate();
         assertEquals("status_report", page());
         click(R.id.beyond_action_bar_right_text);
         assertEquals("请选择举报原因", toast());

@@ -461,6 +461,9 @@ public class MeetTest extends AppTestBase {
         ShadowToast.reset();
         takePicture();
         waitFor(() -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The page, rebuilt with the activity (e.g. on a rotation), keeps the video and both pictures.
+        recreate();
+        assertEquals("user_apply_service_auth", page());
 
         click(top(), R.id.btn_apply);
         assertEquals("申请已提交", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());

@@ -30,13 +30,13 @@ import java.util.ArrayList;
  * its price first (red_packet/buy_video, then RxBus 1070 with the video); the owner ("is_self")
  * plays them all and, with "can_edit", deletes one with a long press.
  */
-public class VideoListFrangment extends BasePageFragment {
+public class VideoListFragment extends BasePageFragment {
 
     private ArrayList<Video> mVideos;
     private RecyclerView.Adapter mAdapter;
 
-    public static VideoListFrangment newInstance(Bundle args) {
-        VideoListFrangment fragment = new VideoListFrangment();
+    public static VideoListFragment newInstance(Bundle args) {
+        VideoListFragment fragment = new VideoListFragment();
         fragment.setArguments(args);
         fragment.mVideos = args.getParcelableArrayList("videos");
         if (fragment.mVideos == null) {

@@ -7,7 +7,7 @@ import com.cylebex.lanmei.nav.switchers.CityListSwitcher;
 import com.cylebex.lanmei.nav.switchers.CommonQuestionSwitcher;
 import com.cylebex.lanmei.nav.switchers.CropImageSwitcher;
 import com.cylebex.lanmei.nav.switchers.CropRectImageSwitcher;
-import com.cylebex.lanmei.nav.switchers.CusDelarSwitcher;
+import com.cylebex.lanmei.nav.switchers.CusDeclarSwitcher;
 import com.cylebex.lanmei.nav.switchers.CusSpaceEditSwitcher;
 import com.cylebex.lanmei.nav.switchers.CusSpaceSwitcher;
 import com.cylebex.lanmei.nav.switchers.DatingCategorySwitcher;
@@ -38,7 +38,7 @@ import com.cylebex.lanmei.nav.switchers.PublishStatusSwitcher;
 import com.cylebex.lanmei.nav.switchers.PublishSwitcher;
 import com.cylebex.lanmei.nav.switchers.RegisterFourSwitcher;
 import com.cylebex.lanmei.nav.switchers.RegisterGuideSwitcher;
-import com.cylebex.lanmei.nav.switchers.RegisterInvireCodeSwitcher;
+import com.cylebex.lanmei.nav.switchers.RegisterInviteCodeSwitcher;
 import com.cylebex.lanmei.nav.switchers.RegisterMatchTestCompleteSwitcher;
 import com.cylebex.lanmei.nav.switchers.RegisterMatchTestSwitcher;
 import com.cylebex.lanmei.nav.switchers.RegisterOneSwitcher;
@@ -47,7 +47,7 @@ import com.cylebex.lanmei.nav.switchers.RegisterShareSwitcher;
 import com.cylebex.lanmei.nav.switchers.SelectedServiceSwitcher;
 import com.cylebex.lanmei.nav.switchers.SendStoreSwitcher;
 import com.cylebex.lanmei.nav.switchers.ServiceApplySwitcher;
-import com.cylebex.lanmei.nav.switchers.ServiceDelarSwitcher;
+import com.cylebex.lanmei.nav.switchers.ServiceDeclarSwitcher;
 import com.cylebex.lanmei.nav.switchers.ServiceGrowSwitcher;
 import com.cylebex.lanmei.nav.switchers.ServiceInfoSwitcher;
 import com.cylebex.lanmei.nav.switchers.ServiceSkillEditSwitcher;
@@ -82,7 +82,7 @@ import com.cylebex.lanmei.nav.switchers.VideoAlbumSwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoChatCalledSwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoChatCallingSwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoChatCategorySwitcher;
-import com.cylebex.lanmei.nav.switchers.VideoGarllerySwitcher;
+import com.cylebex.lanmei.nav.switchers.VideoGallerySwitcher;
 import com.cylebex.lanmei.nav.switchers.VideoListSwitcher;
 import com.cylebex.lanmei.nav.switchers.VipClubSwitcher;
 import com.cylebex.lanmei.nav.switchers.DiscoverSwitcher;
@@ -121,7 +121,7 @@ public final class SwitchersProviderHelper {
     public static final String PAGE_NAME_REGISTER_THREE = "register_three";
     public static final String PAGE_NAME_REGISTER_FOUR = "register_four";
     /**
-     * The value is "invite_code", and register() binds it to RegisterInvireCodeSwitcher.
+     * The value is "invite_code", and register() binds it to RegisterInviteCodeSwitcher.
      */
     public static final String PAGE_NAME_INVITE_CODE = "invite_code";
     /**
@@ -183,7 +183,7 @@ public final class SwitchersProviderHelper {
     public static final String PAGE_NAME_NEW_DATING_CATEGORY = "new_dating_category";
     public static final String PAGE_NAME_DATING_CATEGORY = "dating_category";
     public static final String PAGE_NAME_VIDEO_LIST = "video_list";
-    public static final String PAGE_NAME_VIDEO_GARLLERY = "video_garllery";
+    public static final String PAGE_NAME_VIDEO_GALLERY = "video_garllery";
     public static final String PAGE_NAME_VIP_CLUB = "vip_club";
     public static final String PAGE_NAME_WAIT_GRAB = "wait_grab";
     public static final String PAGE_NAME_WISH_LIST = "wish_list";
@@ -319,9 +319,7 @@ public final class SwitchersProviderHelper {
         // RegisterSetPwdSwitcher.
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_REGISTER_THREE, new RegisterSetPwdSwitcher());
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_REGISTER_FOUR, new RegisterFourSwitcher());
-        // The key "invite_code" is bound to RegisterInvireCodeSwitcher. Keep the class name as
-        // spelled, since it must match the imported type.
-        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_INVITE_CODE, new RegisterInvireCodeSwitcher());
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_INVITE_CODE, new RegisterInviteCodeSwitcher());
         /*  找回密码页 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_FIND_PWD_ONE, new FindPwdOneSwitcher());
         // The key "verify_code" sits between the find-password steps here, but it is a single key
@@ -348,9 +346,9 @@ public final class SwitchersProviderHelper {
         /* 服务者信息 */
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_SERVICE_INFO, new ServiceInfoSwitcher());
         /* 服务者声明 */
-        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_DECLAR, new ServiceDelarSwitcher());
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_DECLAR, new ServiceDeclarSwitcher());
         /* 用户声明 */
-        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_CUS_DECLAR, new CusDelarSwitcher());
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_CUS_DECLAR, new CusDeclarSwitcher());
         /*照片墙*/
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_PHOTO_ALBUM, new PhotoAlbumSwitcher());
         // Photo and video albums use separate keys and separate switchers.
@@ -389,9 +387,8 @@ public final class SwitchersProviderHelper {
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_NEW_DATING_CATEGORY, new DatingNewCategorySwitcher());
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_DATING_CATEGORY, new DatingCategorySwitcher());
         SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_VIDEO_LIST, new VideoListSwitcher());
-        // The switcher class name keeps the same spelling as the value "video_garllery", so the
-        // key and the class correspond.
-        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_VIDEO_GARLLERY, new VideoGarllerySwitcher());
+        // The page key keeps its spelling "video_garllery"; Navigator opens the page by it.
+        SwitchersProvider.addSwitcher(SwitchersProviderHelper.PAGE_NAME_VIDEO_GALLERY, new VideoGallerySwitcher());
 
         // The map and map-navigator pages use separate keys. The navigator is registered earlier
         // with MapNavigatorSwitcher.

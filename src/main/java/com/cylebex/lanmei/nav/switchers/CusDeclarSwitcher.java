@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.norveza.beyond.router.FragmentSwitcher;
 import com.cylebex.lanmei.customer.CusDeclarFragment;
 
-public class CusDelarSwitcher extends FragmentSwitcher {
+public class CusDeclarSwitcher extends FragmentSwitcher {
 
-    public CusDelarSwitcher() {
+    public CusDeclarSwitcher() {
     }
 
     @Override

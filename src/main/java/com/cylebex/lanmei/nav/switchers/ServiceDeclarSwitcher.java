@@ -12,7 +12,7 @@ import com.cylebex.lanmei.servicer.DeclarFragment;
 /**
  * 资格证
  */
-public class ServiceDelarSwitcher extends FragmentSwitcher {
+public class ServiceDeclarSwitcher extends FragmentSwitcher {
 
     /**
      * Only args are forwarded. The uri is not passed on, so keys must be in the bundle.

@@ -8,11 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.norveza.beyond.router.FragmentSwitcher;
 import com.cylebex.lanmei.servicer.video.gallery.VideoGalleryFragment;
 
-public class VideoGarllerySwitcher extends FragmentSwitcher {
+public class VideoGallerySwitcher extends FragmentSwitcher {
     @Override
     public Fragment generateInstance(Uri uri, Bundle bundle) {
-        // Uses createInstance, not newInstance, and the page name keeps the garllery spelling of
-        // the class.
+        // Uses createInstance, not newInstance.
         return VideoGalleryFragment.createInstance(bundle);
     }
 

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.norveza.beyond.router.FragmentSwitcher;
 import com.cylebex.lanmei.account.register.RegisterInvitationCodeFragment;
 
-public class RegisterInvireCodeSwitcher extends FragmentSwitcher {
+public class RegisterInviteCodeSwitcher extends FragmentSwitcher {
 
-    public RegisterInvireCodeSwitcher() {
+    public RegisterInviteCodeSwitcher() {
     }
 
     @Override
@@ -19,8 +19,7 @@ public class RegisterInvireCodeSwitcher extends FragmentSwitcher {
     }
 
     /**
-     * The page name is invite_code, not the class name's spelling; it opens
-     * RegisterInvitationCodeFragment with params.
+     * The page name is invite_code; it opens RegisterInvitationCodeFragment with params.
      */
     @Override
     public Fragment generateInstance(Uri uri, Bundle params) {

@@ -33,7 +33,7 @@ import com.cylebex.lanmei.network.Apis;
 import com.cylebex.lanmei.network.model.CallbackInfo;
 import com.cylebex.lanmei.push.model.PushMessageInfo;
 import com.cylebex.lanmei.push.model.PushVideoCallGiftInfo;
-import com.cylebex.lanmei.push.model.PushVideoCallHunupInfo;
+import com.cylebex.lanmei.push.model.PushVideoCallHangupInfo;
 import com.cylebex.lanmei.push.model.PushVideoCallPrice;
 import com.cylebex.lanmei.push.model.PushVideoCallTimerInfo;
 import com.cylebex.lanmei.push.model.PushVideoChatLuckyWheelInvite;
@@ -305,8 +305,8 @@ public class JkyPushReceiver extends BroadcastReceiver {
 
         } else if (TextUtils.equals(socketMsg.type, "video_call_hunup")) {
             //终止通话
-            PushVideoCallHunupInfo pushVideoCallHunupInfo = gson.fromJson(string, PushVideoCallHunupInfo.class);
-            RxBus.get().post(pushVideoCallHunupInfo);
+            PushVideoCallHangupInfo pushVideoCallHangupInfo = gson.fromJson(string, PushVideoCallHangupInfo.class);
+            RxBus.get().post(pushVideoCallHangupInfo);
 
         } else if (TextUtils.equals(socketMsg.type, "video_call_price")) {
             PushVideoCallPrice pushVideoCallPrice = gson.fromJson(string, PushVideoCallPrice.class);

@@ -47,7 +47,7 @@ import com.cylebex.lanmei.network.model.BaseInfo;
 import com.cylebex.lanmei.order.model.UserComment;
 import com.cylebex.lanmei.push.NotifyManager;
 import com.cylebex.lanmei.push.model.PushVideoCallGiftInfo;
-import com.cylebex.lanmei.push.model.PushVideoCallHunupInfo;
+import com.cylebex.lanmei.push.model.PushVideoCallHangupInfo;
 import com.cylebex.lanmei.push.model.PushVideoCallTimerInfo;
 import com.cylebex.lanmei.push.model.PushVideoChatLuckyWheelInvite;
 import com.cylebex.lanmei.servicer.WhiteListDialogFragment;
@@ -803,11 +803,11 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
     /**
      * 被动挂断的情况，或者对方断网的情况
      *
-     * @param pushVideoCallHunupInfo
+     * @param pushVideoCallHangupInfo
      */
     @Subscribe
-    public void pushEndCall(PushVideoCallHunupInfo pushVideoCallHunupInfo) {
-        MLog.i(TAG, "pushVideoCallHunupInfo.type = " + pushVideoCallHunupInfo.type);
+    public void pushEndCall(PushVideoCallHangupInfo pushVideoCallHangupInfo) {
+        MLog.i(TAG, "pushVideoCallHangupInfo.type = " + pushVideoCallHangupInfo.type);
 
         // 在后台时记录状态并停止响铃，回到前台后再退出页面
         if (!LifecycleHandler.gActivityVisible) {
@@ -821,7 +821,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
         if (mReceiveEntity != null && viewModel != null) {
             String preMsg = "pushEndCall type=";
-            String msg = preMsg + pushVideoCallHunupInfo.type + "|mCallingReceiveStreamNum=" + mCallingReceiveStreamNum;
+            String msg = preMsg + pushVideoCallHangupInfo.type + "|mCallingReceiveStreamNum=" + mCallingReceiveStreamNum;
             viewModel.sendTrack(mReceiveEntity.call_video_id, msg);
         }
 
@@ -833,30 +833,30 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             return;
         }
         // "end" gets its own toast below. Other types show the server message when there is one.
-        if (!"end".equals(pushVideoCallHunupInfo.type) && !TextUtils.isEmpty(pushVideoCallHunupInfo.message)) {
-            ToastUtils.showToast(pushVideoCallHunupInfo.message);
+        if (!"end".equals(pushVideoCallHangupInfo.type) && !TextUtils.isEmpty(pushVideoCallHangupInfo.message)) {
+            ToastUtils.showToast(pushVideoCallHangupInfo.message);
         }
 
-        if (TextUtils.equals("end", pushVideoCallHunupInfo.type)) { // 结束通话的提示
+        if (TextUtils.equals("end", pushVideoCallHangupInfo.type)) { // 结束通话的提示
             // "end" closes the page here only when it is in front and the caller uses the new
             // version. In the background, onResume closes it through the flag.
             if (LifecycleHandler.gActivityVisible && mReceiveEntity != null && mReceiveEntity.is_new_version == 1) {
                 ToastUtils.showToast("通话已取消");
                 delayedBack();
             }
-        } else if (TextUtils.equals("nomoney", pushVideoCallHunupInfo.type)) { // 余额不足
+        } else if (TextUtils.equals("nomoney", pushVideoCallHangupInfo.type)) { // 余额不足
             ToastUtils.showToast("通话已结束");
             callEnd("12");
-        } else if (TextUtils.equals("timeout", pushVideoCallHunupInfo.type)) {
+        } else if (TextUtils.equals("timeout", pushVideoCallHangupInfo.type)) {
             ToastUtils.showToast("接听超时");
             leaveChannel();
             // "timeout" leaves the channel without sending an end request, because no call has
             // been accepted.
             Navigator.goBack();
-        } else if (TextUtils.equals("noheart", pushVideoCallHunupInfo.type)) {
+        } else if (TextUtils.equals("noheart", pushVideoCallHangupInfo.type)) {
             ToastUtils.showToast("网络连接失败");
             callEnd("4");
-        } else if (TextUtils.equals("system", pushVideoCallHunupInfo.type)) {
+        } else if (TextUtils.equals("system", pushVideoCallHangupInfo.type)) {
             ToastUtils.showToast("通话已结束");
             callEnd("19");
         }

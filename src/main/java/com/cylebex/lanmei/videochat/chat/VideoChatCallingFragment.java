@@ -59,7 +59,7 @@ import com.cylebex.lanmei.network.model.BaseInfo;
 import com.cylebex.lanmei.order.DialogHelper;
 import com.cylebex.lanmei.order.model.UserComment;
 import com.cylebex.lanmei.push.model.PushVideoCallGiftInfo;
-import com.cylebex.lanmei.push.model.PushVideoCallHunupInfo;
+import com.cylebex.lanmei.push.model.PushVideoCallHangupInfo;
 import com.cylebex.lanmei.push.model.PushVideoCallPrice;
 import com.cylebex.lanmei.push.model.PushVideoCallTimerInfo;
 import com.cylebex.lanmei.push.model.PushVideoChatLuckyWheelInvite;
@@ -1002,14 +1002,14 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     }
 
     @Subscribe
-    public void pushEndCall(PushVideoCallHunupInfo pushVideoCallHunupInfo) {
+    public void pushEndCall(PushVideoCallHangupInfo pushVideoCallHangupInfo) {
         if (!LifecycleHandler.gActivityVisible) {
             VoicePlayManager.get().stopVoice();
             mBackStatus = true;
         }
 
         if (mCallVideoInfo != null && viewModel != null) {
-            String msg = "pushEndCall type=" + pushVideoCallHunupInfo.type;
+            String msg = "pushEndCall type=" + pushVideoCallHangupInfo.type;
             viewModel.sendTrack(mCallVideoInfo.call_video_id, msg);
         }
 
@@ -1021,22 +1021,22 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             return;
         }
 
-        MLog.i(TAG, "pushVideoCallHunupInfo.type = " + pushVideoCallHunupInfo.type);
+        MLog.i(TAG, "pushVideoCallHangupInfo.type = " + pushVideoCallHangupInfo.type);
         // "end" carries no toast and, below, no action. Every other type shows the server's
         // message first.
-        if (!TextUtils.equals("end", pushVideoCallHunupInfo.type)) {
-            if (!TextUtils.isEmpty(pushVideoCallHunupInfo.message)) {
-                ToastUtils.showToast(pushVideoCallHunupInfo.message);
+        if (!TextUtils.equals("end", pushVideoCallHangupInfo.type)) {
+            if (!TextUtils.isEmpty(pushVideoCallHangupInfo.message)) {
+                ToastUtils.showToast(pushVideoCallHangupInfo.message);
             }
         }
 
         // End codes per type: nomoney "12", noheart "3", system "19". Unknown types only show
         // their message.
-        if (!TextUtils.equals("end", pushVideoCallHunupInfo.type)) {
-            if (TextUtils.equals("nomoney", pushVideoCallHunupInfo.type)) { // 余额不足，通话结束
+        if (!TextUtils.equals("end", pushVideoCallHangupInfo.type)) {
+            if (TextUtils.equals("nomoney", pushVideoCallHangupInfo.type)) { // 余额不足，通话结束
                 ToastUtils.showToast("\u4f59\u989d\u4e0d\u8db3\uff0c\u901a\u8bdd\u5df2\u7ed3\u675f");
                 callEnd("12");
-            } else if (TextUtils.equals("timeout", pushVideoCallHunupInfo.type)) {
+            } else if (TextUtils.equals("timeout", pushVideoCallHangupInfo.type)) {
                 // A timeout before connecting does not go through callEnd. It leaves, reports with
                 // the push's call id, and then goes back now or, if another page is on top, on the
                 // next onActivityCreated.
@@ -1048,7 +1048,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 }
                 leaveChannel();
                 if (viewModel != null) {
-                    String callVideoId = pushVideoCallHunupInfo.call_video_id;
+                    String callVideoId = pushVideoCallHangupInfo.call_video_id;
                     String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
                     viewModel.sendVOIP(mCoachUid, callVideoId, 1, netQuality);
                 }
@@ -1059,10 +1059,10 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     mCallTimeout = true;
                 }
                 return;
-            } else if (TextUtils.equals("noheart", pushVideoCallHunupInfo.type)) { // 心跳超时
+            } else if (TextUtils.equals("noheart", pushVideoCallHangupInfo.type)) { // 心跳超时
                 ToastUtils.showToast("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u62e8\u6253");
                 callEnd("3");
-            } else if (TextUtils.equals("system", pushVideoCallHunupInfo.type)) {
+            } else if (TextUtils.equals("system", pushVideoCallHangupInfo.type)) {
                 ToastUtils.showToast("\u901a\u8bdd\u5df2\u7ed3\u675f");
                 callEnd("19");
             }

@@ -4,7 +4,7 @@ package com.cylebex.lanmei.utils;
  * 定位相关错误码
  */
 
-public interface PositionConstans {
+public interface PositionConstants {
 
 
     /**

@@ -367,7 +367,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
                     return;
                 }
                 if (checkBtnStatus()) {
-                    // A new dialog is created only when none exists. upSunccess and upError null
+                    // A new dialog is created only when none exists. upSuccess and upError null
                     // it, so the next submit shows a fresh one.
                     if (mProgressDialog == null) {
                         mProgressDialog = new ProgressDialog(mContext);
@@ -627,7 +627,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     @Override
-    public void upSunccess() {
+    public void upSuccess() {
         mIsSubmitted = true;
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();

@@ -5,7 +5,7 @@ import com.cylebex.lanmei.servicer.model.SkillDetails;
 
 public interface SkillUploadView extends MvvmBaseView<SkillDetails> {
 
-    void upSunccess();
+    void upSuccess();
 
     void upError(String msg);
 

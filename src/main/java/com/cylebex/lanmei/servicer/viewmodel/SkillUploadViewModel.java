@@ -62,7 +62,7 @@ public class SkillUploadViewModel extends MvvmBaseViewModel<SkillDetails, SkillU
                     return;
                 }
                 if (response.ok == 1) {
-                    getView().upSunccess();
+                    getView().upSuccess();
                 } else {
                     getView().upError(TextUtils.isEmpty(response.msg) ? "上传失败" : response.msg);
                 }

@@ -179,7 +179,7 @@ public final class Navigator {
      * SMS code page: "phone", "type" (where it was opened from, e.g.
      * "FROM_REGISTER_TO_VERIFY_CODE_TYPE").
      */
-    public static void goToGetVerifiyCodeFragment(String phone, String type) {
+    public static void goToGetVerifyCodeFragment(String phone, String type) {
         Bundle params = new Bundle();
         params.putString("phone", phone);
         params.putString("type", type);

@@ -61,7 +61,7 @@ public class FindPwdStepOneFragment extends BasePageFragment {
                 }
                 if (response.ok == 1) {
                     showBannerTips(getString(R.string.verify_code_sended_str));
-                    Navigator.goToGetVerifiyCodeFragment(phone, VerifyCodeFragment.TYPE_FIND_PWD);
+                    Navigator.goToGetVerifyCodeFragment(phone, VerifyCodeFragment.TYPE_FIND_PWD);
                 } else {
                     showBannerTips(response.msg);
                 }

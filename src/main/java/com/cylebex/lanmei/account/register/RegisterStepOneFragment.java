@@ -92,7 +92,7 @@ public class RegisterStepOneFragment extends BaseVdbPageFragment<VdbRegisterStep
                 if (mBinding != null) {
                     showBannerTips(mContext.getString(R.string.verify_code_sended_str));
                     // The type string tells the code page that it was reached from registration.
-                    Navigator.goToGetVerifiyCodeFragment(phone, "FROM_REGISTER_TO_VERIFY_CODE_TYPE");
+                    Navigator.goToGetVerifyCodeFragment(phone, "FROM_REGISTER_TO_VERIFY_CODE_TYPE");
                 }
 
             }

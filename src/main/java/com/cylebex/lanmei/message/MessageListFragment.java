@@ -142,7 +142,7 @@ public class MessageListFragment extends BasePagingListFragment<MessageListReque
                     @Override
                     public void onClick(View v) {
                         if (item.hasTop()) {
-                            viewModel.chatMessageCancalTop(item);
+                            viewModel.chatMessageCancelTop(item);
                         } else {
                             viewModel.chatMessageTop(item);
                         }

@@ -1042,7 +1042,7 @@ public class Apis {
      * @param chat_uid 对方的ID
      * @param callback
      */
-    public static void chatMessageCancalTop(long chat_uid, ResponseListener<BaseInfo> callback) {
+    public static void chatMessageCancelTop(long chat_uid, ResponseListener<BaseInfo> callback) {
         HashMap params = new HashMap();
         params.put("chat_uid", String.valueOf(chat_uid));
         String url = Uri.withAppendedPath(Uri.parse("https://mapi.dating.example"), "msg/cancel_top").buildUpon().toString();

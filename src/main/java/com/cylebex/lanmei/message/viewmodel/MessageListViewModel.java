@@ -273,8 +273,8 @@ public class MessageListViewModel extends BasePagingListViewModel<MessageListReq
         });
     }
 
-    public void chatMessageCancalTop(final MessageCellModel cellModel) {
-        Apis.chatMessageCancalTop(cellModel.getChatUId(), new ResponseListener<BaseInfo>() {
+    public void chatMessageCancelTop(final MessageCellModel cellModel) {
+        Apis.chatMessageCancelTop(cellModel.getChatUId(), new ResponseListener<BaseInfo>() {
             @Override
             public void onResponse(BaseInfo response) {
 

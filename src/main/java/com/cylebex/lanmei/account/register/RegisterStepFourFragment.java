@@ -303,7 +303,7 @@ public class RegisterStepFourFragment extends BaseVdbMvvmFragment<BaseInfo, Regi
     }
 
     @Subscribe(code = 1002, threadMode = ThreadMode.MAIN)
-    public void onCropedPhoto(String filePath) {
+    public void onCroppedPhoto(String filePath) {
 
         if (TextUtils.isEmpty(filePath)) {
             return;

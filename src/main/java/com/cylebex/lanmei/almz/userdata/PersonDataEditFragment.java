@@ -629,7 +629,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
 
 
     @Subscribe(code = 4003, threadMode = ThreadMode.MAIN)
-    public void onCropedPhoto(String filePath){
+    public void onCroppedPhoto(String filePath){
         if(!TextUtils.isEmpty(filePath)){
             MLog.i("filePath = "+filePath);
             uploadPic(filePath);

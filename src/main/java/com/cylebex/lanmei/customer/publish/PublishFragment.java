@@ -1259,7 +1259,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	}
 
 	@Subscribe(code = 2039, threadMode = ThreadMode.MAIN)
-	public void onCropedPhoto(String path) {
+	public void onCroppedPhoto(String path) {
 		if (viewModel != null && !TextUtils.isEmpty(path)) {
 			showProgressDialog();
 
@@ -1608,7 +1608,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				return;
 			}
 			// After a 100 ms delay, the file is checked to exist before cropping. The crop flag
-			// true marks the image as coming from the camera, and 2039 is the code onCropedPhoto
+			// true marks the image as coming from the camera, and 2039 is the code onCroppedPhoto
 			// listens on.
 			mHandler.postDelayed(new Runnable() {
 				@Override

@@ -241,7 +241,7 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
                 // Album photos for the display slot are uploaded as they are, without compression.
                 uploadPic(imagePath);
             } else {
-                // 4005 must match the code on onCropedPhoto.
+                // 4005 must match the code on onCroppedPhoto.
                 Navigator.goToCropImage(imagePath, false, 4005);
             }
         } else {
@@ -250,7 +250,7 @@ public class ApplyServiceAuthFragment extends BaseFragment implements WhiteListD
     }
 
     @Subscribe(code = 4005, threadMode = ThreadMode.MAIN)
-    public void onCropedPhoto(String path) {
+    public void onCroppedPhoto(String path) {
         if (!TextUtils.isEmpty(path)) {
             MLog.i("filePath = " + path);
             uploadPic(path);

@@ -368,7 +368,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
 		if (data.top_list != null && data.top_list.size() > 0) {
 			mGaoShoull.setVisibility(View.VISIBLE);
-            mPublishClient.setBackGoundView(R.drawable.video_chat_shape_bg);
+            mPublishClient.setBackgroundView(R.drawable.video_chat_shape_bg);
 			if (data.top_list.size() >= 4) {
 				mMorell.setVisibility(View.VISIBLE);
 				ArrayList<ProfessionalData> list = new ArrayList<>();
@@ -392,7 +392,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				mGaoshouAdapter.notifyDataSetChanged();
 			}
 		} else {
-            mPublishClient.setBackGoundView(R.drawable.shape_do_bottom_bg);
+            mPublishClient.setBackgroundView(R.drawable.shape_do_bottom_bg);
 		}
 	}
 
@@ -688,11 +688,11 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 		if (mPublishClient.isSportType() || mPublishClient.isGameType()){
 			if (mTopProfessionalData != null && mTopProfessionalData.top_list!=null && mTopProfessionalData.top_list.size()>0 ) {
 				mGaoShoull.setVisibility(View.VISIBLE);
-				mPublishClient.setBackGoundView(R.drawable.video_chat_shape_bg);
+				mPublishClient.setBackgroundView(R.drawable.video_chat_shape_bg);
 			} else {
 				if (!isFirst) {
 					mGaoShoull.setVisibility(View.GONE);
-					mPublishClient.setBackGoundView(R.drawable.shape_do_bottom_bg);
+					mPublishClient.setBackgroundView(R.drawable.shape_do_bottom_bg);
 				}
 			}
         }

@@ -138,7 +138,7 @@ public class PublishClient {
         showTopHint();
     }
 
-    public void setBackGoundView(int drawable) {
+    public void setBackgroundView(int drawable) {
         if (mView != null) {
             mView.setBackgroundResource(drawable);
         }

@@ -74,7 +74,7 @@ public class HeadView extends SimpleDraweeView implements View.OnClickListener {
     }
 
     // The nickname stands in for the face as the description read out for the avatar.
-    public void setIsHideIdentitiy(boolean hide, String nickName) {
+    public void setIsHideIdentity(boolean hide, String nickName) {
         mHideIdentity = hide;
         if (hide) {
             setImageURI((String) null);

@@ -54,7 +54,7 @@ public class SpeedListCellModel extends CellModel<SpeedInfo> {
         return data.credit_img;
     }
 
-    public boolean hasHideIdentitiy() {
+    public boolean hasHideIdentity() {
         return data.is_hide_identity == 1;
     }
 

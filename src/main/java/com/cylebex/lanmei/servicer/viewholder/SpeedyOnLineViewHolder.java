@@ -91,7 +91,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         }
 
         binding.llHead.speedListHeader.setType(1);
-        binding.llHead.speedListHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(), cellModel.getNickName());
+        binding.llHead.speedListHeader.setIsHideIdentity(cellModel.hasHideIdentity(), cellModel.getNickName());
         // Falls back to a fixed title when categoryDesc is empty.
         if (!TextUtils.isEmpty(((SpeedInfo) cellModel.getData()).categoryDesc)) {
             binding.grabOnlineTitleTxt.setText(((SpeedInfo) cellModel.getData()).categoryDesc);
@@ -121,7 +121,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         }
         // Say-hi shows only when allowed and the identity is not hidden. A successful request
         // opens chat with sid "hi", and an error shows its message.
-        if (cellModel.isShowHI() && !cellModel.hasHideIdentitiy()) {
+        if (cellModel.isShowHI() && !cellModel.hasHideIdentity()) {
             binding.grabButtonLayout.sayhi.setVisibility(View.VISIBLE);
             RxView.clicks(binding.grabButtonLayout.sayhi, new Consumer<Object>() {
                 @Override

@@ -58,7 +58,7 @@ public class MessageNotifyCenter extends Observable {
     /**
      * 移除所有monitor
      */
-    public void unreginsers() {
+    public void unregisterAll() {
         deleteObservers();
     }
 }

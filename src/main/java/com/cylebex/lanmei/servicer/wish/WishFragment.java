@@ -434,7 +434,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
      * 不再清除关注新消息数
      */
     @Subscribe(code = 3034, threadMode = ThreadMode.MAIN)
-    public void onClearhWish(String code) {
+    public void onClearWish(String code) {
         dontClear = false;
     }
 

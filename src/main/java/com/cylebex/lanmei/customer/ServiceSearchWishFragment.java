@@ -285,7 +285,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         int position = serviceSearchItemList == null ? -1 : serviceSearchItemList.indexOf(mWishClickedItem);
         RecyclerView.ViewHolder holder = position < 0 ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (holder instanceof ServiceWishSearchAdapter.ServiceWishSearchViewHolder) {
-            ((ServiceWishSearchAdapter.ServiceWishSearchViewHolder) holder).changeStatuWishBtn(getGiftResultBlock);
+            ((ServiceWishSearchAdapter.ServiceWishSearchViewHolder) holder).changeStatusWishBtn(getGiftResultBlock);
         }
         MLog.i("wishNew---->", AppConfig.wishNew.get());
     }

@@ -64,13 +64,13 @@ public class ServiceWishSearchAdapter extends BaseAdapter<ServiceSearchItem> {
             Phoenix.with((SimpleDraweeView) itemView.findViewById(R.id.sdv_avatar)).load(item.face);
             ((TextView) itemView.findViewById(R.id.tv_name)).setText(item.nickname);
             ((TextView) itemView.findViewById(R.id.tv_uid)).setText("UID：" + item.uid);
-            changeStatuWishBtn(item.wish_btn);
+            changeStatusWishBtn(item.wish_btn);
         }
 
         /**
          * Shows the follow button as the server now says it is.
          */
-        public void changeStatuWishBtn(WishButton wishButton) {
+        public void changeStatusWishBtn(WishButton wishButton) {
             mItem.wish_btn = wishButton;
             mWish.setVisibility(wishButton != null ? View.VISIBLE : View.GONE);
             if (wishButton != null) {

@@ -270,7 +270,7 @@ public interface ApiUrls {
 
    String ADD_COMMENT="comment/add_comment";
 
-    String SET_CATRGORY_SWITCHER="setting/set_off_category";
+    String SET_CATEGORY_SWITCHER="setting/set_off_category";
 
     String UPLOAD_PUSH_TOKEN="android/set_push_token";
     String SETTING_LIST="menu/setting";
@@ -294,7 +294,7 @@ public interface ApiUrls {
 
     String SERVER_COMMENT="comment/comment_user_add";
 
-    String ADD_EVALAUTE="carefully/add_evaluate";
+    String ADD_EVALUATE="carefully/add_evaluate";
 
     String SPEEDY_INVISIBLE= "speedy/invisible";
 

@@ -368,7 +368,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
 		if (data.top_list != null && data.top_list.size() > 0) {
 			mGaoShoull.setVisibility(View.VISIBLE);
-            mPublishClient.setBackGoundView(R.drawable.video_chat_shape_bg);
+            mPublishClient.setBackgroundView(R.drawable.video_chat_shape_bg);
 			if (data.top_list.size() >= 4) {
 				mMorell.setVisibility(View.VISIBLE);
 				ArrayList<ProfessionalData> list = new ArrayList<>();
@@ -392,7 +392,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				mGaoshouAdapter.notifyDataSetChanged();
 			}
 		} else {
-            mPublishClient.setBackGoundView(R.drawable.shape_do_bottom_bg);
+            mPublishClient.setBackgroundView(R.drawable.shape_do_bottom_bg);
 		}
 	}
 
@@ -688,11 +688,11 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 		if (mPublishClient.isSportType() || mPublishClient.isGameType()){
 			if (mTopProfessionalData != null && mTopProfessionalData.top_list!=null && mTopProfessionalData.top_list.size()>0 ) {
 				mGaoShoull.setVisibility(View.VISIBLE);
-				mPublishClient.setBackGoundView(R.drawable.video_chat_shape_bg);
+				mPublishClient.setBackgroundView(R.drawable.video_chat_shape_bg);
 			} else {
 				if (!isFirst) {
 					mGaoShoull.setVisibility(View.GONE);
-					mPublishClient.setBackGoundView(R.drawable.shape_do_bottom_bg);
+					mPublishClient.setBackgroundView(R.drawable.shape_do_bottom_bg);
 				}
 			}
         }
@@ -1259,7 +1259,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	}
 
 	@Subscribe(code = 2039, threadMode = ThreadMode.MAIN)
-	public void onCropedPhoto(String path) {
+	public void onCroppedPhoto(String path) {
 		if (viewModel != null && !TextUtils.isEmpty(path)) {
 			showProgressDialog();
 
@@ -1608,7 +1608,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				return;
 			}
 			// After a 100 ms delay, the file is checked to exist before cropping. The crop flag
-			// true marks the image as coming from the camera, and 2039 is the code onCropedPhoto
+			// true marks the image as coming from the camera, and 2039 is the code onCroppedPhoto
 			// listens on.
 			mHandler.postDelayed(new Runnable() {
 				@Override

@@ -163,12 +163,12 @@ public class Apis {
         new OKPostRequest<>(url, params, callback, AlertCallback.class).enqueue();
     }
 
-    public static void uploadHomepageVideo(String shoavWallPath, int video_seconds, String imgPath,
+    public static void uploadHomepageVideo(String videoPath, int video_seconds, String imgPath,
                                          String trailerPath , String previewImgPath,
                                          ResponseListener<BaseInfo> callback){
         HashMap params = new HashMap();
 
-        params.put("video_path", shoavWallPath);
+        params.put("video_path", videoPath);
         params.put("video_seconds", String.valueOf(video_seconds));
         params.put("img_path", imgPath);
 

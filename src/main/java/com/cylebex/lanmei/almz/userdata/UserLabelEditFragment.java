@@ -160,17 +160,17 @@ public class UserLabelEditFragment extends BaseFragment {
             @Override
             public void onClick(int index, View v, String s) {
                 MLog.i("index = " + index + "\t tag = " + s);
-                int[] selectIndexs = stackLabel.getSelectIndexArray();
+                int[] selectIndexes = stackLabel.getSelectIndexArray();
                 // The tip appears only when exactly five are selected and the clicked label is not
                 // one of them.
-                if (selectIndexs != null && selectIndexs.length == 5) {
+                if (selectIndexes != null && selectIndexes.length == 5) {
                     boolean selected = false;
                     List<String> labels = stackLabel.getLabels();
                     if (labels != null && labels.size() > 0) {
-                        for (int j = 0; j < selectIndexs.length; j++) {
+                        for (int j = 0; j < selectIndexes.length; j++) {
                             // Matches by text, so two labels with the same name count as the same
                             // one.
-                            String label = labels.get(selectIndexs[j]);
+                            String label = labels.get(selectIndexes[j]);
                             if (TextUtils.equals(label, s)) {
                                 selected = true;
                                 break;
@@ -192,11 +192,11 @@ public class UserLabelEditFragment extends BaseFragment {
     private void setResult(StackLabel stackLabel) {
         if (stackLabel.isSelectMode()) {
             List<String> selectTags = stackLabel.getLabels();
-            int[] selectIndexs = stackLabel.getSelectIndexArray();
-            if (selectIndexs != null && selectIndexs.length > 0) {
+            int[] selectIndexes = stackLabel.getSelectIndexArray();
+            if (selectIndexes != null && selectIndexes.length > 0) {
                 ArrayList<String> selectTagNames = new ArrayList<>();
-                for (int i = 0; i < selectIndexs.length; i++) {
-                    String tag = selectTags.get(selectIndexs[i]);
+                for (int i = 0; i < selectIndexes.length; i++) {
+                    String tag = selectTags.get(selectIndexes[i]);
                     selectTagNames.add(tag);
                 }
                 ArrayList<TagInfo> selectTagIds = new ArrayList<>();

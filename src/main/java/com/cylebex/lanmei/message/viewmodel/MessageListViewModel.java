@@ -138,13 +138,13 @@ public class MessageListViewModel extends BasePagingListViewModel<MessageListReq
         }
 
         //当前聊天用户的消息
-        MessageInfoDao messgaeInfoDao = DBOpenHelper.get().getMessageInfoDao();
-        MessageInfo messageInfo = messgaeInfoDao.queryBuilder().where(MessageInfoDao.Properties.Chat_uid.eq(chatUid)).build().unique();
+        MessageInfoDao messageInfoDao = DBOpenHelper.get().getMessageInfoDao();
+        MessageInfo messageInfo = messageInfoDao.queryBuilder().where(MessageInfoDao.Properties.Chat_uid.eq(chatUid)).build().unique();
 
         if (messageInfo != null) {
             //当前消息未读数置为0
             messageInfo.unread = 0;
-            messgaeInfoDao.update(messageInfo);
+            messageInfoDao.update(messageInfo);
         }
     }
 
@@ -156,10 +156,10 @@ public class MessageListViewModel extends BasePagingListViewModel<MessageListReq
 
         MLog.i("resetSystemUnread" ,"coach_uid = "+coachId);
         //当前聊天用户的消息
-        MessageInfoDao messgaeInfoDao = DBOpenHelper.get().getMessageInfoDao();
+        MessageInfoDao messageInfoDao = DBOpenHelper.get().getMessageInfoDao();
         // Only matches a row that still has unread messages. An already-read session posts no
         // event and writes nothing.
-        MessageInfo messageInfo = messgaeInfoDao.queryBuilder().where(MessageInfoDao.Properties.Chat_uid.eq(coachId),MessageInfoDao.Properties.Unread.gt(0)).build().unique();
+        MessageInfo messageInfo = messageInfoDao.queryBuilder().where(MessageInfoDao.Properties.Chat_uid.eq(coachId),MessageInfoDao.Properties.Unread.gt(0)).build().unique();
 
         if (messageInfo != null) {
 
@@ -168,7 +168,7 @@ public class MessageListViewModel extends BasePagingListViewModel<MessageListReq
             RxBus.get().post(new MessageCountCallback(coachId, messageInfo.unread, false));
             //当前消息未读数置为0
             messageInfo.unread = 0;
-            messgaeInfoDao.update(messageInfo);
+            messageInfoDao.update(messageInfo);
         }
     }
 

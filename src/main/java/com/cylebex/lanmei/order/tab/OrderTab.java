@@ -196,8 +196,8 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
                     if(buttonInfo != null) {
                         // The button's postData is turned into request parameters and posted to
                         // its own URL. A non-empty reply message is forwarded on bus code 27.
-                        HashMap<String, String> parames= ParamUtils.bornPostParam(buttonInfo.postData);
-                        Apis.ajaxRequest(buttonInfo.url, parames, new ResponseListener<AjaxResultBlock>() {
+                        HashMap<String, String> params= ParamUtils.bornPostParam(buttonInfo.postData);
+                        Apis.ajaxRequest(buttonInfo.url, params, new ResponseListener<AjaxResultBlock>() {
                             @Override
                             public void onResponse(AjaxResultBlock info) {
                                 if (!TextUtils.isEmpty(info.msg)){

@@ -968,19 +968,19 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
             }
 
             @Override
-            public void OnItemClicked(int postion) {
+            public void OnItemClicked(int position) {
                 if (mServicerSpaceInfo == null) {
                     return;
                 }
                 // The position matches the option order: 0 toggles block by the current is_black,
                 // and 1 opens the report url.
-                if (postion == 0) {
+                if (position == 0) {
                     if (mServicerSpaceInfo.is_black == 0) {
                         viewModel.addBlack(mUid, "home");
                     } else {
                         viewModel.cancelBlack(mUid, "home");
                     }
-                } else if (postion == 1) {
+                } else if (position == 1) {
                     //举报
                     viewModel.reportUrl(mServicerSpaceInfo.report_url);
                 }
@@ -1378,8 +1378,8 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
             }
 
             @Override
-            public void OnItemClicked(int postion) {
-                if (postion == 0) {//復製
+            public void OnItemClicked(int position) {
+                if (position == 0) {//復製
                     ClipboardUtils.copy(mContext, statusInfo.content);
                     ToastUtils.showToast("已复制");
                 }

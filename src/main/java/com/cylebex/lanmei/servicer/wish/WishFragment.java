@@ -46,7 +46,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
     private WishList mWishList;
     private View mPubView;
     private TextViewDrawable mPubText;
-    private int mCurrrentPos;
+    private int mCurrentPos;
     private String mEmptyText;
     private boolean dontClear=true;
     private View mGiftTipsView;
@@ -165,7 +165,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
             @Override
             public void OnPageChanged(int oldPosition, int newPosition) {
                 MLog.i("oldPosition:" + oldPosition + " newPosition:" + newPosition);
-                mCurrrentPos = newPosition;
+                mCurrentPos = newPosition;
             }
         });
 
@@ -219,8 +219,8 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
                 // to take for the coach on the page in view.
                 AppConfig.wishGiftTips.put(false);
                 mGiftTipsView.setVisibility(View.INVISIBLE);
-                String id = mList.get(mCurrrentPos).coach_uid;
-                viewModel.getWishGiftJump(id,mList.get(mCurrrentPos).nickname);
+                String id = mList.get(mCurrentPos).coach_uid;
+                viewModel.getWishGiftJump(id,mList.get(mCurrentPos).nickname);
             }
         });
 
@@ -237,7 +237,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
             public void accept(Object x) {
                 // The guard avoids indexing into an empty list after every item has been deleted.
                 if (mList != null && mList.size() > 0) {
-                    Navigator.goToOrderNext(mList.get(mCurrrentPos).coach_uid, "wish", false);
+                    Navigator.goToOrderNext(mList.get(mCurrentPos).coach_uid, "wish", false);
                 }
             }
         });
@@ -293,14 +293,14 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
 
     @Override
     protected void recordState(Bundle outState) {
-        outState.putInt("currentPod", mCurrrentPos);
+        outState.putInt("currentPod", mCurrentPos);
     }
 
     @Override
     protected void restoreState(Bundle savedInstanceState) {
         // The key must match the one written in recordState.
         if (savedInstanceState.containsKey("currentPod")) {
-            mCurrrentPos = (int) savedInstanceState.get("currentPod");
+            mCurrentPos = (int) savedInstanceState.get("currentPod");
         }
     }
 
@@ -362,7 +362,7 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
                 if (mWishList != null) mWishList.wish=mList;
                 // This keeps the current page inside the shortened list. With three items and the
                 // pager on page 2, deleting one moves the position to 1.
-                if (mCurrrentPos >= mList.size()) mCurrrentPos = mList.size() - 1;
+                if (mCurrentPos >= mList.size()) mCurrentPos = mList.size() - 1;
                 mAdapter.notifyDataSetChanged();
                 if (mList.size() == 0) {
                     showEmptyMessage(R.drawable.like_kong, mEmptyText);
@@ -442,8 +442,8 @@ public class WishFragment extends MvvmPageFragment<WishList, WishView, WishViewM
     @Subscribe(code = 2041, threadMode = ThreadMode.MAIN)
     public void callBackChongMoneySuccess(String code) {
         // After event 2041, the gift jump request is repeated for the page in view.
-        if (mCurrrentPos < 0 || mCurrrentPos >= mList.size()) return;
-        WishItem item = mList.get(mCurrrentPos);
+        if (mCurrentPos < 0 || mCurrentPos >= mList.size()) return;
+        WishItem item = mList.get(mCurrentPos);
         String coach_uid;
         if(item != null){
             coach_uid = item.coach_uid;

@@ -2278,9 +2278,9 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         mLuckyWheelGameInvitesDialog = new LuckyWheelGameInvitesDialog(mContext, true, true, luckyWheelInvite);
         mLuckyWheelGameInvitesDialog.setOnClickListener(new LuckyWheelGameInvitesDialog.OnClickListener() {
             @Override
-            public void onConfirm(boolean isRemeber, boolean isTrue) {
+            public void onConfirm(boolean hasBalance, boolean isAgree) {
                 mDisableLuckyWheel = false;
-                if (isTrue) {
+                if (isAgree) {
                     if (mLuckyWheelDialog != null) {
                         mLuckyWheelDialog.setStartClickable(false);
                     }

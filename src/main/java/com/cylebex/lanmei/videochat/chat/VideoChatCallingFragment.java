@@ -3299,23 +3299,23 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (response.wish_btn != null) {
             WishButton wishButton = response.wish_btn;
             int status = wishButton.status;
-            int wishWew = 0;
+            int wishNew = 0;
             // Status 1 lowers the unread count by one, and status 2 raises it by one. Status 3
-            // leaves wishWew at 0, so 0 is posted.
+            // leaves wishNew at 0, so 0 is posted.
             switch (status) {
                 case 1:
-                    wishWew = AppConfig.wishNew.get() - 1;
+                    wishNew = AppConfig.wishNew.get() - 1;
                     RxBus.get().post(1040, String.valueOf(1040));
                     break;
                 case 2:
-                    wishWew = AppConfig.wishNew.get() + 1;
+                    wishNew = AppConfig.wishNew.get() + 1;
                     break;
                 case 3:
                     MLog.i("response.wish_btn.status-->" + wishButton.status);
                     break;
             }
 
-            RxBus.get().post(new SyncMessageCount(wishWew));
+            RxBus.get().post(new SyncMessageCount(wishNew));
             onCollectUser(wishButton);
         }
     }

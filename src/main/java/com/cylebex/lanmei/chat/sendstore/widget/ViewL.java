@@ -189,7 +189,7 @@ public class ViewL extends LinearLayout implements ViewBaseAction {
 		mDatas.clear();
 		for (int i = 0; i < data.size(); i++) {
 			groups.add(data.get(i).district_name);
-			LinkedList<String> chiletTitle = new LinkedList<>();
+			LinkedList<String> childTitles = new LinkedList<>();
 			if (data.get(i).neighborhoods!=null) {
 				for (int j = 0; j < data.get(i).neighborhoods.size(); j++) {
 					//处理附近单位变为km
@@ -197,20 +197,20 @@ public class ViewL extends LinearLayout implements ViewBaseAction {
 						// Items under "附近" are taken as metres and shown in km. "500" gives
 						// "0.5km", and "1500" gives 1.5, which the int cast below turns into
 						// "1km". A non-numeric value throws NumberFormatException.
-						float cc = Float.valueOf(data.get(i).neighborhoods.get(j))/ 1000;
-						if (cc < 1) {
-							chiletTitle.add(cc+"km");
+						float km = Float.valueOf(data.get(i).neighborhoods.get(j))/ 1000;
+						if (km < 1) {
+							childTitles.add(km+"km");
 						}else {
-							chiletTitle.add((int)cc+"km");
+							childTitles.add((int)km+"km");
 						}
 					}else {
-						chiletTitle.add(data.get(i).neighborhoods.get(j));
+						childTitles.add(data.get(i).neighborhoods.get(j));
 					}
 				}
 			}
 			// Every group gets an entry, empty when it has no neighborhoods, so mDatas.get(i) is
 			// non-null for each index of groups.
-			mDatas.put(i, chiletTitle);
+			mDatas.put(i, childTitles);
 		}
 	}
 	

@@ -22,7 +22,7 @@ public class ViewR extends LinearLayout implements ViewBaseAction {
 	private Context mCon;
 	private ListView mOrderList;
 	private TextAdapter mOrderAdapter;
-	private int tEaraPosition = 0;
+	private int areaPosition = 0;
 
 	private ArrayList<String> groups = new ArrayList<String>();
 
@@ -51,7 +51,7 @@ public class ViewR extends LinearLayout implements ViewBaseAction {
 		mOrderList = (ListView) findViewById(R.id.listView);
 		mOrderAdapter = new TextAdapter(mCon, groups, R.drawable.sp_cf2_ch7_b, R.drawable.sp_ch7_b, R.drawable._text_click_main_selector);
 		mOrderAdapter.setType(1); // 代表 父级列表
-		mOrderAdapter.setSelectedPositionNoNotify(tEaraPosition);//设置选中的item
+		mOrderAdapter.setSelectedPositionNoNotify(areaPosition);//设置选中的item
 		mOrderList.setAdapter(mOrderAdapter);
 		mOrderAdapter.setOnItemClickListener(new TextAdapter.OnItemClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class ViewR extends LinearLayout implements ViewBaseAction {
 	public void setDefaultSelect(){
 		// This only moves the list to the first item. The adapter's selected position is not
 		// changed.
-		mOrderList.setSelection(tEaraPosition);
+		mOrderList.setSelection(areaPosition);
 	}
 	
 	public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -137,11 +137,11 @@ public class ViewR extends LinearLayout implements ViewBaseAction {
 	 * 根据排序名称返回排序类型，未找到时返回"1"
 	 * @return
 	 */
-	public String getValue(String ss){
+	public String getValue(String sortValue){
 		// Maps a display name back to its sort_key, and the first match wins. mSorts is set only
 		// by buildList.
 		for (int i = 0; i < mSorts.size(); i++) {
-			if (TextUtils.equals(mSorts.get(i).sort_value, ss)) {
+			if (TextUtils.equals(mSorts.get(i).sort_value, sortValue)) {
 				return mSorts.get(i).sort_key;
 			}
 		}

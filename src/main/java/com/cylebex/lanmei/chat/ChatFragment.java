@@ -752,7 +752,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             // the camera app is in front.
             mUploadPhotoPath = FileUtils.getUploadPhotoPath(activity);
 
-            if (android.os.Build.VERSION.SDK_INT < 24) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mUploadPhotoPath)));
             } else {
                 // Android 7.0 及以上通过媒体库插入记录获得 uri

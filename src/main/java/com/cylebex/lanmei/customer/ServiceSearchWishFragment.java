@@ -248,7 +248,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         InputMethodManager localInputMethodManager = (InputMethodManager) mContext.getSystemService(mContext.INPUT_METHOD_SERVICE);
         if ((localInputMethodManager.isActive()) &&
                 (mEditText != null) && (mEditText.getRootView() != null)) {
-            localInputMethodManager.hideSoftInputFromWindow(mEditText.getRootView().getApplicationWindowToken(), 2);
+            localInputMethodManager.hideSoftInputFromWindow(mEditText.getRootView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

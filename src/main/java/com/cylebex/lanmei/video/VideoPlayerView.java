@@ -65,7 +65,7 @@ public class VideoPlayerView extends LinearLayout {
             public void onPlayerEvent(int eventCode, Bundle bundle) {
                 switch (eventCode) {
                     // playback completed
-                    case -99016:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                         // The completion listener is optional. When it is null, completion is
                         // simply not reported outward.
                         if (mOnVideoCompletionListener != null) {
@@ -171,7 +171,7 @@ public class VideoPlayerView extends LinearLayout {
             super.onAssistHandle(assist, eventCode, bundle);
             switch (eventCode) {
                 // pause requested by the user
-                case -66001:
+                case OnVideoViewEventHandler.CODE_REQUEST_PAUSE:
                     // Remembers a user pause so that onResume does not restart playback the user
                     // stopped.
                     userPause = true;

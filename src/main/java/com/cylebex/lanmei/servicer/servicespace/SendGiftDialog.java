@@ -95,7 +95,7 @@ public class SendGiftDialog extends Dialog{
             lp.gravity = (Gravity.BOTTOM);
             // Full width (MATCH_PARENT) and content height (WRAP_CONTENT); this also applies the
             // bottom gravity set on lp.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
     }
 }

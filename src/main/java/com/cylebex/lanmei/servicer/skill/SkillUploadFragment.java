@@ -775,7 +775,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             // returns. If it is null there, the result is ignored.
             mUploadPhotoPath = FileUtils.getUploadPhotoPath(activity);
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mUploadPhotoPath)));
             } else {
                 ContentValues contentValues = new ContentValues(1);

@@ -79,9 +79,9 @@ public class StatusAdapter extends BasePagingListAdapter<DiscoverListRequest> {
                 return new StatusImageFourGridViewHolder(mLayoutInflater, parent, onItemClickListener, mOnFlowerTouchListener);
             case 5:
                 return new StatusVideoViewHolder(mLayoutInflater, parent, onItemClickListener, mOnFlowerTouchListener);
-            case 7:
+            case ITEM_TYPE_EMPTY:
                 return new HomeEmptyViewHolder(mLayoutInflater, parent);
-            case 8:
+            case ITEM_TYPE_GUESS_LIKE:
                 return new GuessLikeViewHolder(mLayoutInflater, parent, onUserClickListener, mOnBannerClickListener);
         }
         return null;

@@ -79,6 +79,7 @@ import com.cylebex.lanmei.videochat.model.VideoGiftInfo;
 import com.cylebex.lanmei.videochat.util.ConvertYUVTask;
 import com.cylebex.lanmei.videochat.util.MyClock;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 import io.reactivex.functions.Consumer;
 import permissions.dispatcher.NeedsPermission;
@@ -548,7 +549,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                 if (mCallingReceiveStreamNum) {
                     ToastUtils.showToast("对方网络异常，通话已结束");
                     callEnd("5");
-                } else if (reason == 0) {
+                } else if (reason == Constants.USER_OFFLINE_QUIT) {
                     ToastUtils.showToast("对方已挂断");
                     callEnd("1");
                 } else {

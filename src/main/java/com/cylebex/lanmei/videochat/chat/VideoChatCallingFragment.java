@@ -104,6 +104,7 @@ import com.cylebex.lanmei.videochat.widgets.CountDownView;
 import com.cylebex.lanmei.videochat.widgets.CountdownProgressBar;
 import com.cylebex.lanmei.videochat.widgets.VideoHintView;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 import io.reactivex.functions.Consumer;
 
@@ -689,7 +690,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 // entirely, because delayedCallEnd is already ending with code "5". A peer that
                 // sent that notice also forces code "5". Only after that does the RTC reason
                 // choose between "2" (reason 0) and "4".
-                if (reason == 0) { // 对方挂断
+                if (reason == Constants.USER_OFFLINE_QUIT) { // 对方挂断
                     ToastUtils.showToast("\u5bf9\u65b9\u5df2\u6302\u65ad");
                     callEnd("2");
                 } else {
@@ -1802,7 +1803,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
 
         SurfaceView localPreviewSurfaceView = RtcEngine.CreateRendererView(mContext);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mLocalVideoPreviewContainer.addView(localPreviewSurfaceView, layoutParams);
         mVideoChatBridge.setupLocalVideo(localPreviewSurfaceView, 0);
     }
@@ -1865,8 +1866,8 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
 
         if (mRemoteVideoViewContainer.getChildCount() == 0) {
-            mRemoteVideoViewContainer.addView(mRemoteSurfaceView, new FrameLayout.LayoutParams(-1, -1));
-            mRemoteVideoViewContainer.addView(mLocalBigSurfaceView, new FrameLayout.LayoutParams(-1, -1));
+            mRemoteVideoViewContainer.addView(mRemoteSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            mRemoteVideoViewContainer.addView(mLocalBigSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mLocalBigSurfaceView.setVisibility(View.GONE);
         }
     }

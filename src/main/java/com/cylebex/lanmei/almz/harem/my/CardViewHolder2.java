@@ -102,7 +102,7 @@ public class CardViewHolder2 extends RecyclerView.ViewHolder {
      */
     public CardViewHolder2 setAlpha(int viewId, float value) {
         // Returns this so several alpha calls can be chained on one holder.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //API 11之后才支持
             this.getView(viewId).setAlpha(value);
         } else {

@@ -72,9 +72,9 @@ public class ControllerCover extends BaseCover {
         mTime = new TextView(context);
         mTime.setTextColor(0xFFFFFFFF);
         bar.addView(mPlay);
-        bar.addView(mSeekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(mSeekBar, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(mTime);
-        root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         mBar = bar;
         return root;
     }

@@ -22,7 +22,7 @@ public class LoadingCover extends BaseCover {
     @Override
     protected View onCreateCoverView(Context context) {
         FrameLayout root = new FrameLayout(context);
-        root.addView(new ProgressBar(context), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(new ProgressBar(context), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         root.setVisibility(View.GONE);
         return root;
     }

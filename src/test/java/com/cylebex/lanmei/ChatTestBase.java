@@ -220,7 +220,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private boolean runServices() {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         boolean ran = false;
         Intent intent;
         while ((intent = app.getNextStartedService()) != null) {

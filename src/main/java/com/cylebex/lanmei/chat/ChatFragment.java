@@ -506,10 +506,10 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             // reloading, so the reloaded data does not carry this mask. Otherwise the mask text is
             // shown over the primary menu, and tapping it opens the gift panel (see
             // setInputMaskOnClick).
-            if (((ChatViewModel) viewModel).hide_msg_layer == 1) {
+            if (viewModel.hide_msg_layer == 1) {
                 MLog.e("==============hide_msg_layer==================");
                 mChatInputMenu.showPrimaryMenuMask(false);
-                ((ChatMessageListRequest) mList).mMsgMaskLayer = null;
+                mList.mMsgMaskLayer = null;
                 mList.loadItems();
             } else {
                 mChatInputMenu.setPrimaryMenuMask(data.mMsgMaskLayer.text);
@@ -630,7 +630,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
 
         // When a mask layer is present, the list is reloaded and showGiftPanel makes setData
         // reopen the gift panel with mCallBackMoney.
-        if (((ChatMessageListRequest) mList).mMsgMaskLayer != null) {
+        if (mList.mMsgMaskLayer != null) {
             showGiftPanel = true;
             mList.loadItems();
         }

@@ -313,7 +313,7 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
             hideEmptyView();
             mStoreSearchLayout.setVisibility(View.VISIBLE);
 
-            updateCityShow(((StoreViewModel) viewModel).cityList, viewModel.getChosenCity());
+            updateCityShow(viewModel.cityList, viewModel.getChosenCity());
             mTvCityBtn.setText(viewModel.getChosenCity());
         }
         MLog.i(TAG, "isInitFirst: " + isInitFirst);
@@ -321,8 +321,8 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
         try {
             // If getStoreBlock returns null, the next line throws. The catch below swallows it,
             // which skips the history count, the scroll reset and the restored tab visibility.
-            mStoreBlock = ((StoreRequest) request).getStoreBlock();
-            ((StoreViewModel) viewModel).initHistory(mStoreBlock.history_shop);
+            mStoreBlock = request.getStoreBlock();
+            viewModel.initHistory(mStoreBlock.history_shop);
             // History count, scroll reset and filter tabs are recomputed only on the first
             // delivery and on pull-to-refresh. Later pages keep the current scroll position and
             // count.
@@ -423,7 +423,7 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
     public void onItemClick(View view, IModel iModel, int position) {
         if (iModel instanceof StoreCellModel) {
             // Only store cells open details; other item models are ignored.
-            StoreInfo storeInfo = (StoreInfo) ((StoreCellModel) iModel).getData();
+            StoreInfo storeInfo = ((StoreCellModel) iModel).getData();
             Navigator.goToStoreDetail(storeInfo.shopId, viewModel.pageFrom, viewModel.getChosenCity());
         }
     }
@@ -525,13 +525,13 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
         // Leaves this page before posting. The pageFrom value picks the RxBus event id, and any
         // value not listed posts 2.
         Navigator.goBack();
-        if (((StoreViewModel) viewModel).pageFrom == 4) {
+        if (viewModel.pageFrom == 4) {
             RxBus.get().post(7, getReleaseAddress(storeInfo));
-        } else if (((StoreViewModel) viewModel).pageFrom == 8) {
+        } else if (viewModel.pageFrom == 8) {
             RxBus.get().post(54, getReleaseAddress(storeInfo));
-        } else if (((StoreViewModel) viewModel).pageFrom == 3) {
+        } else if (viewModel.pageFrom == 3) {
             RxBus.get().post(1048, getReleaseAddress(storeInfo));
-        } else if (((StoreViewModel) viewModel).pageFrom == 1057) {
+        } else if (viewModel.pageFrom == 1057) {
             RxBus.get().post(1057, getReleaseAddress(storeInfo));
         } else {
             RxBus.get().post(2, getReleaseAddress(storeInfo));

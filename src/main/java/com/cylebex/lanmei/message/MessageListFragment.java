@@ -118,7 +118,7 @@ public class MessageListFragment extends BasePagingListFragment<MessageListReque
         return new BasePagingListAdapter<MessageListRequest>(list) {
             @Override
             public int getBLMItemViewType(int position) {
-                return ((MessageCellModel) mList.getItem(position)).isSystemMessage() ? 1 : 0;
+                return mList.getItem(position).isSystemMessage() ? 1 : 0;
             }
 
             @Override
@@ -132,7 +132,7 @@ public class MessageListFragment extends BasePagingListFragment<MessageListReque
             @Override
             public void onBindBLMViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
                 super.onBindBLMViewHolder(holder, position, viewType);
-                final MessageCellModel item = (MessageCellModel) mList.getItem(position);
+                final MessageCellModel item = mList.getItem(position);
                 View top = holder.itemView.findViewById(R.id.tv_menu_top);
                 if (top == null) {
                     return;

@@ -464,7 +464,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
 
     public void showSystemPhoneDialog() {
         // Returns without showing anything if no order has loaded yet or system_phone is empty.
-        OrderDetailInfoMode orderDetailInfoMode = ((OrderDetailRequest) mList).mOrderDetailInfo;
+        OrderDetailInfoMode orderDetailInfoMode = mList.mOrderDetailInfo;
         if (orderDetailInfoMode == null) {
             return;
         }

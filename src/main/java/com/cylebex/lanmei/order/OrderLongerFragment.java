@@ -214,7 +214,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
         // Assumes item 0 is an OrderLongerCellModel. The price is written into its info, which the
         // pay button later sends.
         OrderLongerCellModel orderLongerCellModel = (OrderLongerCellModel) mList.getItem(0);
-        OrderLongerInfo data = (OrderLongerInfo) orderLongerCellModel.getData();
+        OrderLongerInfo data = orderLongerCellModel.getData();
         data.price = price;
         order_longer_pay_des.setText(String.format(mContext.getResources()
                 .getString(R.string._order_longer_price_chip_str), price));
@@ -238,7 +238,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
             String format = viewModel.updateTimeInterval(data.getOrderLongerInfo(), Float.valueOf(longer_time));
             String time = String.format(mContext.getResources().getString(R.string._order_longer_description_str), format);
             OrderLongerCellModel orderLongerCellModel = (OrderLongerCellModel) mList.getItem(0);
-            OrderLongerInfo data = (OrderLongerInfo) orderLongerCellModel.getData();
+            OrderLongerInfo data = orderLongerCellModel.getData();
             // The raw picker text is stored so the next duration picker can preselect it.
             data.defineDurationStr = longer_time;
             data.beginTimeStr = time;

@@ -35,7 +35,7 @@ public class SpeedListAdapter extends BaseListAdapter<SpeedListRequest> {
 
     @Override
     public int getBLMItemViewType(int position) {
-        IModel model = (IModel) mList.getItem(position);
+        IModel model = mList.getItem(position);
         return model instanceof SpeedySwitch ? TYPE_SWITCH : model instanceof SpeedyNoticeBlock ? TYPE_NOTICE : TYPE_ORDER;
     }
 

@@ -71,7 +71,7 @@ public class PhotoBrowseActivity extends PictureBrowseActivity {
                 if (mPhotoIndex >= mItems.size()) {
                     return;
                 }
-                mPhotoInfo = (PhotoInfo) mItems.get(mPhotoIndex);
+                mPhotoInfo = mItems.get(mPhotoIndex);
                 if (mPhotoInfo == null || TextUtils.isEmpty(mPhotoInfo.photoId)) {
                     return;
                 }

@@ -99,7 +99,7 @@ public class LMZHomeListAdapter extends BaseListAdapter<HomeListRequest> {
     @Override
     public int getItemViewType(int position) {
         // position must be below mList size, because there is no bounds check before get.
-        IModel model = (IModel) mList.getItems().get(position);
+        IModel model = mList.getItems().get(position);
 
         if ((model instanceof FooterNoneBlock)) {
             return 10001;

@@ -60,7 +60,7 @@ public class ChatMessageAdapter extends BasePagingListAdapter<ChatMessageListReq
 
     @Override
     public int getBLMItemViewType(int position) {
-        ChatMessageCellModel cell = (ChatMessageCellModel) mList.getItem(position);
+        ChatMessageCellModel cell = mList.getItem(position);
         boolean in = cell.isReceive();
         switch (cell.getType()) {
             case 0:
@@ -92,7 +92,7 @@ public class ChatMessageAdapter extends BasePagingListAdapter<ChatMessageListReq
 
     @Override
     public void onBindBLMViewHolder(RecyclerView.ViewHolder holder, final int position, int viewType) {
-        final ChatMessageCellModel cell = (ChatMessageCellModel) mList.getItem(position);
+        final ChatMessageCellModel cell = mList.getItem(position);
         final ChatMessageInfo m = cell.getData();
         ViewDataBinding binding = ((Holder) holder).binding;
         binding.setVariable(BR_CELL_MODEL, cell);

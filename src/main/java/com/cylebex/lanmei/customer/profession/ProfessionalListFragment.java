@@ -173,7 +173,7 @@ public class ProfessionalListFragment extends BasePagingListFragment<Professiona
       }
       return;
     }
-    ProfessionalData professionalData = (ProfessionalData) data.getData();
+    ProfessionalData professionalData = data.getData();
     //这里的"_uid"代表的是高手的id!!!
     Map<String, ?> map = ParamUtils.bornPostParam(professionalData.callback_data.postData);
     String demandId = (String) map.get("_sid");

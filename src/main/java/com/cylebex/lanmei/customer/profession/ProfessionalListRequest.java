@@ -71,7 +71,7 @@ public class ProfessionalListRequest extends BasePagingListRequest<TopProfession
   protected boolean isNextRequestEnabled(List<IModel> items) {
     // More pages exist only while the last response reports has_more == 1. No response means no
     // next page.
-    return mLastResponse != null && ((TopProfessionalData) mLastResponse).has_more == 1;
+    return mLastResponse != null && mLastResponse.has_more == 1;
   }
 
   @Override

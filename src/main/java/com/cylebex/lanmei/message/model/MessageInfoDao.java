@@ -107,7 +107,7 @@ public class MessageInfoDao extends AbstractDao<MessageInfo, Long> {
 
     @Override
     protected Long getKey(MessageInfo e) {
-        return e != null ? (Long) (long) e.chat_uid : null;
+        return e != null ? (Long) e.chat_uid : null;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class LMZOrderTab extends BasePagingListTab<OrderListRequest, OrderListVi
         } else if (flag == 2) {
             // For flag 2, the cell's data is assumed to be an OrderInfo. Any other type throws
             // ClassCastException.
-            OrderInfo orderInfo = (OrderInfo) t.getData();
+            OrderInfo orderInfo = t.getData();
             // Kept in a field because the permission callback may run later and must still know
             // whom to call.
             mChatUID = orderInfo.coach_uid;

@@ -1219,8 +1219,8 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
 
                             // When the view model asks for it, the gift config is loaded again
                             // with the true flag.
-                            if(((ServiceSpaceViewModel)viewModel).needReLoadGiftConfig()) {
-                                ((ServiceSpaceViewModel)viewModel).getGiftConfig(mUid, true);
+                            if(viewModel.needReLoadGiftConfig()) {
+                                viewModel.getGiftConfig(mUid, true);
                             }
 
                         } else {

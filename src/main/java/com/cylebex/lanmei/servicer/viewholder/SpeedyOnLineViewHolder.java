@@ -93,8 +93,8 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         binding.llHead.speedListHeader.setType(1);
         binding.llHead.speedListHeader.setIsHideIdentity(cellModel.hasHideIdentity(), cellModel.getNickName());
         // Falls back to a fixed title when categoryDesc is empty.
-        if (!TextUtils.isEmpty(((SpeedInfo) cellModel.getData()).categoryDesc)) {
-            binding.grabOnlineTitleTxt.setText(((SpeedInfo) cellModel.getData()).categoryDesc);
+        if (!TextUtils.isEmpty(cellModel.getData().categoryDesc)) {
+            binding.grabOnlineTitleTxt.setText(cellModel.getData().categoryDesc);
         } else {
             binding.grabOnlineTitleTxt.setText("视频聊天");
         }

@@ -71,7 +71,7 @@ public class CheckedServicerInfoDao extends AbstractDao<CheckedServicerInfo, Lon
 
     @Override
     protected Long getKey(CheckedServicerInfo e) {
-        return e != null ? (Long) (long) e.uid : null;
+        return e != null ? (Long) e.uid : null;
     }
 
     @Override

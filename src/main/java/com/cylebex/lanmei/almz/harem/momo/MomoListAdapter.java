@@ -25,7 +25,7 @@ public class MomoListAdapter extends BasePagingListAdapter<MomoListRequest> {
     @Override
     public int getBLMItemViewType(int position) {
         // The end-of-list marker gets an empty row, not a blank user row.
-        return ((MomoListRequest) mList).getItem(position) instanceof CoachUserInfo ? 0 : 1;
+        return mList.getItem(position) instanceof CoachUserInfo ? 0 : 1;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MomoListAdapter extends BasePagingListAdapter<MomoListRequest> {
 
     @Override
     public void onBindBLMViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
-        IModel cellModel = ((MomoListRequest) mList).getItem(position);
+        IModel cellModel = mList.getItem(position);
         // Rows that are not CoachUserInfo are skipped, such as the FooterNoneBlock the request
         // appends. Their holders stay unbound.
         if (cellModel instanceof CoachUserInfo) {

@@ -64,8 +64,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
     private FrameLayout frameLayout;
 
     public static ServiceSearchWishFragment newInstance(Bundle extras) {
-        ServiceSearchWishFragment fragment = new ServiceSearchWishFragment();
-        return fragment;
+        return new ServiceSearchWishFragment();
     }
 
     @Override

@@ -114,8 +114,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
 
 
     public static SpeedListFragment newInstance() {
-        SpeedListFragment fragment = new SpeedListFragment();
-        return fragment;
+        return new SpeedListFragment();
     }
 
     @Override

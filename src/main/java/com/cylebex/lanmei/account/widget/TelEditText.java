@@ -144,8 +144,7 @@ public class TelEditText extends RelativeLayout {
    * Spaces added by the formatter are stripped.
    */
   public String getText() {
-    String inputName = mTelEditText.getText().toString().replace(" ","");
-    return inputName;
+    return mTelEditText.getText().toString().replace(" ","");
   }
 
   public void setText(String text){

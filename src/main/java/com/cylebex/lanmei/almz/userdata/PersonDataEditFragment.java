@@ -76,8 +76,7 @@ public class PersonDataEditFragment extends BaseVdbMvvmFragment<LMZHomeBlock, IU
     private CityPickerDialog mNHomeCityPickerDialog;
 
     public static PersonDataEditFragment newInstance(Bundle extras) {
-        PersonDataEditFragment fragment = new PersonDataEditFragment();
-        return fragment;
+        return new PersonDataEditFragment();
     }
 
     @Override

@@ -110,7 +110,6 @@ public class ServerUserCellModel extends CellModel<ServerUserInfo> {
         item.is_lock = data.is_lock;
         item.sex = data.sex;
         item.person_info = data.person_info;
-        ServerUserCellModel model = new ServerUserCellModel(item);
-        return model;
+        return new ServerUserCellModel(item);
     }
 }

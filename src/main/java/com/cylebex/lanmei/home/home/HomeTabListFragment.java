@@ -77,8 +77,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
     private View v_add_service_mask;
 
     public static HomeTabListFragment newInstance() {
-        HomeTabListFragment homeListFragment = new HomeTabListFragment();
-        return homeListFragment;
+        return new HomeTabListFragment();
     }
 
     @Override

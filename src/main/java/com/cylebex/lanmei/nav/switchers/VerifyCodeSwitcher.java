@@ -14,8 +14,7 @@ public class VerifyCodeSwitcher extends FragmentSwitcher {
     public Fragment generateInstance(Uri uri, Bundle bundle) {
         // Builds the verify-code screen from the bundle alone; the uri the router passes is not
         // read here.
-        VerifyCodeFragment fragment = VerifyCodeFragment.newInstance(bundle);
-        return fragment;
+        return VerifyCodeFragment.newInstance(bundle);
     }
 
     @Override

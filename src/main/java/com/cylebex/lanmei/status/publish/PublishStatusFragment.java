@@ -136,8 +136,7 @@ public class PublishStatusFragment
     private boolean refreshUI = true;
 
     public static PublishStatusFragment newInstance(Bundle bundle) {
-        PublishStatusFragment fragment = new PublishStatusFragment();
-        return fragment;
+        return new PublishStatusFragment();
     }
 
     @Override

@@ -89,8 +89,7 @@ public class ApplyVideoAuthFragment extends BaseFragment implements TakerCallbac
     }
 
     public static ApplyVideoAuthFragment newInstance() {
-        ApplyVideoAuthFragment fragment = new ApplyVideoAuthFragment();
-        return fragment;
+        return new ApplyVideoAuthFragment();
     }
 
     @Override

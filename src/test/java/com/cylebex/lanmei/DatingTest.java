@@ -31,13 +31,13 @@ import java.util.function.BooleanSupplier;
 
 import lanmei.server.OrderStore;
 
-/** Issue 8: dating orders, customer side. */
+/** Dating orders, customer side. */
 public class DatingTest extends DatingTestBase {
 
     private static final String CUSTOMER = "13800000001";
     private static final String PASSWORD = "secret1";
 
-    /** Job 1: publish an offline dating order with title, place, time, requirements, anonymity and price. */
+    /** Publish an offline dating order with title, place, time, requirements, anonymity and price. */
     @Test
     public void publishDatingOrder() {
         long uid = customer();
@@ -63,7 +63,7 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 1: a picture from the album (cropped, then uploaded) and the coupon the customer holds go
+     * A picture from the album (cropped, then uploaded) and the coupon the customer holds go
      * with the order; the coupon is taken off what the customer pays when picking a servicer.
      */
     @Test
@@ -119,7 +119,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals(0, OrderStore.balance(server, uid));
     }
 
-    /** Job 1: a video-chat order: a city from the wheel and the price; it then waits to be grabbed. */
+    /** A video-chat order: a city from the wheel and the price; it then waits to be grabbed. */
     @Test
     public void publishVideoChatOrder() {
         long uid = customer();
@@ -141,7 +141,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("[视频聊天|20|1|0|[]]", OrderStore.speedies(server, uid).toString());
     }
 
-    /** Job 1: an order hidden from a servicer the customer knows is not in that servicer's grab list. */
+    /** An order hidden from a servicer the customer knows is not in that servicer's grab list. */
     @Test
     public void publishHiddenFromAServicer() {
         signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -168,7 +168,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals(1, as("13800000002", PASSWORD, "speedy/speedy_list", "").getAsJsonArray("list").size());
     }
 
-    /** Job 1, error path: publishing without a time shakes the time row and publishes nothing. */
+    /** Publishing without a time shakes the time row and publishes nothing. */
     @Test
     public void publishingWithoutTimeIsRefused() {
         long uid = customer();
@@ -185,7 +185,7 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 2: the publish home lists recent orders and the hot categories; a recent order opens the
+     * The publish home lists recent orders and the hot categories; a recent order opens the
      * form filled in as it was; the category pickers change the theme and add categories.
      */
     @Test
@@ -223,7 +223,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("健身", text(R.id.tv_theme));
     }
 
-    /** Job 3: a curated date is ordered with time, requirements and price, then waits to be grabbed. */
+    /** A curated date is ordered with time, requirements and price, then waits to be grabbed. */
     @Test
     public void publishCarefullyPlannedDate() {
         long uid = customer();
@@ -250,7 +250,7 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 4: the place list of the user's city with the stores used before, a sort filter, another
+     * The place list of the user's city with the stores used before, a sort filter, another
      * city from the wheel and a search; the chosen store goes back to the publish page.
      */
     @Test
@@ -294,7 +294,7 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 5: the publish page of a sport shows its top coaches; "more" opens the list, which the
+     * The publish page of a sport shows its top coaches; "more" opens the list, which the
      * filter narrows to women; booking one opens the order page for that coach.
      */
     @Test
@@ -322,8 +322,8 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 6 and the error path of paying with too little balance: the customer sees who grabbed
-     * the order, picks one and pays from the balance only when it covers the price.
+     * The customer sees who grabbed the order, picks one and pays from the balance only when it
+     * covers the price.
      */
     @Test
     public void waitForGrabsThenPickAndPay() {
@@ -348,7 +348,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals("[约会|100|1|1|[100002, 100003]]", OrderStore.speedies(server, uid).toString());
     }
 
-    /** Job 6: cancelling the waiting order. */
+    /** Cancelling the waiting order. */
     @Test
     public void cancelWaitingOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -363,7 +363,7 @@ public class DatingTest extends DatingTestBase {
     }
 
     /**
-     * Job 7: another customer's space shows their profile; searching a servicer by id finds them
+     * Another customer's space shows their profile; searching a servicer by id finds them
      * and follows them; an unknown id shows the empty page.
      */
     @Test
@@ -400,7 +400,7 @@ public class DatingTest extends DatingTestBase {
         assertEquals(Arrays.asList(coach), OrderStore.follows(server, uid));
     }
 
-    /** Job 8: renewing a paid order from its detail by extra hours for a price, paid from the balance. */
+    /** Renewing a paid order from its detail by extra hours for a price, paid from the balance. */
     @Test
     public void renewOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);

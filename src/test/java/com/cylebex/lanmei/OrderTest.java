@@ -26,13 +26,13 @@ import java.nio.charset.StandardCharsets;
 
 import lanmei.server.OrderStore;
 
-/** Issue 10: orders. */
+/** Orders. */
 public class OrderTest extends DatingTestBase {
 
     private static final String CUSTOMER = "13800000001";
     private static final String PASSWORD = "secret1";
 
-    /** Job 1: the order list with its tabs and filter; finishing, rating and rewarding from a row. */
+    /** The order list with its tabs and filter; finishing, rating and rewarding from a row. */
     @Test
     public void orderListActions() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -72,7 +72,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals(20, OrderStore.balance(server, uid + 1));
     }
 
-    /** Job 1: the date's store shows the photos of posts published there and the ratings of its dates. */
+    /** The date's store shows the photos of posts published there and the ratings of its dates. */
     @Test
     public void storePhotosAndReviewsPages() throws Exception {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -92,7 +92,7 @@ public class OrderTest extends DatingTestBase {
         assertTrue(webPage("/shop/shop_review?shop_id=11").contains("5分 电影很好看<br><small>小明</small>"));
     }
 
-    /** Job 1: a row opens the date's store and calls the servicer; a rated order is deleted by a long press. */
+    /** A row opens the date's store and calls the servicer; a rated order is deleted by a long press. */
     @Test
     public void orderRowStoreCallAndDelete() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -126,7 +126,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals("3|1.0|calls 1|deleted", OrderStore.order(server, orderNo));
     }
 
-    /** Job 2: the detail of a paid order with its buttons; finishing it from there. */
+    /** The detail of a paid order with its buttons; finishing it from there. */
     @Test
     public void orderDetail() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -145,7 +145,7 @@ public class OrderTest extends DatingTestBase {
         assertNotNull(find(activity.getWindow().getDecorView(), "评价"));
     }
 
-    /** Job 2: a video-chat order opens the video-chat detail from the list; chat opens the servicer's chat. */
+    /** A video-chat order opens the video-chat detail from the list; chat opens the servicer's chat. */
     @Test
     public void videoChatOrderDetail() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -191,7 +191,7 @@ public class OrderTest extends DatingTestBase {
     }
 
     /**
-     * Job 4: confirming an entrusted order: the chosen servicers are paid from the balance only
+     * Confirming an entrusted order: the chosen servicers are paid from the balance only
      * when it covers them; a servicer can be left out.
      */
     @Test
@@ -220,7 +220,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals("[委托约会|60|1|1|[]]", OrderStore.speedies(server, uid).toString());
     }
 
-    /** Job 5: delegating an order: the servicers and the total are shown, agreeing sends it to the user. */
+    /** Delegating an order: the servicers and the total are shown, agreeing sends it to the user. */
     @Test
     public void delegateOrder() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
@@ -240,7 +240,7 @@ public class OrderTest extends DatingTestBase {
         assertEquals("[WT1|60|[" + coaches[0] + ", " + coaches[1] + "]|false]", OrderStore.entrusts(server, uid).toString());
     }
 
-    /** Job 5: ordering the servicer of a rated order again, from its detail, paid from the balance. */
+    /** Ordering the servicer of a rated order again, from its detail, paid from the balance. */
     @Test
     public void orderAgain() {
         long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);

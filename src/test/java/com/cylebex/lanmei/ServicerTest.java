@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import lanmei.server.OrderStore;
 
-/** Issue 9: the servicer side. */
+/** The servicer side. */
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ServicerTest extends DatingTestBase {
 
@@ -46,7 +46,7 @@ public class ServicerTest extends DatingTestBase {
     private static final String SERVICER = "13900000009";
 
     /**
-     * Job 1: joining as a servicer: the application is refused until the base info is filled in
+     * Joining as a servicer: the application is refused until the base info is filled in
      * (height, weight, statement), then approved.
      */
     @Test
@@ -97,7 +97,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("我的成长", text(R.id.beyond_action_bar_right_text));
     }
 
-    /** Job 2: after signing up for an order the servicer says hi: the chat opens with the greeting. */
+    /** After signing up for an order the servicer says hi: the chat opens with the greeting. */
     @Test
     public void sayHiAfterGrabbing() {
         customerOrders(1);
@@ -112,7 +112,7 @@ public class ServicerTest extends DatingTestBase {
     }
 
     /**
-     * Job 5: from the space editor, the skill list opens a talent; renamed and sent, it goes to
+     * From the space editor, the skill list opens a talent; renamed and sent, it goes to
      * review with its video kept.
      */
     @Test
@@ -130,7 +130,7 @@ public class ServicerTest extends DatingTestBase {
                 + "|" + skill.getAsJsonObject("video").get("video_url").getAsString());
     }
 
-    /** Job 6: the talent's video opens in the gallery; deleted there, the talent can't be sent without one. */
+    /** The talent's video opens in the gallery; deleted there, the talent can't be sent without one. */
     @Test
     public void talentVideoIsDeletedInTheGallery() {
         openTalent();
@@ -146,7 +146,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("请上传才艺视频", toast());
     }
 
-    /** Job 5: a customer publishing a sport opens a top coach's skill page: name, price, description. */
+    /** A customer publishing a sport opens a top coach's skill page: name, price, description. */
     @Test
     public void professionalSkillPage() {
         signUp(SERVICER, PASSWORD, "阿强", 2);
@@ -162,7 +162,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("私教课|60元/小时|增肌减脂", text(R.id.tv_name) + "|" + text(R.id.tv_price) + "|" + text(R.id.tv_desc));
     }
 
-    /** Job 6: a private video is picked, uploaded with a description and price, and kept with the space. */
+    /** A private video is picked, uploaded with a description and price, and kept with the space. */
     @Test
     public void privateVideoIsUploadedWithItsPrice() throws Exception {
         pickPrivateVideo(videoInMediaStore(20));
@@ -180,7 +180,7 @@ public class ServicerTest extends DatingTestBase {
         assertTrue(video.get("big_img_url").getAsString().endsWith(".jpg"));
     }
 
-    /** Job 6: a private video the stand-in refuses (no cover could be taken) is not kept. */
+    /** A private video the stand-in refuses (no cover could be taken) is not kept. */
     @Test
     public void aFailedPrivateVideoUploadSaysSo() throws Exception {
         String clip = videoInMediaStore(20);
@@ -206,7 +206,7 @@ public class ServicerTest extends DatingTestBase {
         settle();
     }
 
-    /** Job 6: the servicer's private video is listed with its description; a long press deletes it. */
+    /** The servicer's private video is listed with its description; a long press deletes it. */
     @Test
     public void ownPrivateVideoIsDeleted() {
         signUp(SERVICER, PASSWORD, "阿强", 2);
@@ -235,7 +235,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals(0, as(SERVICER, PASSWORD, "coach/add_coach_config", "").getAsJsonArray("videos").size());
     }
 
-    /** Job 7: a VIP picks a servicer from the pool in a chat and sends the recommendation there. */
+    /** A VIP picks a servicer from the pool in a chat and sends the recommendation there. */
     @Test
     public void vipRecommendsServicersInAChat() {
         signUp(SERVICER, PASSWORD, "阿强", 2);
@@ -258,7 +258,7 @@ public class ServicerTest extends DatingTestBase {
                 .get(0).getAsJsonObject().getAsJsonObject("share_info").get("address").getAsString());
     }
 
-    /** Job 7: the receiver of a VIP's recommendation card picks a servicer from it; the pick goes back. */
+    /** The receiver of a VIP's recommendation card picks a servicer from it; the pick goes back. */
     @Test
     public void servicerIsPickedFromARecommendationCard() {
         long coach = signUp(SERVICER, PASSWORD, "阿强", 2);
@@ -281,7 +281,7 @@ public class ServicerTest extends DatingTestBase {
                 .getAsJsonArray("list").get(1).getAsJsonObject().get("content").getAsString());
     }
 
-    /** Job 6: the list of followed servicers, last followed first. */
+    /** The list of followed servicers, last followed first. */
     @Test
     public void followedServicers() {
         signUp("13800000001", PASSWORD, "小明", 1);
@@ -299,7 +299,7 @@ public class ServicerTest extends DatingTestBase {
         assertNotNull(find(activity.getWindow().getDecorView(), "阿强"));
     }
 
-    /** Job 2: the grab list of the servicer's city; grabbing an order signs the servicer up for it. */
+    /** The grab list of the servicer's city; grabbing an order signs the servicer up for it. */
     @Test
     public void grabOrders() {
         long customer = customerOrders(1);
@@ -315,7 +315,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("[视频0|20|1|0|[" + (customer + 1) + "]]", OrderStore.speedies(server, customer).toString());
     }
 
-    /** Job 2: an approved servicer's home switch opens the grab list; after a grab it switches back home. */
+    /** An approved servicer's home switch opens the grab list; after a grab it switches back home. */
     @Test
     public void homeSwitchOpensTheGrabList() {
         customerOrders(1);
@@ -332,7 +332,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals(home, page());
     }
 
-    /** Job 2, error path: a servicer may not grab more than three waiting orders at once. */
+    /** A servicer may not grab more than three waiting orders at once. */
     @Test
     public void grabbingPastTheLimitIsRefused() {
         long customer = customerOrders(4);
@@ -349,7 +349,7 @@ public class ServicerTest extends DatingTestBase {
         assertTrue(OrderStore.speedies(server, customer + 3).get(0).endsWith("|[]"));
     }
 
-    /** Job 2: one who is not an approved servicer is shown no order to grab and can't grab. */
+    /** One who is not an approved servicer is shown no order to grab and can't grab. */
     @Test
     public void aNonServicerCantGrab() {
         customerOrders(1);
@@ -362,7 +362,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals("成为服务者后才能报名约会", as(SERVICER, PASSWORD, "speedy/grab_order", "speedy_id=1").get("msg").getAsString());
     }
 
-    /** Job 2: a rocket (top placement) is bought from the balance; without balance it is refused. */
+    /** A rocket (top placement) is bought from the balance; without balance it is refused. */
     @Test
     public void buyRocketOnlyWithBalance() {
         long uid = signUp(SERVICER, PASSWORD, "阿强", 2);
@@ -382,7 +382,7 @@ public class ServicerTest extends DatingTestBase {
         assertEquals(10, OrderStore.balance(server, uid));
     }
 
-    /** Job 2: an approved servicer's grab list shows the luck activity; tapping it opens its page. */
+    /** An approved servicer's grab list shows the luck activity; tapping it opens its page. */
     @Test
     public void luckActivityOpensItsPage() throws Exception {
         server.setCoach(signUp(SERVICER, PASSWORD, "阿强", 2), true);

@@ -44,7 +44,7 @@ public class TelEditText extends RelativeLayout {
   private void initView(Context context, AttributeSet attrs) {
     LayoutInflater.from(context).inflate(R.layout.login_tel_edittext, this, true);
     mTelEditText = (EditText) findViewById(R.id.phone_edit_txt);
-    mClearIv = (View) findViewById(R.id.ivClear);
+    mClearIv = findViewById(R.id.ivClear);
     mTelEditText.addTextChangedListener(new TextWatcher() {
       private String oldStr;
       @Override
@@ -144,8 +144,7 @@ public class TelEditText extends RelativeLayout {
    * Spaces added by the formatter are stripped.
    */
   public String getText() {
-    String inputName = mTelEditText.getText().toString().replace(" ","");
-    return inputName;
+    return mTelEditText.getText().toString().replace(" ","");
   }
 
   public void setText(String text){

@@ -381,7 +381,7 @@ public final class Navigator {
     /**
      * Video preview: "videos", "position", "can_delete", "can_edit", "is_local", "from_page_code".
      */
-    public static void goToVideoGarllery(ArrayList<Video> videos, int position, boolean canDelete,
+    public static void goToVideoGallery(ArrayList<Video> videos, int position, boolean canDelete,
                                          boolean canEdit, boolean isLocal, int requestCode) {
         Bundle params = new Bundle();
         params.putParcelableArrayList("videos", videos);

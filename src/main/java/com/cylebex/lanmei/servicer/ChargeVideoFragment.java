@@ -155,7 +155,7 @@ public class ChargeVideoFragment extends BasePageFragment implements View.OnClic
                 if (mVideo != null) {
                     ArrayList<Video> videos = new ArrayList<>();
                     videos.add(mVideo);
-                    Navigator.goToVideoGarllery(videos, 0, true, true, false, 0);
+                    Navigator.goToVideoGallery(videos, 0, true, true, false, 0);
                 }
             }
         });

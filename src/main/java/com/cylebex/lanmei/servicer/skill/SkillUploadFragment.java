@@ -335,7 +335,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             public void accept(Object o) throws Exception {
                 ArrayList<Video> list = new ArrayList<>();
                 list.add(mCurrentSkillDetails.video);
-                Navigator.goToVideoGarllery(list, 0, false, true, false, 0);
+                Navigator.goToVideoGallery(list, 0, false, true, false, 0);
             }
         });
         RxView.clicks(mSkillSdv, lifecycleScopeProvider(), new Consumer<Object>() {
@@ -343,7 +343,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             public void accept(Object o) throws Exception {
                 ArrayList<Video> list = new ArrayList<>();
                 list.add(mCurrentSkillDetails.video);
-                Navigator.goToVideoGarllery(list, 0, true, true, false, 0);
+                Navigator.goToVideoGallery(list, 0, true, true, false, 0);
             }
         });
         // Checks run in this order: name not empty, at most 4 characters for sid "99" (a

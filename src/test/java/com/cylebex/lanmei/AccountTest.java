@@ -98,6 +98,8 @@ public class AccountTest extends AccountSteps {
         enterPhoneAndCode("13800000005");
         recreate();
         assertEquals("register_three", page());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> String.valueOf(page.getTag()).startsWith("register_three")).count());
         pwd("secret1");
         click(top(), R.id.btn_commit);
         assertEquals("register_four", page());

@@ -59,10 +59,16 @@ public class VerifyCodeFragment extends BasePageFragment {
         ((TelTextView) findViewById(R.id.tv_tel)).setTelText(mPhone);
         mInputCode = findViewById(R.id.input_code);
         mTvResend = findViewById(R.id.tv_resend);
-        mInputCode.setOnCompleteListener(this::verify);
         RxView.clicks(findViewById(R.id.iv_icon), lifecycleScopeProvider(), o -> Navigator.goBack());
         RxView.clicks(mTvResend, lifecycleScopeProvider(), o -> resend());
         startCountDown();
+    }
+
+    /** The listener is set once a recreated page has its code back, so that code is not sent again. */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        mInputCode.setOnCompleteListener(this::verify);
     }
 
     private void startCountDown() {

@@ -83,6 +83,7 @@ public class StoreHistoryListFragment extends BasePageFragment {
             fragment.mPageFrom = bundle.getInt("page_from");
             fragment.mHistory = bundle.getParcelableArrayList("filter_history_list");
         }
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -103,6 +104,14 @@ public class StoreHistoryListFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mCity = args.getString("choose_city_name");
+            mLocationInfo = args.getParcelable("location_info");
+            mCategoryInfo = args.getParcelable("category_data");
+            mPageFrom = args.getInt("page_from");
+            mHistory = args.getParcelableArrayList("filter_history_list");
+        }
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BaseListAdapter<>(mStores);

@@ -65,7 +65,20 @@ public class ProfessionalListFragment extends BasePagingListFragment<Professiona
       fragment.sex = filterBean.sex;
       fragment.sort = filterBean.sort;
     }
+    fragment.setArguments(args);
     return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    Bundle args = getArguments();
+    if (args != null) {
+      checkorder = args.getInt("defaultOrder");
+      checksex = args.getInt("defaultSex");
+      categoryId = args.getInt("categoryId");
+      mCategoryInfo = args.getParcelable("categoryInfo");
+    }
+    super.onCreate(savedInstanceState);
   }
 
   @Override

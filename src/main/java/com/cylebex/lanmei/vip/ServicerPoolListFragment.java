@@ -33,7 +33,16 @@ public class ServicerPoolListFragment extends BasePagingListFragment<ServicerPoo
         if (args != null) {
             fragment.mChatUid = args.getLong("chat_uid");
         }
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mChatUid = getArguments().getLong("chat_uid");
+        }
     }
 
     @Override

@@ -31,7 +31,17 @@ public class SelectedServiceListFragment extends ServicerPoolListFragment {
         if (data != null) {
             fragment.mCardId = data.card_id;
         }
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ShopShareInfoEntity data = getArguments() != null ? getArguments().<ShopShareInfoEntity>getParcelable("data") : null;
+        if (data != null) {
+            mCardId = data.card_id;
+        }
     }
 
     @Override

@@ -68,7 +68,18 @@ public class WebFragment extends BasePageFragment implements IWebView {
         fragment.mUrl = fragment.mBundle.getString("url", uri != null ? uri.toString() : null);
         fragment.mTitle = fragment.mBundle.getString("title");
         fragment.requestCode = fragment.mBundle.getInt("from_page_code");
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mUrl = getArguments().getString("url", mUrl);
+            mTitle = getArguments().getString("title");
+            requestCode = getArguments().getInt("from_page_code");
+        }
     }
 
     @Override

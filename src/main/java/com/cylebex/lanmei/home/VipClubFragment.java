@@ -14,6 +14,7 @@ public class VipClubFragment extends WebFragment {
         fragment.mUrl = bundle.getString("url");
         fragment.mTitle = bundle.getString("title");
         fragment.requestCode = bundle.getInt("from_page_code");
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

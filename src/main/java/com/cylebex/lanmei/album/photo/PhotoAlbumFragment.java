@@ -18,6 +18,7 @@ public class PhotoAlbumFragment extends AlbumFragment<LocalMedia> {
     public static PhotoAlbumFragment newInstance(Bundle bundle) {
         PhotoAlbumFragment fragment = new PhotoAlbumFragment();
         fragment.mArgs = bundle;
+        fragment.setArguments(bundle);
         return fragment;
     }
 

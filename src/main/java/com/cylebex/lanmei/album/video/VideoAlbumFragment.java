@@ -19,6 +19,7 @@ public class VideoAlbumFragment extends AlbumFragment<VideoInfo> {
     public static VideoAlbumFragment newInstance(Bundle bundle) {
         VideoAlbumFragment fragment = new VideoAlbumFragment();
         fragment.mArgs = bundle;
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -76,6 +76,7 @@ public abstract class AlbumFragment<T> extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mArgs = getArguments();
         mTvEmpty = findViewById(R.id.tv_empty);
         mRecyclerView = findViewById(R.id.rv_album);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));

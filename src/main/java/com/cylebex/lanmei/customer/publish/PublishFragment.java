@@ -233,6 +233,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 				fragment.mHistory = bundle.getBoolean("history", false);
 			}
 		}
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -246,6 +247,12 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			mCategoryInfo = args.getParcelable("categoryInfo");
+			mReleaseConfig = args.getParcelable("releaseConfig");
+			mHistory = args.getBoolean("history", false);
+		}
 		// Created in onCreate, not onViewCreated, so the client and the inputs it holds outlive a
 		// view rebuild. onViewCreated relies on it existing.
 		mPublishClient = new PublishClient(this);

@@ -32,7 +32,17 @@ public class CommentFragment extends BaseFragment {
             fragment.mOrderNo = args.getString("order_no");
             fragment.mTags = args.getParcelableArrayList("buttonTags");
         }
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mOrderNo = getArguments().getString("order_no");
+            mTags = getArguments().getParcelableArrayList("buttonTags");
+        }
     }
 
     @Override

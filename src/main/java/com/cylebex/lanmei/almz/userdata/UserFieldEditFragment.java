@@ -35,7 +35,16 @@ public class UserFieldEditFragment extends BaseFragment implements View.OnClickL
         UserFieldEditFragment fragment = new UserFieldEditFragment();
         fragment.type = args.getInt("type");
         fragment.value = args.getString("value");
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override

@@ -75,6 +75,7 @@ public class MediaTest extends SignedInTestBase {
         click(top(), R.id.rl_photo);
         allowPermissions(activity);
         assertEquals("photo_album", page());
+        recreate(); // the album, rebuilt as on a rotation, keeps its settings
         RecyclerView grid = top().findViewById(R.id.rv_album);
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());

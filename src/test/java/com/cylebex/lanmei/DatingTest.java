@@ -407,8 +407,11 @@ public class DatingTest extends DatingTestBase {
         String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
         login(CUSTOMER, PASSWORD);
         openOrderDetail("看电影");
+        // Both pages keep their order when the activity is rebuilt, as on a rotation.
+        recreate();
         clickText("续单");
         assertEquals("order_longer", page());
+        recreate();
         click(R.id.rl_time);
         shadowOf((AlertDialog) dialog()).clickOnItem(1);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -431,28 +434,6 @@ public class DatingTest extends DatingTestBase {
         // Back on the order's detail, which shows the new duration.
         assertEquals("order_detail", page());
         assertEquals("2030-01-01 20:00:00 · 2.5小时", text(R.id.tv_detail_time));
-    }
-
-    /** The order detail and the renewal page keep their order when the activity is recreated (rotation). */
-    @Test
-    public void renewOrderAfterRecreation() {
-        long uid = signUp(CUSTOMER, PASSWORD, "小明", 1);
-        String orderNo = paidOrder(CUSTOMER, PASSWORD, uid);
-        login(CUSTOMER, PASSWORD);
-        openOrderDetail("看电影");
-        recreate();
-        clickText("续单");
-        assertEquals("order_longer", page());
-        recreate();
-        click(R.id.rl_time);
-        shadowOf((AlertDialog) dialog()).clickOnItem(1);
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        choosePrice(0);
-        server.setBalance(uid, 60);
-        click(R.id.tv_publish_dating);
-        assertEquals("续单成功", toast());
-        assertEquals("1|2.5", OrderStore.order(server, orderNo));
     }
 
     /** Settles until done holds: the album and the crop work off the main thread, in real time. */

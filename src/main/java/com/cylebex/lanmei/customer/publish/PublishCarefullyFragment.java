@@ -48,24 +48,14 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
 
     public static PublishCarefullyFragment newInstance(Bundle bundle) {
         PublishCarefullyFragment fragment = new PublishCarefullyFragment();
-        if (bundle != null) {
-            fragment.mConfig = bundle.getParcelable("carefully_config");
-            fragment.mSign = bundle.getString("sign");
-            fragment.mCoachUid = bundle.getString("coach_uid");
-            fragment.mKeyDo = bundle.getString("key_do");
-            fragment.setArguments(bundle);
-        }
-        if (fragment.mConfig == null) {
-            fragment.mConfig = new CarefullyConfig();
-        }
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        if (mConfig == null && args != null) {
+        if (args != null) {
             mConfig = args.getParcelable("carefully_config");
             mSign = args.getString("sign");
             mCoachUid = args.getString("coach_uid");
@@ -74,6 +64,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
         if (mConfig == null) {
             mConfig = new CarefullyConfig();
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -43,7 +43,11 @@ public class AccountTest extends AccountSteps {
         launch();
         agreeAndTap(R.id.btn_register);
         enterPhoneAndCode("13800000001");
+        // Rebuilt as on a rotation, the sign-up goes on with one password page.
+        recreate();
         assertEquals("register_three", page());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> String.valueOf(page.getTag()).startsWith("register_three")).count());
         pwd("secret1");
         click(top(), R.id.btn_commit);
         profile("Anna", true);
@@ -89,23 +93,6 @@ public class AccountTest extends AccountSteps {
         click(top(), R.id.btn_commit);
         assertEquals("请输入至少6位的密码", toast());
         assertEquals("register_three", page());
-    }
-
-    @Test
-    public void signUpGoesOnWhenTheScreenIsRecreatedAtThePassword() {
-        launch();
-        agreeAndTap(R.id.btn_register);
-        enterPhoneAndCode("13800000005");
-        recreate();
-        assertEquals("register_three", page());
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> String.valueOf(page.getTag()).startsWith("register_three")).count());
-        pwd("secret1");
-        click(top(), R.id.btn_commit);
-        assertEquals("register_four", page());
-        profile("Dora", true);
-        click(top(), R.id.btn_commit);
-        finishGuide();
     }
 
     @Test

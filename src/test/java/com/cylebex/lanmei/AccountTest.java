@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AccountSteps {
 
@@ -83,8 +84,11 @@ public class AccountTest extends AccountSteps {
         tel("13800000002");
         click(top(), R.id.btn_commit);
         String code = server.lastSmsCode("13800000002");
+        int toasts = ShadowToast.shownToastCount();
         code(code.equals("0000") ? "1111" : "0000");
         assertEquals("验证码错误", toast());
+        // Emptying the boxes sends the wrong code no second time.
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("verify_code", page());
 
         code(code);

@@ -210,11 +210,11 @@ public class InputVerificationCode extends RelativeLayout implements TextWatcher
 	}
 
     public void clearAll() {
+        codes.clear();
         et_code1.setText("");
         et_code2.setText("");
         et_code3.setText("");
         et_code4.setText("");
-        codes.clear();
         setFocus();
     }
 

@@ -1,6 +1,7 @@
 package com.cylebex.lanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +129,11 @@ public class DatingTest extends DatingTestBase {
         categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
         settle();
         clickText("视频聊天");
+        // Rebuilt as on a rotation, the gender list still takes the pick and closes.
+        click(R.id.select_gender);
+        recreate();
+        click(R.id.select_man);
+        assertFalse(dialog().isShowing());
         click(R.id.rl_address);
         shadowOf((AlertDialog) dialog()).clickOnItem(1);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -312,6 +318,8 @@ public class DatingTest extends DatingTestBase {
         assertEquals(4, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());
 
         click(R.id.beyond_action_bar_right_image);
+        // Rebuilt as on a rotation, the filter still narrows the list.
+        recreate();
         click(R.id.select_woman);
         click(R.id.sure);
         assertEquals(2, ((RecyclerView) shown(R.id.recycler_view)).getAdapter().getItemCount());

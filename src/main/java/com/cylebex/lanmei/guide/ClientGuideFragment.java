@@ -19,22 +19,27 @@ import com.cylebex.lanmei.guide.highlight.GuideLayer;
  */
 public class ClientGuideFragment extends SafeDialogFragment {
 
-    private final int[] mPosition;
-    private final int mWidth;
-    private final int mHeight;
+    public ClientGuideFragment() {
+    }
 
+    /** The place is kept in the arguments, so a guide recreated by the system has it too. */
     public ClientGuideFragment(int[] position, int width, int height) {
-        mPosition = position;
-        mWidth = width;
-        mHeight = height;
+        Bundle args = new Bundle();
+        args.putIntArray("position", position);
+        args.putInt("width", width);
+        args.putInt("height", height);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        int[] position = requireArguments().getIntArray("position");
+        int width = requireArguments().getInt("width");
+        int height = requireArguments().getInt("height");
         Dialog dialog = new Dialog(requireContext(), R.style.fullScreenDialog);
         GuideLayer layer = new GuideLayer(requireContext());
-        layer.addHole(new RectF(mPosition[0], mPosition[1], mPosition[0] + mWidth, mPosition[1] + mHeight), true);
+        layer.addHole(new RectF(position[0], position[1], position[0] + width, position[1] + height), true);
         TextView hint = new TextView(requireContext());
         hint.setText(R.string.guide_client_hint);
         hint.setTextColor(0xFFFFFFFF);
@@ -42,7 +47,7 @@ public class ClientGuideFragment extends SafeDialogFragment {
         hint.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.topMargin = Math.max(0, mPosition[1] - 3 * mHeight);
+        params.topMargin = Math.max(0, position[1] - 3 * height);
         layer.addView(hint, params);
         layer.setOnClickListener(v -> dismiss());
         dialog.setContentView(layer);

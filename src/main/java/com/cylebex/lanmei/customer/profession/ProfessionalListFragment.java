@@ -79,6 +79,11 @@ public class ProfessionalListFragment extends BasePagingListFragment<Professiona
       mCategoryInfo = args.getParcelable("categoryInfo");
     }
     super.onCreate(savedInstanceState);
+    // A filter dialog recreated by the system with this page reports to it again.
+    selectGaoShouFragment = (SelectGaoShouFragment) getParentFragmentManager().findFragmentByTag("SelectGaoShouFragment");
+    if (selectGaoShouFragment != null) {
+      selectGaoShouFragment.setChooseGaoShouSubmitListener(this);
+    }
   }
 
   @Override

@@ -42,17 +42,25 @@ public class SelectGaoShouFragment extends SafeDialogFragment {
   private int checkedOrder = -1;
   private onChooseGaoShouSubmitListener mChooseGaoShouSubmitListener;
 
+  public SelectGaoShouFragment() {
+  }
+
   /**
-   * Takes order first, then sex, which is the reverse of sure().
+   * Takes order first, then sex, which is the reverse of sure(). Both are kept in the arguments,
+   * so a dialog recreated by the system has them too.
    */
   public SelectGaoShouFragment(int defaultOrder, int defaultSex) {
-    this.defaultSex = defaultSex;
-    this.defaultOrder = defaultOrder;
+    Bundle args = new Bundle();
+    args.putInt("defaultOrder", defaultOrder);
+    args.putInt("defaultSex", defaultSex);
+    setArguments(args);
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    defaultOrder = requireArguments().getInt("defaultOrder");
+    defaultSex = requireArguments().getInt("defaultSex");
     // The same style also supplies the window animation set in onStart.
     setStyle(STYLE_NORMAL, R.style.dialog);
     setCancelable(true);

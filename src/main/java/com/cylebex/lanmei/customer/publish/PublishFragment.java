@@ -256,6 +256,11 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 		// Created in onCreate, not onViewCreated, so the client and the inputs it holds outlive a
 		// view rebuild. onViewCreated relies on it existing.
 		mPublishClient = new PublishClient(this);
+		// A gender dialog recreated by the system with this page reports to it again.
+		mSelectGenderFragment = (SelectGenderFragment) getParentFragmentManager().findFragmentByTag("SelectGenderFragment");
+		if (mSelectGenderFragment != null) {
+			mSelectGenderFragment.setChooseGenderListener(this);
+		}
 	}
 
 	@Override

@@ -22,14 +22,21 @@ import com.cylebex.lanmei.R;
 
 public class SelectGenderFragment extends SafeDialogFragment {
 
+    public SelectGenderFragment() {
+    }
+
+    /** The gender is kept in the arguments, so a dialog recreated by the system has it too. */
     public SelectGenderFragment(int gender, onChooseGenderListener listener){
-        mGender = gender;
+        Bundle args = new Bundle();
+        args.putInt("gender", gender);
+        setArguments(args);
         mChooseGenderListener = listener;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mGender = requireArguments().getInt("gender");
         // R.style.dialog is also reused as the window animation style in onStart.
         setStyle(STYLE_NORMAL, R.style.dialog);
         setCancelable(true);
@@ -39,6 +46,10 @@ public class SelectGenderFragment extends SafeDialogFragment {
         void selectGender(int gender);
     }
     private onChooseGenderListener mChooseGenderListener;
+
+    public void setChooseGenderListener(onChooseGenderListener listener) {
+        mChooseGenderListener = listener;
+    }
 
     /**
      * 1:男  2:女

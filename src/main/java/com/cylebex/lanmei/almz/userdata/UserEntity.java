@@ -237,6 +237,7 @@ public class UserEntity implements Parcelable {
         dest.writeString(this.interestStr);
         dest.writeParcelable(this.interestBlock, flags);
         dest.writeTypedList(this.comment_data);
+        dest.writeParcelable(this.wx_sell, flags);
     }
 
     /**
@@ -291,5 +292,6 @@ public class UserEntity implements Parcelable {
         this.interestStr = in.readString();
         this.interestBlock = in.readParcelable(InterestsConfig.class.getClassLoader());
         this.comment_data = in.createTypedArrayList(CommentTagInfo.CREATOR);
+        this.wx_sell = in.readParcelable(WxSell.class.getClassLoader());
     }
 }

@@ -72,9 +72,6 @@ public class SendGiftDialog extends Dialog{
     @Override
     public void dismiss() {
         super.dismiss();
-        // setSendGiftClick and updateGiftMoney are only usable before dismiss, since the binding
-        // is dropped here.
-        mDialogBinding = null;
     }
 
     @Override

@@ -211,6 +211,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         mRecordIvg = findViewById(R.id.iv_record);
         mSkillSdv = findViewById(R.id.iv_video_cover);
         mPlayIvg = findViewById(R.id.iv_play);
+        mSkillBuilder = new SkillPhotoView.Builder(findViewById(R.id.skill_photo_view));
 
         // Type 2: a stored draft for this sid replaces the details. The draft keeps video, photos
         // and desc as JSON strings, so they are decoded back into objects here. The empty

@@ -696,16 +696,15 @@ public class PersonalHomepageFragment
 
     @Override
     public void onCallVideo() {
-        // From here on mSid stays "rocket" for the rest of this fragment's life. That makes
-        // publish() create an order via addCreateOrder, and every later loadData sends "rocket" as
-        // the sid.
-        mSid = "rocket";
-
         if (mLiveGiftActionManager != null && mLiveGiftActionManager.isRunAnimate()) {
             ToastUtils.showToast("正在赠送礼物，不能拨打视频通话");
             return;
         }
 
+        // Once the call goes ahead, mSid stays "rocket" for the rest of this fragment's life. That
+        // makes publish() create an order via addCreateOrder, and every later loadData sends
+        // "rocket" as the sid.
+        mSid = "rocket";
         checkPermissions();
     }
 

@@ -745,13 +745,13 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
 
     @Override
     public void onCallVideo() {
-        // The "rocket" source is set before the animation check. It stays set, so it also applies
-        // to publish and to every later loadData call, even when this call is turned away.
-        mSid = "rocket";
         if(mLiveGiftActionManager != null && mLiveGiftActionManager.isRunAnimate() ) {
             ToastUtils.showToast("正在赠送礼物，不能拨打视频通话");
             return;
         }
+        // The "rocket" source is set once the call goes ahead. It stays set, so it also applies
+        // to publish and to every later loadData call.
+        mSid = "rocket";
         checkPermissions();
     }
 

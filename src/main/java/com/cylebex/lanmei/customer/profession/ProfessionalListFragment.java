@@ -80,7 +80,7 @@ public class ProfessionalListFragment extends BasePagingListFragment<Professiona
     }
     super.onCreate(savedInstanceState);
     // A filter dialog recreated by the system with this page reports to it again.
-    selectGaoShouFragment = (SelectGaoShouFragment) getParentFragmentManager().findFragmentByTag("SelectGaoShouFragment");
+    selectGaoShouFragment = (SelectGaoShouFragment) getFragmentManager().findFragmentByTag("SelectGaoShouFragment");
     if (selectGaoShouFragment != null) {
       selectGaoShouFragment.setChooseGaoShouSubmitListener(this);
     }

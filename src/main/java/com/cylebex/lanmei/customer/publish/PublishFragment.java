@@ -257,7 +257,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 		// view rebuild. onViewCreated relies on it existing.
 		mPublishClient = new PublishClient(this);
 		// A gender dialog recreated by the system with this page reports to it again.
-		mSelectGenderFragment = (SelectGenderFragment) getParentFragmentManager().findFragmentByTag("SelectGenderFragment");
+		mSelectGenderFragment = (SelectGenderFragment) getFragmentManager().findFragmentByTag("SelectGenderFragment");
 		if (mSelectGenderFragment != null) {
 			mSelectGenderFragment.setChooseGenderListener(this);
 		}

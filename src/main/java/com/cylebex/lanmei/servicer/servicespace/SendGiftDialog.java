@@ -70,11 +70,6 @@ public class SendGiftDialog extends Dialog{
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
-    }
-
-    @Override
     public void show() {
         // Window settings are applied before super.show so the dialog already appears with them.
         setupDialog();
